@@ -1,0 +1,52 @@
+package app.ads;
+
+import com.ralnevo.Shortsnews.data.remote.model.Ads;
+import com.ralnevo.Shortsnews.utils.MyApp;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls AdsLoader.initializeNetwork once with the captured app and ads; it
+ * never suspends.
+ */
+public final class AdsLoadCoroutine extends SuspendLambda implements Function2 {
+
+  public final MyApp app;
+  public final Ads ads;
+
+  public AdsLoadCoroutine(MyApp app, Ads ads, Continuation completion) {
+    super(2, completion);
+    this.app = app;
+    this.ads = ads;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    return new AdsLoadCoroutine(app, ads, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    AdsLoadCoroutine coroutine =
+        (AdsLoadCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
+    // The body never suspends, so its return value is dropped and Unit is returned directly.
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows a failed result before any network setup runs.
+    ResultKt.throwOnFailure(result);
+    AdsLoader.initializeNetwork(app, ads);
+    return Unit.INSTANCE;
+  }
+}

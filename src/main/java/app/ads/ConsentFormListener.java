@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.ralnevo.Shortsnews.utils.MyApp;
+
+public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
+
+  public ConsentFormListener() {
+    super();
+  }
+
+  @Override
+  public final void onConsentFormDismissed(FormError error) {
+    int state = MyApp.state;
+    // A null error means the form closed without failure; only real errors are logged.
+    if (error != null) {
+      String message = "Error loading form: " + error.getMessage();
+      Log.e("UMP", message);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import app.listeners.CallbackDispatcher;
+import app.ui.main.ModuleMarker;
+
+public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2 {
+
+  public final ApplicationComponent applicationComponent;
+  public final RepositoryProvider repositoryProvider;
+  public final MainComponent self = this;
+
+  public MainComponent(ApplicationComponent applicationComponent, RepositoryProvider repositoryProvider) {
+    this.applicationComponent = applicationComponent;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Builds a six-key map with every value TRUE and pairs it with a dispatcher over both
+   * components.
+   */
+  public final W2.c a() {
+    // The declared size 6 matches the six entries added below.
+    m4.b_2.c(6, "expectedSize");
+    T3.o_2 builder = new T3.o_2(6, 14);
+    builder.e("P2.d", Boolean.TRUE);
+    builder.e("P2.f", Boolean.TRUE);
+    builder.e("P2.m", Boolean.TRUE);
+    builder.e("P2.o", Boolean.TRUE);
+    builder.e("P2.q", Boolean.TRUE);
+    builder.e("P2.s", Boolean.TRUE);
+    s1.m keys = builder.b();
+    a3.b_2 keyMap = new a3.b_2(keys);
+    return new W2.c(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));
+  }
+}

@@ -1,0 +1,141 @@
+package app.ads
+
+import android.database.Cursor
+import android.util.Base64
+import androidx.arch.core.util.Function
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import androidx.work.ListenableWorker
+import androidx.work.impl.model.WorkSpec
+import app.callbacks.ValueMapper
+import app.components.InstanceFactory
+import app.container.ComponentLookup
+import app.encoding.PriorityCodes
+import app.eventstore.StoreFunction
+import app.transport.BackendTarget
+import com.applovin.impl.a3_2
+import com.applovin.impl.h3_2
+import com.applovin.impl.j3_2
+import com.applovin.impl.q2_2
+import com.applovin.impl.v4
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import java.util.ArrayList
+
+/**
+ * One class implements many single-method interfaces. `kind` selects the branch inside each
+ * method, and methods without a switch ignore it.
+ */
+class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
+    StoreFunction, ValueMapper, InstanceFactory, DoubleFunction, TextInclusionStrategy, VisualTransformation,
+    Interpolator, CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, h3_2.a_2 {
+    /**
+     * Both branches do nothing, so completion has no effect whatever the outcome.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            0 -> {
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun create(container: ComponentLookup): Any? = FirebaseInstallationsRegistrar.a(container)
+
+    override fun a(obj: Any?): Any? = j3_2.b(obj as Long?)
+
+    override fun apply(obj: Any?): Any? {
+        return when (kind) {
+            // Cursor columns: 1 is the backend name, 2 the priority code, and 3 an optional Base64
+            // descriptor.
+            2 -> {
+                val cursor = obj as Cursor
+                val backends: MutableList<BackendTarget> = ArrayList()
+                // Reads every row from the cursor's current position onward. The cursor is not
+                // closed here.
+                while (cursor.moveToNext()) {
+                    val backendName = cursor.getString(1)
+                    if (backendName == null) {
+                        // A row without a backend name aborts the whole mapping rather than being
+                        // skipped.
+                        throw NullPointerException("Null backendName")
+                    }
+                    val priority = PriorityCodes.fromValue(cursor.getInt(2))
+                    val descriptor = cursor.getString(3)
+                    backends.add(
+                        BackendTarget(
+                            backendName,
+                            if (descriptor == null) null else Base64.decode(
+                                descriptor,
+                                0
+                            ),
+                            priority
+                        )
+                    )
+                }
+                backends
+            }
+
+            21 -> WorkSpec.a(obj as List<Nothing>?)
+            22 -> a3_2.h(obj as v4?)
+            24 -> q2_2.u(obj as v4?)
+            25 -> q2_2.y(obj as v4?)
+            26 -> q2_2.x(obj as v4?)
+            27 -> q2_2.v(obj as v4?)
+            28 -> q2_2.w(obj as v4?)
+            else -> com.applovin.impl.sdk.ad.b_2.H(obj as v4?)
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
+        ListenableWorker.a(completer)
+
+    override fun filter(annotatedString: AnnotatedString): TransformedText =
+        VisualTransformation.Companion.a(annotatedString)
+
+    /**
+     * Kinds 13 to 18 each select a different Transition curve. Any other kind falls back to
+     * Transition.b.
+     */
+    override fun getInterpolation(f: Float): Float = when (kind) {
+        13 -> Transition.a(f)
+        14 -> Transition.h(f)
+        15 -> Transition.f(f)
+        16 -> Transition.e(f)
+        17 -> Transition.c(f)
+        18 -> Transition.g(f)
+        else -> Transition.b(f)
+    }
+
+    /**
+     * Kinds 6 and 7 use ColorSpaces functions. Any other kind uses Rgb.h.
+     */
+    override fun invoke(d: Double): Double = when (kind) {
+        6 -> ColorSpaces.a(d)
+        7 -> ColorSpaces.b(d)
+        else -> Rgb.h(d)
+    }
+
+    /**
+     * Kinds 9 and 10 pick specific strategies. Any other kind uses Companion.b.
+     */
+    override fun isIncluded(LRect: Rect, RRect: Rect): Boolean {
+        return when (kind) {
+            9 -> TextInclusionStrategy.Companion.c(LRect, RRect)
+            10 -> TextInclusionStrategy.Companion.a(LRect, RRect)
+            else -> TextInclusionStrategy.Companion.b(LRect, RRect)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+public final class RepositoryProvider implements X2.a_2, X2.f, Z2.a_2 {
+
+  public final a3.c factory;
+  public final ApplicationComponent application;
+  public final RepositoryProvider self = this;
+
+  public RepositoryProvider(ApplicationComponent application) {
+    this.application = application;
+    // Wrapped once per instance, at construction.
+    factory = a3.a_2.a(new StateFactoryProvider());
+  }
+}

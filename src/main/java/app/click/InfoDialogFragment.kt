@@ -1,0 +1,80 @@
+package app.click
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.DialogFragment
+import com.ralnevo.Shortsnews.R
+import x2.u_2
+
+class InfoDialogFragment(
+    val title: String,
+    val summary: String,
+    val imageUrl: String?,
+    val actionUrl: String?
+) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_info, null)
+
+        // Find views
+        val titleTextView = dialogLayout.findViewById<TextView>(R.id.tv_dialog_title)
+        val summaryTextView = dialogLayout.findViewById<TextView>(R.id.tv_dialog_summary)
+        val imageView = dialogLayout.findViewById<ImageView>(R.id.iv_dialog_image)
+        val imageContainer = dialogLayout.findViewById<CardView>(R.id.fl_dialog_image_container)
+        val actionButton = dialogLayout.findViewById<Button>(R.id.bt_dialog_action)
+        val closeButton = dialogLayout.findViewById<Button>(R.id.bt_dialog_close)
+
+        // Populate data
+        titleTextView.text = title
+        summaryTextView.text = summary
+
+        // With no image name, the whole card container is hidden, not just the image view.
+        if (imageUrl.isNullOrEmpty()) {
+            imageContainer.visibility = View.GONE
+        } else {
+            imageContainer.visibility = View.VISIBLE
+            u_2
+                .d()
+                .e("https://media.example/uploads/${imageUrl}")
+                .c(imageView, null)
+        }
+
+        // The action button appears only when an action URL is given.
+        if (actionUrl.isNullOrEmpty()) {
+            actionButton.visibility = View.GONE
+        } else {
+            actionButton.visibility = View.VISIBLE
+            actionButton.setOnClickListener(DialogButtonListener(this, 0))
+        }
+
+        // The close button is always shown and always wired.
+        closeButton.setOnClickListener(DialogButtonListener(this, 1))
+
+        // Build the dialog
+        val builder = Dialog(requireContext())
+        // This must come before setContentView, because the platform rejects feature requests once
+        // content is set.
+        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        builder.setContentView(dialogLayout)
+
+        // Make the dialog wider
+        builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Leave 16dp on each side. At density 2.0 the margin is 32 px, so on a 1080 px wide screen
+        // the dialog is 1080 − 64 = 1016 px wide.
+        val margin = (16 * resources.displayMetrics.density).toInt()
+        val width = resources.displayMetrics.widthPixels - (margin * 2)
+        // The width is fixed, but the height still follows the content.
+        builder.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        return builder
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed
+
+class LanguageFeedFetcher(private val repository: NewsRepository) {
+    /**
+     * The language id is read on every fetch, and -1 when none is saved.
+     */
+    suspend fun fetch() = run {
+        val id = repository.getLanguageId()
+        repository.api.getFeedByLanguage(id)
+    }
+}

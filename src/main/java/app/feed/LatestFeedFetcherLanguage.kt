@@ -1,0 +1,8 @@
+package app.feed
+
+/**
+ * Takes the repository but sends no language id with this request.
+ */
+class LatestFeedFetcherLanguage(  private val repository: NewsRepository) {
+    suspend fun fetch() = repository.api.getFeedLatest()
+}

@@ -1,0 +1,20 @@
+package app.feed
+
+import android.content.Context
+import app.listeners.CallbackDispatcher
+import app.api.ApiService
+
+class NewsRepository(
+    val api: ApiService,
+    val settings: CallbackDispatcher,
+    private val context: Context
+) {
+    /**
+     * Preferences are read on every call, so a newly saved language applies at once.
+     */
+    fun getLanguageId(): Int {
+        // Language id stored in the app's preferences; -1 when none is saved
+        val prefs = context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+        return prefs.getInt("language_id", -1)
+    }
+}

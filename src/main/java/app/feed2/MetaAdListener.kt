@@ -1,0 +1,176 @@
+package app.feed2
+
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import collections.ListHelper
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.MediaView
+import com.facebook.ads.NativeAdLayout
+import com.facebook.ads.NativeAdListener
+import com.ralnevo.Shortsnews.R
+import images.PictureLoader
+
+/*
+ * Meta native ad listener: when the holder's ad has loaded, inflates the
+ * ad layout, fills it and shows it; on error, hides the ad layout.
+ */
+class MetaAdListener(
+    val holder: RecyclerView.ViewHolder,
+    val context: Context,
+    val adLayout: NativeAdLayout,
+    val kind : Int
+) : NativeAdListener {
+    /**
+     * The holder can be rebound to another ad before this one loads. Filling happens only if the
+     * holder still holds this ad, so a recycled holder never shows a stale one.
+     */
+    override fun onAdLoaded(ad: Ad?) {
+        when (kind) {
+            0 -> {
+                Log.d("AdManager", "Meta Native Ad Loaded")
+                val s = holder as NativeAdViewHolder
+                if (s.facebookAd == ad) {
+                    // Inflated with a null parent: layout parameters from the layout's root are
+                    // ignored here, and adLayout's defaults apply when it is added.
+                    val inflate =
+                        LayoutInflater.from(context).inflate(R.layout.meta_native_ad, null)
+
+                    val ad = s.facebookAd!!
+
+                    val ad_headline = inflate.findViewById<TextView>(R.id.ad_headline)
+                    // A null field hides its view; the fallback string is set regardless.
+                    ad_headline.text = ad.advertiserName ?: "No Advertiser"
+                    ad_headline.visibility =
+                        if (ad.advertiserName == null) View.GONE else View.VISIBLE
+
+                    val ad_summary = inflate.findViewById<TextView>(R.id.ad_summary)
+                    ad_summary.text = ad.adBodyText ?: "No summary available"
+                    ad_summary.visibility = if (ad.adBodyText == null) View.GONE else View.VISIBLE
+
+                    val ad_cta = inflate.findViewById<Button>(R.id.ad_cta)
+                    ad_cta.text = ad.adCallToAction ?: "Learn More"
+                    ad_cta.visibility = if (ad.adCallToAction == null) View.GONE else View.VISIBLE
+
+                    val ad_icon_view = inflate.findViewById<ImageView>(R.id.ad_icon_view)
+                    val adIcon = ad.adIcon
+                    // The icon is loaded only when its url is non-empty. A missing icon or an
+                    // empty url hides the view.
+                    if (adIcon != null && adIcon.url?.isNotEmpty() == true) {
+                        PictureLoader.get().load(adIcon.url).into(ad_icon_view, null)
+                        ad_icon_view.visibility = View.VISIBLE
+                    } else {
+                        ad_icon_view.visibility = View.GONE
+                    }
+
+
+                    // headline and call-to-action are the clickable views
+                    val clickableViews = ListHelper.listOf<View?>(ad_headline, ad_cta)
+
+                    // Only the headline and the call-to-action are passed as clickable views.
+                    ad.registerViewForInteraction(
+                        inflate,
+                        inflate.findViewById<MediaView?>(R.id.ad_media_view),
+                        ad_icon_view,
+                        clickableViews
+                    )
+
+                    // Clearing first means a repeated load replaces the previous ad view instead
+                    // of stacking on it. The layout becomes visible only after it is filled.
+                    adLayout.removeAllViews()
+                    adLayout.addView(inflate)
+                    adLayout.visibility = View.VISIBLE
+                }
+            }
+            else -> {
+                // Same steps as kind 0, but for NativeAdViewHolder2, whose ad is held in
+                // metaNativeAd.
+                Log.d("AdManager", "Meta Native Ad Loaded")
+                val s = holder as NativeAdViewHolder2
+                if (s.metaNativeAd == ad) {
+                    val inflate =
+                        LayoutInflater.from(context).inflate(R.layout.meta_native_ad, null)
+
+                    val ad = s.metaNativeAd!!
+
+                    val ad_headline = inflate.findViewById<TextView>(R.id.ad_headline)
+                    ad_headline.text = ad.advertiserName ?: "No Advertiser"
+                    ad_headline.visibility =
+                        if (ad.advertiserName == null) View.GONE else View.VISIBLE
+
+                    val ad_summary = inflate.findViewById<TextView>(R.id.ad_summary)
+                    ad_summary.text = ad.adBodyText ?: "No summary available"
+                    ad_summary.visibility = if (ad.adBodyText == null) View.GONE else View.VISIBLE
+
+                    val ad_cta = inflate.findViewById<Button>(R.id.ad_cta)
+                    ad_cta.text = ad.adCallToAction ?: "Learn More"
+                    ad_cta.visibility = if (ad.adCallToAction == null) View.GONE else View.VISIBLE
+
+                    val ad_icon_view = inflate.findViewById<ImageView>(R.id.ad_icon_view)
+                    val adIcon = ad.adIcon
+                    if (adIcon != null && adIcon.url?.isNotEmpty() == true) {
+                        PictureLoader.get().load(adIcon.url).into(ad_icon_view, null)
+                        ad_icon_view.visibility = View.VISIBLE
+                    } else {
+                        ad_icon_view.visibility = View.GONE
+                    }
+
+
+                    // headline and call-to-action are the clickable views
+                    val clickableViews = ListHelper.listOf<View?>(ad_headline, ad_cta)
+
+                    ad.registerViewForInteraction(
+                        inflate,
+                        inflate.findViewById<MediaView?>(R.id.ad_media_view),
+                        ad_icon_view,
+                        clickableViews
+                    )
+
+                    adLayout.removeAllViews()
+                    adLayout.addView(inflate)
+                    adLayout.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * adError may be null; the log then shows "null". In either kind the ad layout is hidden.
+     */
+    override fun onError(ad: Ad?, adError: AdError?) {
+        when(kind)
+        {
+            0 ->
+            {
+                Log.e("AdManager", "Meta Native Ad Failed: ${adError?.errorMessage}")
+                adLayout.visibility = View.GONE
+            }
+            else ->
+            {
+                Log.e("AdManager", "Meta Native Ad Failed: ${adError?.errorMessage}")
+                adLayout.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * The interface requires these callbacks; clicks, impressions and media downloads trigger no
+     * action here.
+     */
+    override fun onAdClicked(ad: Ad?) {
+    }
+
+    override fun onLoggingImpression(ad: Ad?) {
+    }
+
+    override fun onMediaDownloaded(ad: Ad?) {
+    }
+}

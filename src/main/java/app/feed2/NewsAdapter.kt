@@ -1,0 +1,140 @@
+package app.feed2
+
+import app.feed3.SharedFeedOpener
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import callbacks.ImageLoadCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.remote.model.NewsDto
+import databinding.CategoryItemBinding
+
+class NewsAdapter(
+    val newsClickListener: SharedFeedOpener
+) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
+    NewsDiffCallback()
+) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+
+        val view = LayoutInflater.from(parent.context).inflate(2131492950, parent, false)
+
+        // id reported when a required view is missing
+        var missingId = 2131296629
+        // same ordered lookup as in the other adapters: missingId always names the first view not
+        // found
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+        if (image != null) {
+            missingId = 2131296670
+            val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+            if (lottie != null) {
+                missingId = 2131297004
+                val category = ViewBindings.findChildViewById<TextView>(view, 2131297004)
+                if (category != null) {
+                    missingId = 2131297019
+                    val title = ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                    if (title != null) {
+                        return NewsViewHolder(
+                            this,
+                            CategoryItemBinding(
+                                view as CardView,
+                                image,
+                                lottie,
+                                category,
+                                title,
+                                3
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+
+        val item = getItem(position) as NewsDto
+        // the cast holds, since onCreateViewHolder only ever returns a NewsViewHolder
+        val binding = (holder as NewsViewHolder).binding
+
+        // a non-empty name is loaded from the uploads path with the animation shown; an empty name
+        // shows the placeholder and hides the animation
+        if (item.image.isNotEmpty()) {
+
+
+            (binding.lottie as LottieAnimationView).visibility = View.VISIBLE
+            (binding.lottie as LottieAnimationView).c()
+
+            x2.u_2.d()
+                .e(
+                    "https://images.example/uploads/" + item.image
+                )
+                .c(binding.image as ImageView, ImageLoadCallback(holder, 16))
+
+
+        } else {
+            (binding.image as ImageView).setImageResource(R.drawable.no_image)
+            (binding.lottie as LottieAnimationView).visibility = View.GONE
+        }
+
+        val title = binding.title as TextView
+        val root = binding.root as CardView
+
+        title.text = item.title
+        (binding.category as TextView).text = item.category
+
+
+        // adds 2 dp of extra spacing in pixels for this screen, plus a 1.1 multiplier, e.g. a
+        // density of 3 gives 6 px
+        title.setLineSpacing(
+            TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                2f,
+                root.resources.displayMetrics
+            ), 1.1f
+
+        )
+
+
+        (binding.image as ImageView).transitionName = "image_${item.id}"
+        // image and title transition names carry the item id, so each item's shared-element names
+        // stay unique within the list
+        title.transitionName = "title_${item.id}"
+
+
+        val adapter = holder.adapter
+
+        root.setOnClickListener {
+
+            // adapterPosition is read when the click happens, so it is the holder's current
+            // position, or NO_POSITION if the holder has been removed
+            adapter.newsClickListener.openFeed(
+                item,
+                holder.adapterPosition,
+                (holder as NewsViewHolder).binding
+            )
+        }
+
+    }
+}

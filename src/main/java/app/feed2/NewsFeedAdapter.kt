@@ -1,0 +1,382 @@
+package app.feed2
+
+import android.content.Context
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ads.StringFeedItem
+import app.ads.formatTimeAgo
+import app.listeners.CallbackDispatcher
+import app.news.ui.AdsViewModel
+import app.compose.CustomAdBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.interfaces.FeedItem
+import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.data.remote.model.CustomAd
+import adlayouts.NativeAdBinding
+import layouts.NewsItemBinding
+import speech.TtsState
+import imaging.ImageLoader
+import java.util.Locale
+
+class NewsFeedAdapter(
+    private val adsViewModel: AdsViewModel,
+    private val onItemClick: (NewsEntity) -> Unit,
+    private val onShare: (NewsEntity) -> Unit,
+    private val onAdClick: (String) -> Unit,
+    private val onLinkClick: (String) -> Unit,
+    private val onRetry: () -> Unit
+) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(FeedDiffCallback()) {
+
+    /**
+     * Placeholders not yet loaded by paging are null. They get the default type 0, are created as
+     * news rows, and are left unbound.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return item?.type ?: super.getItemViewType(position)
+    }
+
+    private var savedIds: Set<Int> = emptySet()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // These casts assume the view type and the item class agree. A StringFeedItem must report
+        // type 3 and a CustomAd type 4, or a ClassCastException is thrown. News items are bound
+        // only when the holder matches.
+        when (val item = getItem(position)) {
+            is NewsEntity -> if (holder is NewsViewHolder) holder.bind(item, savedIds.contains(item.id))
+
+
+            is StringFeedItem -> (holder as NativeAdViewHolder2).bind(item)
+
+
+            is CustomAd -> (holder as CustomAdViewHolder).bind(item)
+            null -> Unit
+
+        }
+    }
+
+    inner class CustomAdViewHolder(
+        private val binding: CustomAdBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: CustomAd) = with(binding) {
+
+            // An impression is tracked on every bind, so an ad scrolled back into view counts
+            // again.
+            item.let { ad ->
+                // Track impression
+                adsViewModel.trackImpression(ad.id)
+
+                // Load image
+                val imagePath = "https://media.example/uploads/${ad.image}"
+
+                ImageLoader.get().load(imagePath).into(adImage, null)
+
+                val redirectClick = View.OnClickListener {
+                    onLinkClick(ad.url)
+                    adsViewModel.trackClick(ad.id)
+                }
+
+                // Set click listener
+                adImage.setOnClickListener(redirectClick)
+
+
+            }
+        }
+
+    }
+
+    inner class NewsViewHolder(val binding: NewsItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(news: NewsEntity, isSaved: Boolean) = with(binding) {
+            // Click listeners
+            with(news) {
+
+
+                val clickListener =
+                    View.OnClickListener {
+                        onItemClick(
+                            news
+                        )
+                    }
+
+                // Apply to relevant views
+                cardLayout.setOnClickListener(clickListener)
+
+
+                // Image loading
+                if (image.isNotEmpty()) {
+                    // The loader shows and the image stays hidden while the load runs. An empty
+                    // image name shows the placeholder at once.
+                    loadingView.apply {
+                        visibility = View.VISIBLE
+                        c()
+                    }
+                    imageView.visibility = View.GONE
+                    val path = "https://media.example/uploads/$image"
+
+                    ImageLoader.get().load(path)
+                        .into(imageView, CallbackDispatcher(this@NewsViewHolder, 13))
+                } else {
+                    loadingView.apply {
+                        visibility = View.GONE
+                        b()
+                    }
+                    imageView.apply {
+                        visibility = View.VISIBLE
+                        setImageResource(R.drawable.img_placeholder)
+                    }
+                }
+
+                // Bookmark icon
+                val bookmarkResId =
+                    if (isSaved) R.drawable.ic_bookmark_fill else R.drawable.ic_bookmark_outline
+                bookmarkIcon.setImageResource(bookmarkResId)
+
+                bookmarkIcon.setOnClickListener(BookmarkClickListener(this@NewsFeedAdapter
+                    , news, isSaved))
+
+
+
+                titleText.text = news.title
+
+                // Render HTML content as plain, trimmed text
+                val content = news.content
+                // The two-argument fromHtml exists only from API 24, so older devices use the
+                // single-argument form. Example: "<p>Hello <b>world</b></p>" becomes "Hello world"
+                // once the trailing newlines from block tags are trimmed.
+                val description = if (!content.isNullOrEmpty()) {
+                    val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
+                    } else {
+                        Html.fromHtml(content)
+                    }
+                    spanned.toString().trim()
+                } else {
+                    ""
+                }
+                descriptionText.text = description
+                dateText.text = "${formatTimeAgo(news.createdAt)} • ${news.category}"
+
+                // Empty tokens from repeated spaces are dropped, then each word is capitalised.
+                // Example: "  the DAILY  news" becomes "The Daily News".
+                val cleanedInput =news.source.lowercase().split(" ")
+                    .filter { it.isNotBlank() }
+                val number = cleanedInput.joinToString(" ") { word ->
+                    word.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+                }
+                val sourceStringRes = root.context.getString(R.string.source_label, number)
+                sourceText.text = sourceStringRes
+
+                // Font size from preferences
+                val prefs =
+                    root.context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+                // A missing or unknown value falls back to 16sp. The description is always 2sp
+                // smaller; for example, "large" gives an 18sp title and a 16sp description.
+                val fontSizePref = prefs.getString("news_text_size", "medium") ?: "medium"
+                val fontSize = when (fontSizePref) {
+                    "large" -> 18f
+                    "xlarge" -> 20f
+                    "small" -> 14f
+                    else -> 16f
+                }
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
+                descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize - 2f)
+
+                // Shared element transitions
+                imageView.transitionName = "image_${news.id}"
+                // Names include the news id so each row's shared elements are distinct within the
+                // list.
+                titleText.transitionName = "title_${news.id}"
+
+                // Line spacing
+                val lineSpacingExtra = 1.5f
+                val lineSpacingMultiplier = 1.0f
+                // The extra spacing is converted from dp to pixels. At density 2.0, 1.5dp becomes
+                // 3px for the title, and the description's 2dp becomes 4px.
+                titleText.setLineSpacing(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        lineSpacingExtra, root.resources.displayMetrics
+                    ), lineSpacingMultiplier
+                )
+
+                val lineSpacingMultiplier2 = 1.1f
+                descriptionText.setLineSpacing(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        lineSpacingExtra + 0.5f, root.resources.displayMetrics
+                    ), lineSpacingMultiplier2
+                )
+
+                // Link handling
+                sourceText.setOnClickListener { onLinkClick(this.link) }
+
+                fab.setOnClickListener {
+                    onItemClick(news)
+                }
+
+                // Share and more actions
+                shareIcon.setOnClickListener { onShare(news) }
+
+                // A view keeps one click listener, so this listener is the one that stays on the
+                // fab.
+                fab.setOnClickListener {
+                    // root.context must be an AppCompatActivity itself; any other context makes
+                    // this cast throw.
+                    val activity = root.context as AppCompatActivity
+                    val dialog = AiModelOptionsDialogFragment.newInstance(this.link)
+
+                    dialog.show(activity.supportFragmentManager, "AiModelOptionsDialogFragment")
+
+
+                }
+
+
+                moreIcon.setOnClickListener { onLinkClick(news.link) }
+
+
+            }
+
+
+        }
+
+    }
+
+
+    /**
+     * Stops any speech in progress, not only speech from this row, and resets the row's play icon.
+     */
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+
+        // Stop TTS when the item is no longer visible (scrolling away)
+        if (TtsState.available && TtsState.speaking) {
+            TtsState.tts?.stop()
+            TtsState.speaking = false
+        }
+
+        if (holder is NewsViewHolder) {
+            // Reset play icon when detached
+            holder.binding.fab.setImageResource(R.drawable.ic_play)
+        }
+    }
+
+    /**
+     * Ad holders release their ads and clear their views. The next bind then loads a fresh ad
+     * instead of reusing a destroyed one.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+
+        // Stop TTS when the view is recycled (detached and reused)
+        if (TtsState.available && TtsState.speaking) {
+            TtsState.tts?.stop()
+            TtsState.speaking = false
+        }
+
+
+
+        when (holder) {
+            is NativeAdViewHolder2 -> {
+                holder.apply {
+                    // The views are unregistered before the ad is destroyed.
+                    metaNativeAd?.unregisterView()
+                    metaNativeAd?.destroy()
+                    metaNativeAd = null
+
+                    nativeAd?.destroy()
+                    nativeAd = null
+
+                    binding.adContainer.removeAllViews()
+                }
+            }
+
+            else -> null
+        }
+
+
+    }
+
+    /**
+     * View types: 0 is a news row, 3 a native ad slot, and 4 a custom ad. Any other type throws.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            0 -> {
+                val view = inflater.inflate(2131492941, parent, false)
+                // Look up each required child view, stopping at the first one that is missing
+                var missingId = 2131296436
+                run {
+                    val firstImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = 2131296437
+                    ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
+                    missingId = 2131296445
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = 2131296446
+                    val thirdImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = 2131296449
+                    val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
+                    missingId = 2131296573
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
+                    missingId = 2131296629
+                    val fourthImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = 2131296658
+                    val cardLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+                    missingId = 2131296670
+                    val loadingView = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
+                    missingId = 2131296839
+                    ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
+                    missingId = 2131297005
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = 2131297017
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = 2131297018
+                    val thirdText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = 2131297019
+                    val fourthText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    val binding = NewsItemBinding(
+                        view as ConstraintLayout, firstImage, secondImage, thirdImage, fab,
+                        fourthImage, cardLayout, loadingView, firstText, secondText, thirdText, fourthText
+                    )
+                    // This return leaves onCreateViewHolder itself. The throw below is reached
+                    // only when a lookup returned null.
+                    return NewsViewHolder(binding)
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+
+            3 -> {
+                val binding = NativeAdBinding.inflate(inflater, parent)
+                NativeAdViewHolder2(binding)
+            }
+
+            4 -> {
+                val binding = CustomAdBinding.inflate(inflater, parent)
+                CustomAdViewHolder(binding)
+            }
+
+            else -> throw IllegalArgumentException("Unknown view type: $viewType")
+        }
+    }
+
+}

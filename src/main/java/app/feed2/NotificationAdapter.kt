@@ -1,0 +1,179 @@
+package app.feed2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.feed3.BookmarkClickListener
+import app.ui.main.LambdaDispatcher
+import app.viewbinding.NotificationItemBinding
+import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
+import x2.u_2
+import z3.n_2
+
+/**
+ * The row and its action icon each get their own click listener.
+ */
+class NotificationAdapter(
+    val listener: BookmarkClickListener,
+    val repository: LambdaDispatcher
+) : ListAdapter<NotificationEntity, RecyclerView.ViewHolder>(
+    NotificationDiffCallback(),
+) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+
+        val view =
+            LayoutInflater.from(parent.context)
+                .inflate(2131492947, parent, false)
+
+        // id of the child view that is checked last, reported when it is missing
+        var missingId =
+            2131296430
+
+        // Each lookup first sets missingId, so the exception names the first child that is absent.
+        val action =
+            ViewBindings.findChildViewById<ImageView>(view, 2131296430)
+
+        if (action != null) {
+
+            missingId = 2131296459
+
+            if (ViewBindings.findChildViewById<CardView>(view, 2131296459) != null) {
+
+                missingId = 2131296629
+
+                val image =
+                    ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+
+                if (image != null) {
+
+                    missingId = 2131296959
+
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131296959) != null) {
+
+                        missingId = 2131297019
+
+                        val title =
+                            ViewBindings.findChildViewById<TextView>(view, 2131297019)
+
+                        if (title != null) {
+
+                            // This is reached only when all five lookups succeed. The root must be
+                            // a ConstraintLayout.
+                            return NotificationViewHolder(
+                                this,
+                                NotificationItemBinding(
+                                    view as ConstraintLayout,
+                                    action,
+                                    image,
+                                    title,
+                                    2
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        val resourceName =
+            view.resources.getResourceName(missingId)
+
+        throw NullPointerException(
+            "Missing required view with ID: " + resourceName
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+
+        val holder2 =
+            holder as NotificationViewHolder
+
+        val notifyItem =
+            getItem(position)
+
+        val binding =
+            holder2.binding
+
+        // Both branches set the visibility, so a recycled row never keeps the previous item's
+        // state. Without an image, only "news" notifications keep the image view visible, and
+        // nothing is loaded into it.
+        if (
+            notifyItem.image.isNullOrEmpty()
+        ) {
+
+            (binding.image as ImageView).visibility =
+                if (
+                    notifyItem.type == "news"
+                ) {
+
+                    View.VISIBLE
+                }
+                else {
+
+                    View.GONE
+                }
+        }
+        else {
+
+            // Any non-empty image name is loaded, and the view is shown whatever the type.
+            u_2.d().e(
+                "https://media.example/uploads/" + notifyItem.image
+            ).c(
+                binding.image as ImageView,
+                null
+            )
+
+            (binding.image as ImageView).visibility =
+                View.VISIBLE
+        }
+
+        (binding.title as TextView).text =
+            notifyItem.title
+
+        // id2 comes from the notification id combined with "news_". The image and title transition
+        // names below are "image_$id2" and "title_$id2".
+        val id2 =
+            n_2.X(
+                notifyItem.id,
+                "news_"
+            )
+
+        (binding.image as ImageView).transitionName =
+            "image_$id2"
+
+        (binding.title as TextView).transitionName =
+            "title_$id2"
+
+        (binding.root as ConstraintLayout).setOnClickListener(
+            ItemClickListener(
+                holder2.adapter,
+                holder2,
+                notifyItem,
+                4
+            )
+        )
+
+        (binding.action as ImageView).setOnClickListener(
+            ActionClickListener(
+                5,
+                holder2.adapter,
+                notifyItem
+            )
+        )
+    }
+}

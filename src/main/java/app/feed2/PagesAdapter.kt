@@ -1,0 +1,54 @@
+package app.feed2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.compose.CustomAdBinding
+import app.ui.main.LambdaDispatcher
+import com.ralnevo.Shortsnews.data.remote.model.Pages
+
+class PagesAdapter(val clickListener: LambdaDispatcher) :
+    ListAdapter<Pages, RecyclerView.ViewHolder>(PagesDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131492948, parent, false)
+        // id reported when a required view is missing
+        var missingId = 2131296627
+        // views are checked in order and missingId moves on after each success, so the exception
+        // names the first view not found
+        if (ViewBindings.findChildViewById<ImageView>(view, 2131296627) != null) {
+            missingId = 2131297009
+            val title = ViewBindings.findChildViewById<TextView>(view, 2131297009)
+            if (title != null) {
+                return PagesViewHolder(
+                    this,
+                    CustomAdBinding(7, view as CardView, title)
+                )
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * title and click listener are set again on every bind, so a reused holder carries nothing
+     * over from its previous item
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position) as Pages
+        val binding = (holder as PagesViewHolder).binding
+        val adapter = holder.adapter
+
+        (binding.title as TextView).text = item.title
+        (binding.root as CardView).setOnClickListener {
+            // item is captured per bind, so a click always reports the page bound last to this
+            // holder
+            adapter.clickListener.onPageClick(item)
+        }
+    }
+}

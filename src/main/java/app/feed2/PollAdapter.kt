@@ -1,0 +1,283 @@
+package app.feed2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import app.feed3.PollVoteCallback
+import callbacks.ImageLoadCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.remote.model.PollDto
+import databinding.PollItemBinding
+
+class PollAdapter(
+    val voteCallback: PollVoteCallback
+) : ListAdapter<PollDto, RecyclerView.ViewHolder>(
+
+    PollDiffCallback()
+
+) {
+
+
+    /**
+     * fails at once with the resource name of the first missing view, so no holder is ever built
+     * with a null view
+     */
+    override fun onCreateViewHolder(
+
+        parent: ViewGroup,
+
+        viewType: Int
+
+    ): RecyclerView.ViewHolder {
+
+        val view = LayoutInflater.from(parent.context).inflate(2131492949, parent, false)
+
+        // id reported when a required view is missing
+        var missingId = 2131296438
+        // lookups run in the order of the binding's fields, and each success moves missingId on to
+        // the next id
+        val noButton = ViewBindings.findChildViewById<Button>(view, 2131296438)
+        if (noButton != null) {
+            missingId = 2131296451
+            val yesButton = ViewBindings.findChildViewById<Button>(view, 2131296451)
+            if (yesButton != null) {
+                missingId = 2131296628
+                val image = ViewBindings.findChildViewById<ImageView>(view, 2131296628)
+                if (image != null) {
+                    missingId = 2131296670
+                    val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+                    if (lottie != null) {
+                        missingId = 2131296674
+                        val votingLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296674)
+                        if (votingLayout != null) {
+                            missingId = 2131296675
+                            val resultsLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296675)
+                            if (resultsLayout != null) {
+                                missingId = 2131297008
+                                val noText = ViewBindings.findChildViewById<TextView>(view, 2131297008)
+                                if (noText != null) {
+                                    missingId = 2131297010
+                                    val question = ViewBindings.findChildViewById<TextView>(view, 2131297010)
+                                    if (question != null) {
+                                        missingId = 2131297019
+                                        val title = ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                                        if (title != null) {
+                                            missingId = 2131297020
+                                            val yesText = ViewBindings.findChildViewById<TextView>(view, 2131297020)
+                                            if (yesText != null) {
+                                                missingId = 2131297028
+                                                val noBar = ViewBindings.findChildViewById<View>(view, 2131297028)
+                                                if (noBar != null) {
+                                                    missingId = 2131297029
+                                                    val yesBar = ViewBindings.findChildViewById<View>(view, 2131297029)
+                                                    if (yesBar != null) {
+
+                                                        return PollViewHolder(
+
+                                                            PollItemBinding(
+                                                                view as ConstraintLayout,
+                                                                noButton,
+                                                                yesButton,
+                                                                image,
+                                                                lottie,
+                                                                votingLayout,
+                                                                resultsLayout,
+                                                                noText,
+                                                                question,
+                                                                title,
+                                                                yesText,
+                                                                noBar,
+                                                                yesBar
+                                                            )
+
+                                                        )
+
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // reached only when some lookup returned null; missingId names that view
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+
+    }
+
+
+    override fun onBindViewHolder(
+
+        holder: RecyclerView.ViewHolder,
+
+        position: Int
+
+    ) {
+
+        // both casts hold, since onCreateViewHolder only ever returns a PollViewHolder
+        val item = getItem(position) as PollDto
+
+        val binding = (holder as PollViewHolder).binding
+
+        val callback = voteCallback
+
+
+        // ---------------- IMAGE ----------------
+
+        if (item.image.isNotEmpty()) {
+
+            // an empty image name takes the else branch, so no request is made for the bare
+            // uploads path
+            binding.image.visibility = View.GONE
+            binding.lottie.visibility = View.VISIBLE
+            binding.lottie.c()
+
+            x2.u_2.d()
+                .e(
+                    "https://images.example/uploads/" + item.image
+                )
+                .c(binding.image, ImageLoadCallback(holder, 15))
+
+        } else {
+            // DEFAULT IMAGE
+            binding.lottie.visibility = View.GONE
+            binding.lottie.b()
+
+            // both branches set the visibility of image and lottie because holders are reused
+            // across items
+            binding.image.visibility = View.VISIBLE
+            binding.image.setImageResource(R.drawable.no_image)
+        }
+
+        binding.title.text = item.title
+        binding.question.text = item.question
+
+
+        // ---------------- CHECK IF USER VOTED ----------------
+
+        val context = binding.root.context
+
+        // whether the results show is read from the "poll_voted_<id>" flag in these prefs, false
+        // when absent, and not from the vote counts
+        val prefs = context.getSharedPreferences(
+            "iShortNewsPrefs",
+            Context.MODE_PRIVATE
+        )
+
+        val pollId = item.id
+
+        val hasVoted = prefs.getBoolean(
+            "poll_voted_$pollId",
+            false
+        )
+
+
+        // ---------------- UI STATE ----------------
+
+        if (hasVoted) {
+
+            // exactly one of the voting and results layouts is visible; both are set on every bind
+            // because a reused holder may hold the other state
+            binding.votingLayout.visibility = View.GONE
+            binding.resultsLayout.visibility = View.VISIBLE
+
+        } else {
+
+            binding.votingLayout.visibility = View.VISIBLE
+            binding.resultsLayout.visibility = View.GONE
+
+        }
+
+
+        // ---------------- BUTTONS ----------------
+
+        binding.yesButton.setOnClickListener {
+
+            // true is sent as a yes vote, false as a no vote; the listeners are replaced on every
+            // bind so a reused holder votes on the current item
+            callback.onVote(item, true)
+
+        }
+
+        binding.noButton.setOnClickListener {
+
+            callback.onVote(item, false)
+
+        }
+
+
+        // ---------------- CALCULATE RESULTS ----------------
+
+        if (hasVoted) {
+
+
+            // result texts and bars are only updated for polls voted on; otherwise the results
+            // layout is hidden
+            val yes = item.yes
+
+            val no = item.no
+
+
+            val total = yes + no
+
+            // integer division truncates and no takes the rest, so the two always add up to 100,
+            // e.g. 1 yes and 2 no give 33% and 67%; with no votes at all it shows 0% and 100%
+            val yesPercent =
+
+                if (total > 0) (yes * 100 / total)
+
+                else 0
+
+            val noPercent = 100 - yesPercent
+
+
+            binding.yesText.text =
+
+                "Yes - $yesPercent% ($yes)"
+
+
+            binding.noText.text =
+
+                "No - $noPercent% ($no)"
+
+
+            // bar widths depend on the parent's width, so they are set in a task posted to the bar
+            // and not during the bind
+            binding.yesBar.post(
+
+                PollBarWidthUpdater(
+
+                    holder,
+
+                    yesPercent,
+
+                    noPercent
+
+                )
+
+            )
+
+        }
+
+    }
+
+
+}

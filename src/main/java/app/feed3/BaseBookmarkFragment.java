@@ -1,0 +1,106 @@
+package app.feed3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnevo.Shortsnews.ui.fragment.BookmarkFragment;
+
+import app.inject.ApplicationInjector;
+import app.util.ContextUtils;
+
+/**
+ * Injection base for the bookmark fragment. It also wraps the fragment's context and inflater. The
+ * casts in onAttach require this instance to be a BookmarkFragment.
+ */
+public abstract class BaseBookmarkFragment extends Fragment implements ApplicationInjector {
+    public X2.l componentContext;
+    public boolean contextFixDisabled;
+    public volatile X2.h_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets other threads see a fully built manager,
+        // and the lock ensures only one is created.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new X2.h_2(this);
+                }
+            }
+        }
+        return componentManager.c();
+    }
+
+    public final void initializeComponentContext() {
+        // Built only once. Later calls keep the first wrapper even if the host context changes.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new X2.l(context, this);
+            contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach. With the flag set, the earlier wrapper is still returned
+        // after detach.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return W2.d.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads run on one attach, so this flag limits injection to a single
+        // run.
+        if (!injected) {
+            injected = true;
+            // The injector has no members to set; only the casts and the null check remain.
+            BookmarkFragmentInjector injector = (BookmarkFragmentInjector) generatedComponent();
+            BookmarkFragment fragment = (BookmarkFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapped context, so inflated views see the component
+        // context.
+        return inflater.cloneInContext(new X2.l(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        X2.l componentContext = this.componentContext;
+        // The condition holds on first attach, when no context has been built yet.
+        h0.f.b(componentContext == null || X2.h_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            BookmarkFragmentInjector injector = (BookmarkFragmentInjector) generatedComponent();
+            BookmarkFragment fragment = (BookmarkFragment) this;
+            injector.getClass();
+        }
+    }
+}

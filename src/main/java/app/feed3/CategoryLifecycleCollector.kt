@@ -1,0 +1,16 @@
+package app.feed3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralnevo.Shortsnews.ui.fragment.CategoryFragment
+
+class CategoryLifecycleCollector(private val fragment: CategoryFragment) {
+
+    suspend fun collect() {
+        // Collects only while STARTED, restarting on each start, and suspends until destroyed.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            val vm = fragment.viewModel
+            vm.feedState.collect(F3.r_2(fragment, 3))
+        }
+    }
+}

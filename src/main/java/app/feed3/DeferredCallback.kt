@@ -1,0 +1,78 @@
+package app.feed3
+
+import android.content.IntentSender
+import androidx.activity.`ComponentActivity$activityResultRegistry$1`
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.profileinstaller.DeviceProfileWriter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
+
+// Posted task; kind selects which deferred action runs with the given int, target and argument.
+class DeferredCallback(private val newsId: Int, private val kind: Int, private val target: Any, private val argument: Any?) : Runnable {
+
+    /**
+     * Form for kind 0: newsId is the id to find, target the fragment, argument its layout manager.
+     */
+    constructor(fragment: FeedFragment, layoutManager: LinearLayoutManager, newsId: Int) : this(newsId, 0, fragment, layoutManager)
+
+    /**
+     * target and argument are cast per kind, so a mismatched pair throws ClassCastException when
+     * the task runs.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Scroll to the news item with the given id, then resume the postponed transition.
+                val feedFragment = target as FeedFragment
+                val linearLayoutManager = argument as LinearLayoutManager
+                // Only items present in this snapshot are searched, not items loaded afterwards.
+                val snapshot = feedFragment.feedAdapter.snapshot()
+                val iterator = snapshot.items.iterator()
+                var i = 0
+                while (true) {
+                    if (iterator.hasNext()) {
+                        val item = iterator.next()
+                        if (item is NewsEntity && item.id == newsId) {
+                            break
+                        }
+                        // i counts every item, news or not, so it is an adapter position. For
+                        // example, with ad, news 5, news 9, id 9 gives position 2.
+                        i++
+                    } else {
+                        i = -1
+                        break
+                    }
+                }
+                // With no match, neither the scroll nor startPostponedEnterTransition happens.
+                if (i != -1) {
+                    // Offset 0 aligns the matched item with the list's start edge.
+                    linearLayoutManager.scrollToPositionWithOffset(i, 0)
+                    feedFragment.startPostponedEnterTransition()
+                }
+            }
+
+            // For every other kind, newsId is passed through as a plain int argument.
+            1 -> {
+                val activityResultRegistry = target as `ComponentActivity$activityResultRegistry$1`
+                val synchronousResult = argument as ActivityResultContract.SynchronousResult<*>
+                `ComponentActivity$activityResultRegistry$1`.c(activityResultRegistry, newsId, synchronousResult)
+            }
+
+            2 -> {
+                val activityResultRegistry = target as `ComponentActivity$activityResultRegistry$1`
+                val sendIntentException = argument as IntentSender.SendIntentException
+                `ComponentActivity$activityResultRegistry$1`.b(activityResultRegistry, newsId, sendIntentException)
+            }
+
+            3 -> DeviceProfileWriter.a(target as DeviceProfileWriter, newsId, argument)
+
+            else -> {
+                val adPlacer = target as MaxAdPlacer
+                val positions = argument as Collection<*>
+                MaxAdPlacer.b(adPlacer, newsId, positions)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed3
+
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun FeedStateCollector(feedFragment: FeedFragment) {
+    // Each new adsState value cancels the collector still handling the previous one.
+    feedFragment.pagingViewModel.value.adsState.collectLatest(LoadFeedCoroutine(feedFragment))
+}

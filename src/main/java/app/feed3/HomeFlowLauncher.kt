@@ -1,0 +1,17 @@
+package app.feed3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.feed2.NewsAdapter2
+import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import kotlinx.coroutines.CoroutineScope
+
+class HomeFlowLauncher(private val fragment: HomeFragment, private val dataSource: NewsAdapter2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Hands 3 and dataSource to F3.E. It collects only while the fragment is at least
+            // STARTED.
+            fragment.mainViewModel.newsState.collect(F3.E(3, fragment, dataSource))
+        }
+    }
+}

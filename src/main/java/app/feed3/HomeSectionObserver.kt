@@ -1,0 +1,95 @@
+package app.feed3
+
+import android.view.View
+import app.state.EmptyState
+import app.state.ErrorState
+import app.state.LoadingState
+import app.state.ResultState
+import app.state.SuccessState
+import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+// Updates one home section from its result state: 0 categories, 1 polls, anything else the news slider.
+class HomeSectionObserver(private val section: Int, private val fragment: HomeFragment) : FlowCollector<ResultState<List<*>>> {
+    /**
+     * The casts to List<Nothing> are unchecked and never verified at runtime, so each section's
+     * flow must carry items of its adapter's type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: ResultState<List<*>>) {
+        val state = value
+        when (section) {
+            // binding!! throws once the fragment's view is destroyed, so emissions must only
+            // arrive while the view exists.
+            0 -> when (state) {
+                is LoadingState -> {
+                    fragment.binding!!.categoryShimmer.visibility = View.VISIBLE
+                    fragment.binding!!.rvCategories.visibility = View.GONE
+                    // The whole block is shown again because an earlier EmptyState may have hidden
+                    // it.
+                    fragment.binding!!.sectionCategories.visibility = View.VISIBLE
+                }
+
+                is SuccessState -> {
+                    val list2 = state.items
+                    fragment.categoryAdapter.submitList(list2 as List<Nothing>)
+                    fragment.binding!!.sectionCategories.visibility = View.VISIBLE
+                    fragment.binding!!.rvCategories.visibility = View.VISIBLE
+                    fragment.binding!!.categoryShimmer.visibility = View.GONE
+                }
+
+                is EmptyState -> {
+                    fragment.binding!!.sectionCategories.visibility = View.GONE
+                }
+
+                is ErrorState -> {
+                }
+            }
+            // Empty hides both the shimmer and the whole polls block. Loading and success here
+            // never show sectionPolls again.
+            1 -> when (state) {
+                is LoadingState -> {
+                    fragment.binding!!.pollsShimmer.visibility = View.VISIBLE
+                    fragment.binding!!.rvPolls.visibility = View.GONE
+                }
+
+                is SuccessState -> {
+                    val list = state.items
+                    fragment.pollsAdapter.submitList(list as List<Nothing>)
+                    fragment.binding!!.rvPolls.visibility = View.VISIBLE
+                    fragment.binding!!.pollsShimmer.visibility = View.GONE
+                }
+
+                is EmptyState -> {
+                    fragment.binding!!.pollsShimmer.visibility = View.GONE
+                    fragment.binding!!.sectionPolls.visibility = View.GONE
+                }
+
+                is ErrorState -> {
+                }
+            }
+            else -> when (state) {
+                is LoadingState -> {
+                    fragment.binding!!.sliderShimmer.visibility = View.VISIBLE
+                    fragment.binding!!.newsPager.visibility = View.GONE
+                }
+
+                is SuccessState -> {
+                    val list = state.items
+                    fragment.binding!!.newsPager.visibility = View.VISIBLE
+                    fragment.binding!!.sliderShimmer.visibility = View.GONE
+                    fragment.sliderAdapter.submitList(list as List<Nothing>)
+                }
+
+                is EmptyState -> {
+                    // Only the items are cleared. Pager and shimmer keep whatever visibility the
+                    // previous state set.
+                    fragment.sliderAdapter.submitList(emptyList())
+                }
+
+                is ErrorState -> {
+                }
+            }
+        }
+    }
+}

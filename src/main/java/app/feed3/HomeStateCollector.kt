@@ -1,0 +1,19 @@
+package app.feed3
+
+import app.feed2.StoryAdapter
+import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+
+/**
+ * Collects the main view model's state into a StateObserver bound to the given adapter.
+ */
+class HomeStateCollector(
+    private val homeFragment: HomeFragment,
+    private val observer: StoryAdapter
+) {
+    suspend fun run() {
+        // Suspends until cancelled; each emitted state goes to a StateObserver holding the
+        // adapter.
+        homeFragment.getMainViewModel().getState()
+            .collect(StateObserver(4, homeFragment, observer))
+    }
+}

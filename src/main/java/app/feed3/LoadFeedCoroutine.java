@@ -1,0 +1,54 @@
+package app.feed3;
+
+import app.state.ResultState;
+import app.state.SuccessState;
+
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
+
+import java.util.List;
+
+/**
+ * Receives a ResultState and, on success, stores its list as the fragment's items. create makes a
+ * new instance per state.
+ */
+public final class LoadFeedCoroutine extends i3.i_2 implements q3.e {
+    public Object state;
+    public final FeedFragment fragment;
+
+    public LoadFeedCoroutine(FeedFragment fragment, g3.c completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final g3.c create(Object state, g3.c completion) {
+        LoadFeedCoroutine coroutine = new LoadFeedCoroutine(fragment, completion);
+        coroutine.state = state;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // A fresh instance per call keeps each emitted state separate from earlier ones.
+        LoadFeedCoroutine coroutine = (LoadFeedCoroutine) create((ResultState) o, (g3.c) o1);
+        c3.A_2 unit = c3.A_2.a;
+        // The body never suspends, so its result is ignored and the completion value is returned
+        // directly.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        h3.a_2 suspended = h3.a_2.COROUTINE_SUSPENDED;
+        e1.c.A(o);
+        ResultState it = (ResultState) this.state;
+        // Only a successful result replaces the fragment's items.
+        if (it instanceof SuccessState) {
+            // The success value must be a List. Any other type throws ClassCastException here.
+            List data = (List) ((SuccessState) it).value;
+            this.fragment.items = data;
+        }
+        return c3.A_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed3
+
+import android.view.View
+import androidx.room.coroutines.createFlow
+import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
+import kotlinx.coroutines.flow.collectLatest
+
+// Observes the notifications table and toggles between the list and the empty-state animation.
+internal suspend fun NotificationFlowCollector(fragment: NotificationFragment): Unit {
+    // Room re-emits whenever the "notifications" table changes. collectLatest cancels work on an
+    // older list once a newer one arrives.
+    createFlow(
+            fragment.viewModel.repository.notificationDao.database,
+            false,
+            arrayOf("notifications"),
+            C3.u_2(2)
+        ).collectLatest { notifications ->
+            fragment.notificationAdapter.submitList(notifications)
+            // The list reaches the adapter even without a view. Binding is touched only while the
+            // fragment is added and its binding still exists.
+            if (fragment.isAdded && fragment._binding != null) {
+                if (notifications.isEmpty()) {
+                    fragment._binding!!.notyAnimation.visibility = View.VISIBLE
+                    fragment._binding!!.notyAnimation.c()
+                    fragment._binding!!.rvNotification.visibility = View.GONE
+                } else {
+                    fragment._binding!!.notyAnimation.visibility = View.GONE
+                    fragment._binding!!.notyAnimation.b()
+                    fragment._binding!!.rvNotification.visibility = View.VISIBLE
+                }
+            }
+        }
+}

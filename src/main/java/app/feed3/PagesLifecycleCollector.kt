@@ -1,0 +1,14 @@
+package app.feed3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralnevo.Shortsnews.ui.fragment.PagesFragment
+
+// Collects the pages state while the fragment is at least started.
+internal suspend fun PagesLifecycleCollector(fragment: PagesFragment): Unit {
+    // Collection is cancelled when the fragment drops below STARTED and restarts when it is
+    // started again.
+    fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        fragment.viewModel.shortNewsState.collect(F3.r_2(fragment, 5))
+    }
+}

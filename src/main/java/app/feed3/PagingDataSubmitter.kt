@@ -1,0 +1,12 @@
+package app.feed3
+
+import androidx.paging.PagingData
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
+
+class PagingDataSubmitter(private val feedFragment: FeedFragment) {
+    suspend fun invoke(pagingData: PagingData<Any>) {
+        feedFragment.feedAdapter.submitData(pagingData)
+        // The refresh spinner is cleared only after submitData returns.
+        feedFragment.binding.swipeRefresh.isRefreshing = false
+    }
+}

@@ -1,0 +1,166 @@
+package app.listeners
+
+import A1.r_2
+import F1.B_2
+import I1.O0_2
+import android.util.Log
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat.Type.systemBars
+import androidx.core.view.updatePadding
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.datatransport.TransportRegistrar
+import com.ralnevo.Shortsnews.ui.MainActivity
+import com.ralnevo.Shortsnews.utils.MyApp
+import java.nio.charset.Charset
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * `kind` selects which component a() returns and which padding onApplyWindowInsets applies.
+ */
+class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Boolean>, H.g, OnApplyWindowInsetsListener, H.e, ConsentInformation.OnConsentInfoUpdateFailureListener {
+
+    val kind: Int
+
+    /**
+     * The source is ignored. Kind 6 falls through to TransportRegistrar.a in a().
+     */
+    constructor(source: B_2) {
+        this.kind = 6
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    override fun apply(value: Any?): Any {
+        val report = value as O0_2
+        // The report is serialized by J1.a_2.a.c and returned as UTF-8 bytes.
+        return J1.a_2.a.c(report).toByteArray(Charset.forName("UTF-8"))
+    }
+
+    override fun a(container: L1.c): Any? {
+        // Kinds 0–2 return executors and 3 returns r_2.INSTANCE. Every kind other than 0–3, 26 and
+        // 27 falls through to TransportRegistrar.a.
+        return when (this.kind) {
+            0 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
+
+            1 -> ExecutorsRegistrar.c_3.get() as ScheduledExecutorService
+
+            2 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+
+            3 -> {
+                // reading the field makes ExecutorsRegistrar initialize first
+                ExecutorsRegistrar.a
+                r_2.INSTANCE
+            }
+
+            26 -> TransportRegistrar.c(container)
+
+            27 -> TransportRegistrar.b(container)
+
+            else -> TransportRegistrar.a(container)
+        }
+    }
+
+    override fun b(e: Exception?) {
+
+    }
+
+    /**
+     * Always throws, after the provider has been asked for its value.
+     */
+    override fun c(provider: Z1.b_2) {
+        provider.get()
+        // the provided value never has the type expected here
+        throw ClassCastException()
+    }
+
+    override fun onFailure(exception: Exception) {
+        Log.e("FirebaseCrashlytics", "Error fetching settings.", exception)
+    }
+
+    /**
+     * Returns true whenever the enqueue succeeded. A report file that cannot be deleted is only
+     * logged.
+     */
+    override fun then(results: Task<Any?>): Boolean {
+        val isSuccessful: Boolean
+        if (results.isSuccessful) {
+            val result = results.result as F1.a_2
+            val logger = C1.d.a
+            logger.b("Crashlytics report successfully enqueued to DataTransport: ${result.b}")
+            val file = result.c
+            if (file.delete()) {
+                logger.b("Deleted report file: ${file.path}")
+            } else {
+                logger.f("Crashlytics could not delete report file: ${file.path}", null)
+            }
+            isSuccessful = true
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", results.exception)
+            isSuccessful = false
+        }
+        return isSuccessful
+    }
+
+    override fun onConsentInfoUpdateFailure(formError: FormError?) {
+        val logTag = MyApp.DEFAULT_FLAGS
+        // A null formError throws NullPointerException here.
+        val errorCode = formError!!.errorCode
+        Log.e("UMP", "Consent Request Error: $errorCode")
+    }
+
+
+
+    /**
+     * Both arguments must be non-null, because `!!` throws otherwise. Returning CONSUMED stops the
+     * insets from reaching child views; returning the insets passes them on.
+     */
+    override fun onApplyWindowInsets(windowCallback: View?, systemBarInsetsCompat: WindowInsetsCompat?): WindowInsetsCompat? {
+        when (this.kind) {
+            14 -> {
+                val requestCode = MainActivity.REQUEST_CODE
+                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
+                // Top padding 0 lets content sit under the status bar while the sides and bottom
+                // clear the system bars.
+                windowCallback!!.updatePadding(left = inset.left, top = 0, right = inset.right, bottom = inset.bottom)
+                return systemBarInsetsCompat
+            }
+
+            16, 17, 18, 19, 20, 23 -> {
+                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
+                windowCallback!!.updatePadding(left = inset.left, top = inset.top, right = inset.right, bottom = 0)
+                return systemBarInsetsCompat
+            }
+
+            21, 22 -> {
+                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
+                windowCallback!!.updatePadding(left = inset.left, top = inset.top, right = inset.right, bottom = 0)
+                return systemBarInsetsCompat
+            }
+
+            24 -> {
+                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
+                windowCallback!!.updatePadding(left = inset.left, top = 0, right = inset.right, bottom = 0)
+                // Only the sides are padded, and consuming the insets keeps children from padding
+                // themselves again.
+                return WindowInsetsCompat.CONSUMED
+            }
+
+            else ->{
+                val inset = systemBarInsetsCompat!!.getInsets(WindowInsetsCompat.Type.systemBars())
+                // setPadding overwrites all four sides, including any padding set in the layout.
+                windowCallback!!.setPadding(inset.left, inset.top, inset.right, 0)
+                return WindowInsetsCompat.CONSUMED
+            }
+        }
+    }
+
+}

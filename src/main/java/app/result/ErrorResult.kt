@@ -1,0 +1,33 @@
+package app.result
+
+/**
+ * Compared by value: two results are equal when message, code and errorBody all match, and
+ * hashCode combines the same three fields.
+ */
+class ErrorResult(
+    val message: String,
+    val code: Int?,
+    val errorBody: String?,
+) : ApiResult() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ErrorResult) return false
+
+        if (message != other.message) return false
+        if (code != other.code) return false
+        if (errorBody != other.errorBody) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = message.hashCode()
+        result = 31 * result + (code?.hashCode() ?: 0)
+        result = 31 * result + (errorBody?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "Error(message=$message, code=$code, errorBody=$errorBody)"
+    }
+}

@@ -1,0 +1,14 @@
+package app.serialization;
+
+public class UnknownFieldException extends MessageException {
+    public UnknownFieldException(String str) {
+        super(str);
+    }
+
+    /**
+     * This is the index-only form: the message is built from the index and a fixed prefix.
+     */
+    public UnknownFieldException(int index) {
+        super(androidx.compose.ui.contentcapture.a_2.h(index, "An unknown field for index "));
+    }
+}

@@ -1,0 +1,111 @@
+package com.ralnevo.Shortsnews.ui.fragment
+
+import app.feed2.BookmarkAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.appbar.AppBarLayout
+import com.ralnevo.Shortsnews.R
+import databinding.FragmentBookmarksBinding
+import app.feed3.BaseBookmarkFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.listeners.FallbackCallbacks
+import app.news.ui.PageViewModel
+
+class BookmarkFragment : BaseBookmarkFragment() {
+
+    private var binding: FragmentBookmarksBinding? = null
+
+    private lateinit var bookmarkAdapter: BookmarkAdapter
+    private val viewModel: PageViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_bookmarks, container, false)
+        // Resolve each required child view; the first missing one is reported by its resource name
+        var missingId = 2131296370
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370)
+        if (appBar != null) {
+            missingId = 2131296411
+            val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296411)
+            if (animationView != null) {
+                missingId = 2131296843
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296843)
+                if (recyclerView != null) {
+                    missingId = 2131296983
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983)
+                    if (toolbar != null) {
+                        // The layout root must be a RelativeLayout, or this cast throws.
+                        val root = view as RelativeLayout
+                        binding = FragmentBookmarksBinding(root, appBar, animationView, recyclerView, toolbar, 0)
+                        return root
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view, so the binding is released here and binding!! would
+        // throw if used after this.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.appBar, FallbackCallbacks(16))
+
+        // The first callback opens NewsActivity at the tapped position with type "bookmarks". The
+        // second opens the feed with origin "bookmark", which FeedFragment matches exactly to load
+        // around articleId. That path needs a non-null category.
+        bookmarkAdapter = BookmarkAdapter({ position ->
+            val intent = Intent(requireContext(), NewsActivity::class.java).apply {
+                putExtra("position", position)
+                putExtra("type", "bookmarks")
+            }
+            startActivity(intent)
+        }) { articleId, category ,isFeatured->
+            val action =
+                BookmarkFragmentDirections.actionBookmarksToFeed(category!!, articleId, "bookmark",isFeatured=isFeatured)
+            findNavController().navigate(action)
+        }
+
+        binding!!.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = bookmarkAdapter
+        }
+
+        lifecycleScope.launch {
+            // submitData suspends while its PagingData stays current, so collectLatest cancels it
+            // when a newer one arrives.
+            viewModel.bookmarks.collectLatest {
+
+                bookmarkAdapter.submitData(it)
+            }
+        }
+
+        binding!!.toolbar.setNavigationOnClickListener {
+            findNavController().popBackStack()
+        }
+
+    }
+}

@@ -1,0 +1,458 @@
+package com.ralnevo.Shortsnews.ui.fragment
+
+import app.feed2.NewsFeedAdapter
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.transition.TransitionInflater
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
+import androidx.core.graphics.createBitmap
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import bindings.FeedBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.ralnevo.Shortsnews.R
+import app.feed3.BaseFeedFragment
+import app.feed3.FeedFragmentArgs
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.listeners.FallbackCallbacks
+import tts.TtsState
+import app.ads.AdManager
+import app.ads.TtsInitListener
+import app.news.ui.AdsViewModel
+import app.news.ui.DetailViewModel
+import app.news.ui.HomeViewModel
+import app.news.ui.PageViewModel
+import java.io.File
+import java.io.FileOutputStream
+
+class FeedFragment : BaseFeedFragment() {
+
+    private var binding: FeedBinding? = null
+    private lateinit var feedAdapter: NewsFeedAdapter
+    /**
+     * These flags keep loadFeed from rebuilding the adapter or re-attaching a snap helper on
+     * refresh.
+     */
+    private var adapterInitialized = false
+    private var snapHelperAttached = false
+    private var isHintShown = false
+    private var savedScrollPosition = 0
+    private val feedViewModel: HomeViewModel by activityViewModels()
+    private val pagingViewModel: AdsViewModel by activityViewModels()
+    private var items: List<Any> = emptyList()
+    private val sharedViewModel: PageViewModel by viewModels()
+    private val ttsViewModel: DetailViewModel by viewModels()
+    private val args: FeedFragmentArgs by navArgs()
+
+    /**
+     * The hint fades out and slides down 200 px over 200 ms. The end action uses safe calls
+     * because the view may be destroyed before it runs.
+     */
+    private fun hideHint() {
+        isHintShown = false
+        binding!!.hintView.animate()
+            .alpha(0f)
+            .translationY(200f)
+            .setDuration(200)
+            .withEndAction {
+                binding?.hintView?.visibility = View.GONE
+            }
+            .start()
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_news, container, false)
+        // Resolve each required child view; the first missing one is reported by its resource name
+        var missingId = 2131296370
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) != null) {
+            missingId = 2131296428
+            val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296428)
+            if (fab != null) {
+                missingId = 2131296546
+                val fullView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546)
+                if (fullView != null) {
+                    missingId = 2131296845
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296845)
+                    if (recyclerView != null) {
+                        missingId = 2131296860
+                        val hintView = ViewBindings.findChildViewById<TextView>(view, 2131296860)
+                        if (hintView != null) {
+                            missingId = 2131296885
+                            val shimmerContainer =
+                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131296885)
+                            if (shimmerContainer != null) {
+                                missingId = 2131296938
+                                val swipeRefresh =
+                                    ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131296938)
+                                if (swipeRefresh != null) {
+                                    missingId = 2131296983
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, 2131296983) != null) {
+                                        missingId = 2131296985
+                                        val adContainer =
+                                            ViewBindings.findChildViewById<FrameLayout>(view, 2131296985)
+                                        if (adContainer != null) {
+                                            missingId = 2131297044
+                                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131297044)
+                                                != null
+                                            ) {
+                                                val root = view as RelativeLayout
+                                                binding = FeedBinding(
+                                                    root, fab, fullView, recyclerView, hintView,
+                                                    shimmerContainer, swipeRefresh, adContainer
+                                                )
+                                                return root
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // stop is called only when the engine is both ready and speaking.
+        if (TtsState.ready && TtsState.speaking) {
+            TtsState.tts?.stop()
+            TtsState.speaking = false
+        }
+
+        // TtsState is shared across instances. The engine is shut down and cleared so the next
+        // onViewCreated builds a fresh one. ready is reset so the new engine is not treated as
+        // ready too early.
+        TtsState.tts?.shutdown()
+        TtsState.tts = null
+        TtsState.ready = false
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.adContainer, FallbackCallbacks(18))
+        val context = requireContext()
+
+        // An engine is created only when none exists. The application context keeps it from
+        // holding the activity.
+        if (TtsState.tts == null) {
+            TtsState.tts = TextToSpeech(context.applicationContext, TtsInitListener(context))
+        }
+
+        binding!!.fab.setOnClickListener {
+            findNavController().navigate(R.id.bookmarks)
+        }
+        sharedElementEnterTransition =
+            TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+
+        // -1 in the navigation arguments means "not given" and becomes null here.
+        val categoryId = args.categoryId.takeIf { it != -1 }
+        val isFeatured = args.isFeatured
+        val notificationNewsId = args.newsId.takeIf { it != -1 }
+
+        val type = args.from
+        Log.d(
+            "FeedArgs",
+            "Received categoryId = ${args.categoryId}, isFeatured = ${args.isFeatured}, newsId = $notificationNewsId from = $type"
+        )
+
+        // The enter transition waits until the paging refresh first reaches NotLoading in the load
+        // state listener in loadFeed.
+        if (args.newsId != -1) {
+            postponeEnterTransition()
+        }
+
+
+        // loadFeed sets the LinearLayoutManager and attaches a snap helper. It must run before the
+        // cast and the fling listener check below.
+        loadFeed(categoryId, isFeatured, notificationNewsId, type)
+
+        lifecycleScope.launch {
+            feedViewModel.bookMarkLaunched.collectLatest {
+                if (it) {
+                    val action =
+                        FeedFragmentDirections.actionGlobalBookmarks()
+                    findNavController().navigate(action)
+                }
+            }
+        }
+        // A swipe refresh starts again from position 0 and reloads the first ads. With isRefresh
+        // true, loadFeed refreshes the adapter without adding collectors again.
+        binding!!.swipeRefresh.setOnRefreshListener {
+            savedScrollPosition = 0
+            loadFeed(categoryId, isFeatured, notificationNewsId, type, true)
+            pagingViewModel.loadFirstAds(true)
+        }
+        binding!!.hintView.setOnClickListener {
+            hideHint()
+        }
+        val manager = binding!!.recyclerView.layoutManager as LinearLayoutManager
+
+        val snapHelper = PagerSnapHelper()
+        // attachToRecyclerView throws when another fling listener is already set, so the helper is
+        // attached only when none exists. It is still used below to find the snapped view.
+        if (binding!!.recyclerView.onFlingListener == null) {
+            snapHelper.attachToRecyclerView(binding!!.recyclerView)
+        }
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+
+                // While no hint is shown, settling events are ignored and only the idle state is
+                // handled.
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING && !isHintShown) {
+                    return
+                }
+
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isHintShown) {
+                    val snapView = snapHelper.findSnapView(manager)
+                    val currentPosition = manager.getPosition(snapView ?: return)
+                    Log.d("FeedFragment", "Index most visible: $currentPosition")
+                    val nextPosition = currentPosition + 1
+
+                    val currentIndex = manager.findFirstVisibleItemPosition()
+                    val nextView = manager.findViewByPosition(currentIndex + 1)
+
+                    // If the second attached child covers at least half the list height, the next
+                    // item is smooth-scrolled in after 2 s. Safe calls cover a view destroyed in
+                    // the meantime.
+                    if (currentIndex + 1 < feedAdapter.itemCount) {
+                        val visibleView = manager.getChildAt(1)
+                        if (visibleView != null && visibleView.height >= binding!!.recyclerView.height / 2) {
+                            val oneSlowScrollHandler = Handler(Looper.getMainLooper())
+                            oneSlowScrollHandler.postDelayed({
+                                binding?.recyclerView?.smoothScrollToPosition(currentIndex + 1)
+                            }, 2000)
+                        }
+                    }
+
+                    // When the next item is already fully visible and the view after the first
+                    // visible one is the ad container, it is scrolled to after 2 s.
+                    if (manager.findFirstCompletelyVisibleItemPosition() == nextPosition) {
+                        if (nextView != null && nextView.id == R.id.adContainer) {
+                            val oneSlowScrollHandler = Handler(Looper.getMainLooper())
+                            oneSlowScrollHandler.postDelayed({
+                                binding?.recyclerView?.smoothScrollToPosition(nextPosition)
+                            }, 2000)
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+
+    /**
+     * The scroll is posted so it runs after any pending layout. Offset 0 aligns the item's top
+     * with the list's top.
+     */
+    fun scrollToPosition(saved: Int) {
+        val layoutManager = binding!!.recyclerView.layoutManager
+        if (layoutManager is LinearLayoutManager) {
+            binding!!.recyclerView.post {
+                layoutManager.scrollToPositionWithOffset(saved, 0)
+            }
+        }
+    }
+
+    fun loadFeed(
+        categoryId: Int?,
+        isFeatured: Boolean,
+        newsId: Int?,
+        from: String,
+        isRefresh: Boolean = false
+    ) {
+        // create adapter only once.
+        if (!adapterInitialized) {
+            feedAdapter = NewsFeedAdapter(
+                pagingViewModel,
+                { _, _ -> },
+                { feedEntity ->
+                    sharedViewModel.clearSelectedBookmarkId()
+                    feedViewModel.randomDetail = feedEntity
+                },
+                { },
+                { shareView -> shareScreenshot(shareView) },
+                { feedEntity, likeCount ->
+                    val likePressed = likeCount > feedEntity.likeCount
+                    if (!likePressed) {
+                        feedViewModel.onLike(feedEntity.sid!!)
+                    } else {
+                        feedViewModel.onDeleteLike(feedEntity.sid!!)
+                    }
+                }
+            )
+            binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding!!.recyclerView.adapter = feedAdapter
+            adapterInitialized = true
+        }
+
+        // This guard keeps repeated loadFeed calls from attaching a second snap helper, which
+        // would throw.
+        if (!snapHelperAttached) {
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(binding!!.recyclerView)
+            snapHelperAttached = true
+        }
+        // Without an ads config, ads are off and the network defaults to "admob". The name is
+        // lowercased before use.
+        val isAdsEnable = AdManager.adsConfig?.status ?: false
+        val adNetwork = AdManager.adsConfig?.network?.lowercase() ?: "admob"
+        // The state collector and the load state listener are added only on the first call.
+        // Refresh calls reuse them instead of stacking duplicates.
+        if (!isRefresh) {
+            lifecycleScope.launch {
+                feedViewModel.feedState.collectLatest { state ->
+                    when {
+                        // Loading shows the shimmer and the animation. An error hides the shimmer,
+                        // stops the refresh indicator and plays the animation. Otherwise both are
+                        // hidden only once recentNewsState is true.
+                        state.isLoading -> {
+                            binding!!.shimmerContainer.visibility = View.VISIBLE
+                            binding!!.fullView.visibility = View.VISIBLE
+                        }
+
+                        state.error != null -> {
+                            binding!!.shimmerContainer.visibility = View.GONE
+                            binding!!.fullView.visibility = View.VISIBLE
+                            binding!!.swipeRefresh.isRefreshing = false
+                            binding!!.fullView.playAnimation()
+                        }
+
+                        else -> {
+                            if (state.recentNewsState) {
+                                binding!!.shimmerContainer.visibility = View.GONE
+                                binding!!.shimmerContainer.stopShimmer()
+                                binding!!.fullView.visibility = View.GONE
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The paging data is invalidated so the adapter reloads from the first page.
+        if (isRefresh) feedAdapter.refresh()
+        // Bookmark and notification origins load around one article and return early. They require
+        // a non-null newsId, and they never request recent news or register the load state
+        // listener.
+        if (from == "bookmark") {
+            lifecycleScope.launch {
+                feedViewModel.getNewsFeedForBookmark(newsId!!, adNetwork, isAdsEnable)
+            }
+            return
+        }
+        if (from == "notification") {
+            lifecycleScope.launch {
+                feedViewModel.getNewsFeedForNotification(newsId!!, adNetwork, isAdsEnable)
+            }
+            return
+        }
+        if (!isRefresh) {
+            feedAdapter.addLoadStateListener { loadState ->
+                when (loadState.refresh) {
+                    is LoadState.Loading -> {
+                        binding?.swipeRefresh?.isRefreshing = true
+                    }
+
+                    is LoadState.Error -> {
+                        binding?.swipeRefresh?.isRefreshing = false
+                    }
+
+                    is LoadState.NotLoading -> {
+                        binding?.swipeRefresh?.isRefreshing = false
+                        if (newsId != null) {
+                            startPostponedEnterTransition()
+                        }
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            feedViewModel.getRecentNews(categoryId, isFeatured)
+        }
+
+    }
+
+    /**
+     * The view is rendered off-screen at screen width × 1600 px, e.g. 1080 × 1600 on a 1080 px
+     * wide screen. It is saved as a PNG in the cache dir and shared through FileProvider.
+     */
+    private fun shareScreenshot(view: View) {
+        val screenWidth = resources.displayMetrics.widthPixels
+        val imageHeight = 1600 // size of your share layout
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(imageHeight, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, screenWidth, imageHeight)
+
+        val bitmap = createBitmap(screenWidth, imageHeight)
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+
+
+        // Save to cache
+        val file = File(requireContext().cacheDir, "shared_${System.currentTimeMillis()}.png")
+        FileOutputStream(file).use {
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+
+        // The authority must match the provider declared as packageName + ".provider", otherwise
+        // getUriForFile throws IllegalArgumentException.
+        val uri = FileProvider.getUriForFile(
+            requireContext(),
+            requireContext().packageName + ".provider",
+            file
+        )
+        val app_name = getString(R.string.app_name)
+        val shareText =
+            "${getString(R.string.share_news_text, app_name)} Download: ${"https://play.google.com/store/apps/details?id=${requireContext().packageName}"}"
+
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "image/png"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            putExtra(Intent.EXTRA_TEXT, shareText) // includes text + app link
+            // This lets the receiving app read the content URI.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+
+        startActivity(Intent.createChooser(shareIntent, "Share News"))
+    }
+}

@@ -1,0 +1,531 @@
+package com.ralnevo.Shortsnews.ui.fragment
+
+import app.feed2.CategoryAdapter
+import app.feed2.NewsAdapter
+import app.feed2.NewsAdapter2
+import app.feed2.PollAdapter
+import app.feed2.StoryAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.edit
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.remote.model.ArticleDto
+import com.ralnevo.Shortsnews.data.remote.model.NewsFeedDto
+import com.ralnevo.Shortsnews.data.remote.model.PollsDto
+import com.ralnevo.Shortsnews.data.remote.model.StoryDto
+import com.ralnevo.Shortsnews.data.remote.model.VideoDto
+import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
+import com.ralnevo.Shortsnews.ui.activity.ArticleFeedActivity
+import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
+import com.ralnevo.Shortsnews.ui.activity.StoryActivity
+import com.ralnevo.Shortsnews.ui.activity.VideoActivity
+import com.ralnevo.Shortsnews.ui.activity.VideoFeedActivity
+import homebinding.HomeFragmentBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.feed3.BaseHomeFragment
+import app.feed3.ScaleFadePageTransformer
+import app.feed3.SpacingItemDecoration
+import state.ErrorState
+import state.SuccessState
+import app.news.ui.AdsViewModel
+import app.news.ui.HomeViewModel
+
+/**
+ * Home screen with a news slider, a category grid, stories, polls and a mixed news list. Each
+ * section is shown as shimmer while loading and collapses when its data is empty or failed.
+ */
+class HomeFragment : BaseHomeFragment() {
+
+    var _binding: HomeFragmentBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
+     * NullPointerException from the !!.
+     */
+    private val binding get() = _binding!!
+
+    lateinit var sliderAdapter: NewsAdapter
+    lateinit var categoryAdapter: CategoryAdapter
+    lateinit var pollsAdapter: PollAdapter
+
+    /**
+     * Activity-scoped, so loaded state outlives this fragment's view. refresh(false) relies on
+     * that to skip sections that already succeeded.
+     */
+    val mainViewModelLazy = activityViewModels<HomeViewModel>()
+    val feedViewModelLazy = activityViewModels<AdsViewModel>()
+    var items: List<Any> = emptyList()
+
+    val mainViewModel: HomeViewModel
+        get() = mainViewModelLazy.value
+
+    // ============================
+    //  Lifecycle: create view
+    // ============================
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131492926, container, false)
+        // Look up every required child; id keeps the first one that is missing
+        var id = 2131296370
+        // Each lookup returns from run on null, leaving id at the first missing view. Only a full
+        // match reaches the return from onCreateView; anything else falls through to the throw.
+        run {
+            val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
+            id = 2131296463
+            val categoryShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            id = 2131296498
+            val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
+            id = 2131296617
+            // Looked up only to check it exists; it is not passed to the binding.
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = 2131296621
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = 2131296656
+            val newsShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            id = 2131296743
+            val frameHeader = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131296763
+            val pager = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
+            id = 2131296812
+            val pollShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            id = 2131296844
+            val categoryList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            id = 2131296847
+            val newsList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            id = 2131296850
+            val pollList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            id = 2131296851
+            val storyList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            id = 2131296873
+            val frameLayout1 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            id = 2131296874
+            val frameLayout2 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            id = 2131296875
+            val frameLayout3 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            id = 2131296876
+            val frameLayout4 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            id = 2131296877
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131296898
+            val shimmerSlider = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            id = 2131296932
+            val storyShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            id = 2131296938
+            val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id) ?: return@run
+            id = 2131296968
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131296983
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
+            id = 2131297012
+            val textA = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131297013
+            val textB = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131297014
+            val textC = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+
+            // The layout root must be a RelativeLayout, otherwise this cast throws
+            // ClassCastException.
+            val root = view as RelativeLayout
+            _binding = HomeFragmentBinding(
+                root,
+                appBar, categoryShimmerLayout, constraintLayout, imageView,
+                newsShimmerLayout, frameHeader, pager, pollShimmerLayout, categoryList,
+                newsList, pollList, storyList, frameLayout1, frameLayout2,
+                frameLayout3, frameLayout4, shimmerSlider, storyShimmerLayout,
+                swipeRefresh, toolbar, textA, textB, textC
+            )
+            return root
+        }
+        // Turns the numeric id of the missing view into its resource name for the exception
+        // message.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so the destroyed view hierarchy is not held while the fragment
+        // instance lives on.
+        _binding = null
+    }
+
+    // ============================
+    //  Lifecycle: created
+    // ============================
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Keep the app bar below the status bar
+        ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Replaces only the top padding with the status bar height and keeps the other sides.
+            // The insets are returned unconsumed, so children still receive them.
+            v.setPadding(v.paddingLeft, systemBars.top, v.paddingRight, v.paddingBottom)
+            insets
+        }
+
+        val activit = requireActivity() as AppCompatActivity
+        activit.setSupportActionBar(binding.toolbar)
+
+        val pref = requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+        // Set by LanguageFragment when a language is saved. It is cleared here, so it reads true
+        // only on the first home visit after a change.
+        if (pref.getBoolean("needs_language_sync", false)) {
+            requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+                .edit {
+                    putBoolean("needs_language_sync", false)
+                }
+        }
+
+        // Pull-to-Refresh Listener
+        binding.swipeRefresh.setOnRefreshListener { refresh(force = true) }
+
+        lifecycleScope.launch {
+            mainViewModel.fetchHomeFeedIfNeeded()
+        }
+
+        binding.apply {
+
+            // Picks the target screen by item type. Items of any other type give a null intent,
+            // and the click is ignored.
+            val newsAdapter2 = NewsAdapter2(
+                onItemClick = { data ->
+                    val intent = when (data) {
+                        is NewsFeedDto -> Intent(requireContext(), NewsFeedActivity::class.java).apply {
+                            putExtra("ARG_NEWS_URL", data.news_redirect)
+                            putExtra("ARG_NEWS_TITLE", data.headline)
+                        }
+                        is ArticleDto -> Intent(requireContext(), ArticleFeedActivity::class.java).apply {
+                            putExtra("ARG_ARTICLE_URL", data.title)
+                            putExtra("ARG_ARTICLE_TITLE", data.title)
+                        }
+                        is VideoDto -> Intent(requireContext(), VideoFeedActivity::class.java).apply {
+                            putExtra("ARG_VIDEO_URL", data.file)
+                            putExtra("ARG_VIDEO_TITLE", data.title)
+                        }
+                        else -> null
+                    }
+                    intent?.let { startActivity(it) }
+                }
+            )
+
+            newsList.layoutManager = LinearLayoutManager(requireContext())
+            newsList.adapter = newsAdapter2
+
+            lifecycleScope.launch {
+                // collectLatest drops handling of an older list as soon as a newer one arrives.
+                mainViewModel.homeFeedFlow.collectLatest { items ->
+                    newsAdapter2.submitList(items)
+                }
+            }
+
+            sliderAdapter = NewsAdapter { newsItem ->
+                val intent = Intent(requireContext(), NewsFeedActivity::class.java).apply {
+                    putExtra("ARG_NEWS_URL", newsItem.news_redirect)
+                    putExtra("ARG_NEWS_TITLE", newsItem.headline)
+                }
+                startActivity(intent)
+            }
+            pager.adapter = sliderAdapter
+            pager.apply {
+                // Clipping is off so neighbouring cards can draw into the padding area beside the
+                // current page.
+                clipToPadding = false
+                clipChildren = false
+                // Keeps two pages on each side attached, so side cards are already laid out when
+                // they peek in.
+                offscreenPageLimit = 2
+
+                // Pixel values. The right padding leaves room for the next card to show, and the
+                // negative left value pulls the current card toward the start edge.
+                setPadding(-30, 0, 40, 0)
+                // Scale + fade effect for side items
+                setPageTransformer(ScaleFadePageTransformer())
+            }
+
+            // slider spacing between cards
+            val itemSpacing = resources.getDimensionPixelOffset(R.dimen.slider_item_spacing)
+            pager.addItemDecoration(SpacingItemDecoration(itemSpacing))
+
+            lifecycleScope.launch {
+                // Hides the slider only when paging has finished (refresh not loading, end of
+                // pagination reached) and produced zero items.
+                sliderAdapter.addLoadStateListener { state ->
+                    if (state.refresh is LoadState.NotLoading && state.append.endOfPaginationReached && sliderAdapter.itemCount == 0) {
+                        pager.isGone = true  // hide slider
+                    }
+                }
+                val loadStates = mainViewModel.newsState
+                // combine emits only after both flows have emitted once, then on every change of
+                // either, pairing the latest value of each.
+                loadStates.combine(sliderAdapter.loadStateFlow) { r, a ->
+                    r to a
+                }.collectLatest { (result, adapterState) ->
+                    when {
+                        // The shimmer ends only when the view model reports success and the
+                        // adapter is no longer refreshing. Success while the adapter is still
+                        // loading falls to the else branch and keeps the shimmer.
+                        result is SuccessState<*> && adapterState.refresh !is LoadState.Loading -> {
+                            shimmerSlider.stopShimmer(); shimmerSlider.isGone =
+                                true; pager.isVisible = true
+                        }
+
+                        // An error from the view model hides the slider whatever the adapter's
+                        // load state is.
+                        result is ErrorState -> {
+                            shimmerSlider.stopShimmer(); shimmerSlider.isGone =
+                                true; pager.isGone = true
+                        }
+
+                        else -> {
+                            shimmerSlider.startShimmer(); shimmerSlider.isVisible =
+                                true; pager.isGone = true
+                        }
+                    }
+                }
+            }
+
+
+            // ---- Init: category list setup (RecyclerView with GridLayoutManager) -----------------
+            categoryAdapter = CategoryAdapter(
+                onCategoryClick = { category ->
+                    CategoryDialogFragment.newInstance(category.id, category.name)
+                        .show(parentFragmentManager, "CategoryDialog")
+                }, categoryItemTopPx = 6
+            )
+
+            // Three columns.
+            categoryList.layoutManager = GridLayoutManager(requireContext(), 3)
+            categoryList.adapter = categoryAdapter
+
+            // ---- Data flow: observe categories from ViewModel -------------------------------------
+
+            lifecycleScope.launch {
+                // Success shows the list, error hides both the list and the shimmer so the section
+                // collapses, and any other state shows the shimmer.
+                mainViewModel.categoryState.collectLatest { result ->
+                    when (result) {
+                        is SuccessState -> {
+                            categoryAdapter.submitList(result.data)
+
+                            categoryList.isVisible = true
+
+                            binding.categoryShimmerLayout.stopShimmer();
+                            binding.categoryShimmerLayout.isGone = true
+
+                        }
+
+                        is ErrorState -> {
+                            binding.categoryList.isGone = true
+                            binding.categoryShimmerLayout.apply {
+                                stopShimmer(); isGone = true
+                            }
+                        }
+
+                        else -> {
+                            // Show shimmer while loading
+                            binding.categoryList.isGone = true
+                            binding.categoryShimmerLayout.apply {
+                                isVisible = true; startShimmer()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Receives the view's lifecycle scope, so the adapter's coroutines are cancelled with the
+        // view rather than with the fragment.
+        val storyAdapter = StoryAdapter(viewLifecycleOwner.lifecycleScope) { selectedStoryId ->
+            val intent = Intent(requireContext(), StoryActivity::class.java).apply {
+                putExtra("ARG_STORY_ID", selectedStoryId)
+            }
+            startActivity(intent)
+        }
+        binding.storyList.adapter = storyAdapter
+        binding.storyList.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        // The list's own size must not depend on its content. The horizontal list size is fixed by
+        // the layout.
+        binding.storyList.setHasFixedSize(true)
+
+        lifecycleScope.launch {
+            mainViewModel.storyState.collectLatest { innerStates ->
+                when {
+                    innerStates is SuccessState<*> -> {
+                        binding.run {
+                            // Only the List type is checked at runtime because the element type is
+                            // erased. Non-list data becomes an empty list and hides the section.
+                            val stories = innerStates.data as? List<StoryDto>
+                                ?: emptyList()
+                            storyAdapter.submitList(stories)
+
+                            // An empty success collapses the section just like an error.
+                            if (stories.isEmpty()) {
+                                storyShimmerLayout.isGone = true
+                                storyList.isGone = true
+                            } else {
+                                storyShimmerLayout.apply {
+                                    isGone =
+                                        true; stopShimmer()
+                                }; storyList.isVisible = true
+                            }
+                        }
+                    }
+
+                    innerStates is ErrorState -> {
+                        binding.run {
+                            storyShimmerLayout.stopShimmer()
+                            storyList.isGone = true
+                            storyShimmerLayout.isGone = true
+                        }
+                    }
+
+                    else -> {
+                        binding.run {
+                            storyList.isGone = true
+                            storyShimmerLayout.apply {
+                                isVisible = true
+                                startShimmer()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        pollsAdapter = PollAdapter { poll, option ->
+            mainViewModel.submitPollVote(poll, option)
+        }
+
+        binding.pollList.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.pollList.adapter = pollsAdapter
+
+        lifecycleScope.launch {
+            mainViewModel.pollState.collectLatest { pollResult ->
+                when (pollResult) {
+
+                    is SuccessState<*> -> {
+                        val data = pollResult.data
+                        if (data is List<*>) {
+                            // Drops any elements that are not PollsDto. An empty result hides the
+                            // section.
+                            val polls = data.filterIsInstance<PollsDto>()
+                            pollsAdapter.submitList(polls.toMutableList())
+
+                            if (polls.isEmpty()) {
+                                binding.pollShimmerLayout.stopShimmer()
+                                binding.pollShimmerLayout.visibility = View.GONE
+                                binding.pollList.visibility = View.GONE
+                            } else {
+                                binding.pollShimmerLayout.stopShimmer()
+                                binding.pollShimmerLayout.visibility = View.GONE
+                                binding.pollList.visibility = View.VISIBLE
+                            }
+                        } else {
+                            // Success with non-list data is handled the same as an error.
+                            binding.pollList.visibility = View.GONE
+                            binding.pollShimmerLayout.stopShimmer()
+                            binding.pollShimmerLayout.visibility = View.GONE
+                        }
+                    }
+
+                    is ErrorState -> {
+                        binding.pollList.visibility = View.GONE
+                        binding.pollShimmerLayout.stopShimmer()
+                        binding.pollShimmerLayout.visibility = View.GONE
+                    }
+
+                    else -> {
+                        binding.pollList.visibility = View.GONE
+                        binding.pollShimmerLayout.visibility = View.VISIBLE
+                        binding.pollShimmerLayout.startShimmer()
+                    }
+                }
+            }
+        }
+
+        // Reload the polls once a vote went through
+        mainViewModel.pollVoteResult.observe(viewLifecycleOwner) { result ->
+            if (result is SuccessState<*>) mainViewModel.fetchPolls()
+        }
+
+        // Initial load
+        refresh(force = false)
+
+        binding.apply {
+            // Back button in toolbar
+            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+            textA.setOnClickListener {
+                // The feed destination receives argType as the string "1", not as an int.
+                findNavController().navigate(R.id.action_home_to_feed, args = bundleOf("argType" to 1.toString()))
+            }
+
+            textB.setOnClickListener {
+                val intent = Intent(requireContext(), ArticleActivity::class.java).apply {
+                    putExtra("ARG_ARTICLE_ID", 1)
+                }
+                startActivity(intent)
+            }
+
+            textC.setOnClickListener {
+                val intent = Intent(requireContext(), VideoActivity::class.java).apply {
+                    putExtra("ARG_VIDEO_ID", 1)
+                }
+                startActivity(intent)
+            }
+
+            frameHeader.setOnClickListener {
+            }
+
+        }
+    }
+
+    // ============================
+    //  UTILITY FUNCTIONS
+    // ============================
+    fun refresh(force: Boolean) {
+        // Without force, only sections not yet in SuccessState are fetched, so loading and failed
+        // sections are retried. Each section is checked on its own.
+        if (force || mainViewModel.pollState.value !is SuccessState<*>) mainViewModel.fetchPolls()
+        if (force || mainViewModel.newsState.value !is SuccessState<*>) mainViewModel.loadHomeFeed()
+        if (force || mainViewModel.feedState.value !is SuccessState<*>) mainViewModel.fetchStories()
+        if (force || mainViewModel.articlesState.value !is SuccessState<*>) mainViewModel.fetchArticles()
+        if (force || mainViewModel.videosState.value !is SuccessState<*>) mainViewModel.fetchVideos()
+        // Cleared right after the fetches are requested. It does not wait for them to finish.
+        binding.swipeRefresh.isRefreshing = false
+    }
+}

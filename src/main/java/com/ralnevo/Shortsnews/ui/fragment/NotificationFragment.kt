@@ -1,0 +1,94 @@
+package com.ralnevo.Shortsnews.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.appbar.AppBarLayout
+import app.listeners.FallbackCallbacks
+import app.databinding.FragmentBinding
+import app.feed2.NotificationAdapter
+import app.feed3.BaseNotificationFragment
+import app.feed3.BookmarkClickListener
+import app.feed3.NotificationFlowCollector
+import app.feed3.ViewClickHandler
+import app.news.ui.DetailViewModel
+import app.ui.main.LambdaDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * The view binding exists only between onCreateView and onDestroyView; the adapter is rebuilt each
+ * time the view is created.
+ */
+public class NotificationFragment : BaseNotificationFragment() {
+  public val viewModel: DetailViewModel by viewModels()
+
+  public lateinit var notificationAdapter: NotificationAdapter
+
+  private var _binding: FragmentBinding? = null
+
+  /**
+   * Throws NullPointerException if read before onCreateView or after onDestroyView, while _binding
+   * is null.
+   */
+  public val binding: FragmentBinding
+    get() = _binding!!
+
+  public override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    // attachToRoot is false because the fragment manager attaches the returned root itself.
+    val view = inflater.inflate(2131492928, container, false)
+    // Binds the required child views; the id of the first missing one is reported below.
+    var missingId = 2131296370
+    run {
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
+      missingId = 2131296774
+      val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296774) ?: return@run
+      missingId = 2131296848
+      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296848) ?: return@run
+      missingId = 2131296983
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
+      // Throws ClassCastException if the layout's root is not a RelativeLayout.
+      val root = view as RelativeLayout
+      _binding = FragmentBinding(root, appBar, lottieView, recyclerView, toolbar, 1)
+      return root
+    }
+    // Reached only when a lookup returned null; getResourceName turns the id into a readable name
+    // for the crash message.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+
+  public override fun onDestroyView() {
+    super.onDestroyView()
+    // Cleared so the detached view tree is not held while the fragment instance lives on, for
+    // example on the back stack.
+    _binding = null
+  }
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(20))
+    notificationAdapter = NotificationAdapter(BookmarkClickListener(this, 1), LambdaDispatcher(this, 5))
+    binding.recyclerView.apply {
+      layoutManager = LinearLayoutManager(requireContext())
+      adapter = notificationAdapter
+    }
+    // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed,
+    // not when its view is.
+    lifecycleScope.launch(block = NotificationFlowCollector(this, null))
+    binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 3))
+  }
+}

@@ -1,0 +1,71 @@
+package com.ralnevo.Shortsnews.utils
+
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.ump.ConsentInformation
+import com.google.gson.Gson
+import com.ralnevo.Shortsnews.data.interfaces.AdsRepositoryEntryPoint
+import com.ralnevo.Shortsnews.data.remote.model.Ads
+import app.ads.AdManager
+import app.ads.BaseApplication
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import review.Checks
+import startup.AppInitializer
+
+class MyApp : BaseApplication() {
+
+
+    private var consentInformation: ConsentInformation? = null
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Load cached preference
+        val sharedPref = getSharedPreferences("iShortNewsPrefs", MODE_PRIVATE)
+        val isDarkMode = sharedPref.getBoolean("dark_mode", false)
+
+        // Apply once, in Application
+        AppCompatDelegate.setDefaultNightMode(
+            if (isDarkMode) AppCompatDelegate.MODE_NIGHT_YES
+            else AppCompatDelegate.MODE_NIGHT_NO
+        )
+
+        AppInitializer.initialize(this)
+
+        // ✅ Load cached Ads config first
+        val entryPoint = EntryPointAccessors.fromApplication(
+            this@MyApp,
+            AdsRepositoryEntryPoint::class.java
+        )
+        AdManager.repository = entryPoint.adsRepository()
+        if(!AdManager.initialized) {
+            val cachedJson = sharedPref.getString("ads_config", null)
+            // A missing key gives null and skips the cached path.
+            val cachedAds = cachedJson?.let { Gson().fromJson(it, Ads::class.java) }
+
+            if (cachedAds != null) {
+                AdManager.adsConfig = cachedAds
+                // Lets ads start from the cached config at once; the background initialize below
+                // runs whether or not a cache existed.
+                AdManager.initializeNetwork(this, cachedAds)
+
+                Log.d("AdManager", "Using cached ad config")
+
+
+            }
+            // Off the main thread so onCreate does not wait; this scope is not tied to any
+            // lifecycle.
+            CoroutineScope(Dispatchers.IO).launch {
+                AdManager.initialize(this@MyApp)
+            }
+        }
+        Checks.prefs = getSharedPreferences("review_prefs", MODE_PRIVATE)
+    }
+
+}
