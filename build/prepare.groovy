@@ -93,7 +93,11 @@ if (extraJars) {
 }
 
 // Sources that compile: all of src/main/java but the files not yet joined.
-def notJoined = base.resolve("build/not-joined.txt").toFile().readLines()*.trim().findAll { it && !it.startsWith("#") } as Set
+// -Djoining=FILE: the files listed there are compiled as well (a trial of files before they leave the list).
+def listed = { File f -> f.readLines()*.trim().findAll { it && !it.startsWith("#") } as Set }
+def notJoined = listed(base.resolve("build/not-joined.txt").toFile())
+def joining = session.userProperties.getProperty("joining") ?: session.systemProperties.getProperty("joining")
+if (joining) notJoined -= listed(new File(joining))
 def srcRoot = base.resolve("src/main/java")
 def joined = target.resolve("joined-src")
 joined.toFile().deleteDir()
@@ -107,7 +111,7 @@ Files.walk(srcRoot).filter { Files.isRegularFile(it) }.each { p ->
 
 // R.java and the resource package.
 def manifest = base.resolve("src/main/AndroidManifest.xml")
-def rDir = target.resolve("generated-sources/r")
+def rDir = target.resolve("r-src")
 rDir.toFile().deleteDir()
 Files.createDirectories(rDir)
 if (Files.exists(manifest)) {
@@ -125,24 +129,24 @@ if (Files.exists(manifest)) {
     def err = new StringBuilder()
     proc.consumeProcessOutput(err, err)
     if (proc.waitFor() != 0) throw new IllegalStateException("aapt failed:\n" + err)
-    // The libraries' R classes hold the same ids as the app's: compiled here once per change of the
-    // resources, into target/r-classes on the class path, not by every compile of the app.
+    // The R classes (the app's, and the libraries', which hold the same ids) are compiled here once per
+    // change of the resources, into target/r-classes on the class path, not by every compile of the app.
     def appPackage = (Files.readString(manifest) =~ /package="([^"]+)"/)[0][1]
     def appR = rDir.resolve(appPackage.replace('.', '/') + "/R.java").toFile()
     def rClasses = target.resolve("r-classes")
     def stamp = rClasses.resolve(".stamp")
     def hash = java.security.MessageDigest.getInstance("SHA-1").digest(appR.bytes).encodeHex().toString()
-    def libSources = []
-    rDir.toFile().eachFileRecurse { if (it.name == "R.java" && it != appR) libSources << it }
+    def rSources = []
+    rDir.toFile().eachFileRecurse { if (it.name == "R.java") rSources << it }
     if (!Files.exists(stamp) || stamp.toFile().text != hash) {
         rClasses.toFile().deleteDir()
         Files.createDirectories(rClasses)
         def javac = javax.tools.ToolProvider.systemJavaCompiler
-        if (javac.run(null, null, null, *(["-nowarn", "-d", rClasses.toString()] + libSources*.path)) != 0)
-            throw new IllegalStateException("javac of the libraries' R classes failed")
+        if (javac.run(null, null, null, *(["-nowarn", "-d", rClasses.toString()] + rSources*.path)) != 0)
+            throw new IllegalStateException("javac of the R classes failed")
         stamp.toFile().text = hash
     }
-    libSources.each { it.delete() }
+    rDir.toFile().deleteDir()
     def rArtifact = new DefaultArtifact("local", "library-r", "1", "compile", "jar", null, jarHandler)
     rArtifact.file = rClasses.toFile()
     def all = new LinkedHashSet(project.artifacts)
