@@ -110,7 +110,10 @@ Files.walk(srcRoot).filter { Files.isRegularFile(it) }.each { p ->
 }
 
 // R.java and the resource package.
-def manifest = base.resolve("src/main/AndroidManifest.xml")
+// -Dapp.main=DIR links the AndroidManifest.xml and res/ of another folder in place of src/main's.
+def mainProperty = session.userProperties.getProperty("app.main")
+def appMain = mainProperty ? Paths.get(mainProperty) : base.resolve("src/main")
+def manifest = appMain.resolve("AndroidManifest.xml")
 def rDir = target.resolve("r-src")
 rDir.toFile().deleteDir()
 Files.createDirectories(rDir)
@@ -119,7 +122,7 @@ if (Files.exists(manifest)) {
     def cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                "-J", rDir.toString(), "-M", manifest.toString(), "-F", apk.toString(),
                "-I", "/usr/share/android-framework-res/framework-res.apk"]
-    def appRes = base.resolve("src/main/res")
+    def appRes = appMain.resolve("res")
     if (Files.isDirectory(appRes)) cmd += ["-S", appRes.toString()]
     libRes.each { cmd += ["-S", it.toString()] }
     def assets = base.resolve("src/main/assets")
@@ -129,6 +132,18 @@ if (Files.exists(manifest)) {
     def err = new StringBuilder()
     proc.consumeProcessOutput(err, err)
     if (proc.waitFor() != 0) throw new IllegalStateException("aapt failed:\n" + err)
+    // The library code still reads the styleable index of each newer attribute taken out above (androidx.core's
+    // ColorStateListItem_android_lStar): it gets the index of the library's own attribute of that name.
+    rDir.toFile().eachFileRecurse { f ->
+        if (f.name != "R.java") return
+        def t = f.text
+        NEWER_ATTRS.each { a ->
+            t = t.replaceAll(/(?m)^(\s*public static final int (\w+)_${a} = (\d+);)$/) { all, line, styleable, index ->
+                t.contains("int ${styleable}_android_${a} ") ? line : "${line}\n        public static final int ${styleable}_android_${a} = ${index};"
+            }
+        }
+        f.text = t
+    }
     // The R classes (the app's, and the libraries', which hold the same ids) are compiled here once per
     // change of the resources, into target/r-classes on the class path, not by every compile of the app.
     def appPackage = (Files.readString(manifest) =~ /package="([^"]+)"/)[0][1]
@@ -152,6 +167,15 @@ if (Files.exists(manifest)) {
     def all = new LinkedHashSet(project.artifacts)
     all << rArtifact
     project.artifacts = all
+    // Maven resolves each compiling plugin's class path again from the pom, which drops the artifact above:
+    // the R classes are copied into the output folder, which is on every class path.
+    def output = Paths.get(project.build.outputDirectory)
+    rClasses.toFile().eachFileRecurse { f ->
+        if (!f.name.endsWith(".class")) return
+        def copy = output.resolve(rClasses.relativize(f.toPath()))
+        Files.createDirectories(copy.parent)
+        Files.copy(f.toPath(), copy, StandardCopyOption.REPLACE_EXISTING)
+    }
     def config = target.resolve("test-config/com/android/tools/test_config.properties")
     Files.createDirectories(config.parent)
     config.toFile().text = "android_resource_apk=${apk}\nandroid_merged_manifest=${manifest}\n" +

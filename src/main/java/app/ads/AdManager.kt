@@ -38,12 +38,14 @@ object AdManager {
      * runs or access throws.
      */
     lateinit var maxInterstitialAd: MaxInterstitialAd
-    var revenue: Double = 0.0
+    var retryAttempt: Double = 0.0
     var metaCallback: (() -> Unit)? = null
-    var applovinCallback: (() -> Unit)? = null
+    var onInterstitialClosed: (() -> Unit)? = null
     var admobBanner: AdView? = null
     var metaBanner: com.facebook.ads.AdView? = null
     var applovinBanner: MaxAdView? = null
+
+    suspend fun initialize(app: MyApp) = AdConfigFetcher(app).fetch()
 
     fun initializeNetwork(app: MyApp, ads: Ads) {
         // The gate checks the stored adsConfig, while the branch follows the ads argument. Once
@@ -111,7 +113,7 @@ object AdManager {
                 if (maxInterstitialAd.isReady) {
                     // When an ad is shown the action is stored instead of run, and is left for the
                     // dismissal side to invoke.
-                    applovinCallback = onAdDismissed
+                    onInterstitialClosed = onAdDismissed
                     maxInterstitialAd.showAd(activity)
                 } else {
                     onAdDismissed.invoke()

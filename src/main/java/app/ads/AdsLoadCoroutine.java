@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that calls AdsLoader.initializeNetwork once with the captured app and ads; it
+ * Coroutine body that calls AdManager.initializeNetwork once with the captured app and ads; it
  * never suspends.
  */
 public final class AdsLoadCoroutine extends SuspendLambda implements Function2 {
@@ -46,7 +46,7 @@ public final class AdsLoadCoroutine extends SuspendLambda implements Function2 {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failed result before any network setup runs.
     ResultKt.throwOnFailure(result);
-    AdsLoader.initializeNetwork(app, ads);
+    AdManager.INSTANCE.initializeNetwork(app, ads);
     return Unit.INSTANCE;
   }
 }

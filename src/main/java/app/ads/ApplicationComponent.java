@@ -1,13 +1,21 @@
 package app.ads;
 
 import app.feed.ApiHolder;
+import app.feed.NotificationRepository;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+import java.util.Collections;
+import java.util.Set;
 
 import com.ralnevo.Shortsnews.data.interfaces.AdsRepositoryEntryPoint;
+
+import di.NotificationSaverEntryPoint;
 
 /**
  * Application-wide component; all ten wrapped providers are created in the constructor.
  */
-public final class ApplicationComponent implements AdsRepositoryEntryPoint, K2.a_2, ModuleMarker4, U2.a_2, X2.d, Z2.a_2 {
+public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, K2.a_2, ModuleMarker4, U2.a_2, X2.d, Z2.a_2 {
 
   public final a3.c settingsProvider;
   public final a3.c networkProvider;
@@ -42,5 +50,21 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, K2.a
     // Casts whatever the provider yields; anything other than an ApiHolder throws
     // ClassCastException.
     return (ApiHolder) adsRepositoryProvider.get();
+  }
+
+  @Override
+  public final NotificationRepository notificationSaver() {
+    return (NotificationRepository) storageProvider.get();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(this);
+  }
+
+  /** No flag is bound, so the get-context fix stays disabled, Hilt's default. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 }

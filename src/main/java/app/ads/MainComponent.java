@@ -3,6 +3,8 @@ package app.ads;
 import app.listeners.CallbackDispatcher;
 import app.ui.main.ModuleMarker;
 
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2 {
 
   public final ApplicationComponent applicationComponent;
@@ -16,20 +18,25 @@ public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2
 
   /**
    * Builds a six-key map with every value TRUE and pairs it with a dispatcher over both
-   * components.
+   * components. The keys are the view models' class names, which the factory looks up.
    */
   public final W2.c a() {
     // The declared size 6 matches the six entries added below.
     m4.b_2.c(6, "expectedSize");
     T3.o_2 builder = new T3.o_2(6, 14);
-    builder.e("P2.d", Boolean.TRUE);
-    builder.e("P2.f", Boolean.TRUE);
-    builder.e("P2.m", Boolean.TRUE);
-    builder.e("P2.o", Boolean.TRUE);
-    builder.e("P2.q", Boolean.TRUE);
-    builder.e("P2.s", Boolean.TRUE);
+    builder.e("app.news.ui.AdsViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.PageViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.HomeViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.PollViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.DetailViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
     s1.m keys = builder.b();
     a3.b_2 keyMap = new a3.b_2(keys);
     return new W2.c(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));
+  }
+
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentCBuilder(this);
   }
 }

@@ -1,6 +1,6 @@
 package app.ads
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.data.room.DaoOperation
 import app.feed.NotificationRepository
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
@@ -18,6 +18,6 @@ class NotificationSaveJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = repository.dao
         // Insert the entity inside a write transaction of the notification database.
-        DBUtil.performSuspending(dao.database, false, true, DaoOperation(1, dao, entity))
+        performSuspending(dao.database, false, true, DaoOperation(1, dao, entity))
     }
 }

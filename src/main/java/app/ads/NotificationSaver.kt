@@ -1,7 +1,7 @@
 package app.ads
 
 import android.util.Log
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.data.room.DispatchActionFunction
 import app.feed.NotificationRepository
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
@@ -18,7 +18,7 @@ internal class NotificationSaver(
         try {
             val dao = repository.dao
             // Runs the insert of the notification in a write transaction
-            DBUtil.performSuspending(dao.database, false, true, DispatchActionFunction(1, dao, notification))
+            performSuspending(dao.database, false, true, DispatchActionFunction(1, dao, notification))
             // This is reached only after the transaction returns without throwing.
             Log.d("FCM", "Notification saved to DB: ${notification.title}")
         } catch (e: Exception) {

@@ -4,19 +4,20 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiService
 import app.listeners.AdsLoader
+import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 
 class PagedResponseSource(
     val type: Int,
     val filter: Int?,
     val includeArchived: Boolean?,
     val apiService: AdsLoader
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, NewsDto>() {
 
     /**
      * Pages are numbered from 1. For example, a closest page with prevKey 2 gives refresh key 3,
      * and a page with only nextKey 4 also gives 3.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, NewsDto>): Int? {
         // Get the anchor position - this is where the user is currently viewing in the list
         val anchorPosition = state.anchorPosition ?: return null
 
@@ -34,7 +35,7 @@ class PagedResponseSource(
         return null
     }
 
-    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, Any> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, NewsDto> {
         return try {
             // A null key marks the initial load, which starts at page 1.
             val page = params.key ?: 1

@@ -1,5 +1,8 @@
 package app.ads;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 public final class RepositoryProvider implements X2.a_2, X2.f, Z2.a_2 {
 
   public final a3.c factory;
@@ -10,5 +13,15 @@ public final class RepositoryProvider implements X2.a_2, X2.f, Z2.a_2 {
     this.application = application;
     // Wrapped once per instance, at construction.
     factory = a3.a_2.a(new StateFactoryProvider());
+  }
+
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityCBuilder(application, this);
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return ((W2.j) factory.get()).impl;
   }
 }

@@ -1,6 +1,5 @@
 package app.ads
 
-import inject.InstanceProvider
 import androidx.room.Room
 import com.ralnevo.Shortsnews.data.local.db.AppDatabase
 import app.api.ApiService
@@ -35,7 +34,7 @@ class ServiceProvider(
     val component: ApplicationComponent,
     val index: Int,
     val level: Int
-) : InstanceProvider<Any> {
+) : a3.c {
     override fun get(): Any {
         // Level 0 builds the shared services, any other level builds the view models.
         return when (level) {
@@ -47,7 +46,7 @@ class ServiceProvider(
                 // Retrofit requires the base URL to end with a slash, and relative paths in
                 // ApiService resolve against it.
                 2 -> Retrofit.Builder()
-                    .baseUrl("https://www.newsapi.example/mobile/api/v1/")
+                    .baseUrl(System.getProperty("news.api.url") ?: "https://www.newsapi.example/mobile/api/v1/")
                     .client(component.settingsProvider.get() as HttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.update.NativeAdBinding;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 public final class UpdateStateListener implements i1.a_2 {
 
@@ -15,10 +15,10 @@ public final class UpdateStateListener implements i1.a_2 {
 
   @Override
   public final void onStateUpdate(Object value) {
-    zza state = (zza) value;
+    InstallState state = (InstallState) value;
     // Same check as InAppUpdateListener's default branch: only a value of 11 calls
     // onUpdateDownloaded.
-    if (state.a == 11) {
+    if (state.installStatus() == 11) {
       host.onUpdateDownloaded();
     }
   }

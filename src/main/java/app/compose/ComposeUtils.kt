@@ -1,17 +1,13 @@
+@file:JvmName("ComposeUtils")
+
 package app.compose
 
 import V1.a_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import java.util.Collections
 import java.util.HashMap
 import kotlin.math.sin
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mutates sb and returns its whole contents, not just the appended char.
@@ -20,18 +16,9 @@ inline fun appendCharChecked(ch: Char, @Suppress("UNUSED_PARAMETER") s0: String,
     sb.append(ch); return sb.toString()
 }
 
+@JvmName("concat")
 inline fun concatIntString(number: Int, s: String, b: String): String {
     val sb = StringBuilder(s); sb.append(number); sb.append(b); return sb.toString()
-}
-
-/**
- * The canceller is stored as the remembered value so the composition can notify it when that value
- * is forgotten.
- */
-inline fun rememberCanceller(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
-    val canceller = CompositionScopedCoroutineScopeCanceller(scope)
-    composer.updateRememberedValue(canceller)
-    return canceller
 }
 
 /**
@@ -71,19 +58,8 @@ fun normalizeKind(kind: Int): Int = when (kind) {
     else -> throw NullPointerException()
 }
 
-/**
- * Sets the measure policy and then the composition locals. The composite-key-hash setter is
- * returned for the caller to apply and is not applied here.
- */
-inline fun setNodeParams(factory: ComposeUiNode.Companion, factoryComposer: Composer, factorySkippable: MeasurePolicy,
-    paramComposer: Composer, paramSkippable: CompositionLocalMap): Function2<ComposeUiNode, Int, Unit> {
-    Updater<ComposeUiNode>(factoryComposer).set(factorySkippable, factory.SetMeasurePolicy)
-    Updater<ComposeUiNode>(paramComposer).set(paramSkippable, factory.SetResolvedCompositionLocals)
-    return factory.SetCompositeKeyHash
-}
-
 inline fun rememberAndApply(count: Int, composer: Composer, present: Int,
-    block: Function2<Composer, Int, Unit>) {
+    noinline block: Function2<Composer, Int, Unit>) {
     composer.updateRememberedValue(count)
     composer.apply(present, block)
 }

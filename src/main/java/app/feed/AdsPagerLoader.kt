@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.ads.AdManager
+import app.ads.PagedResponseSource
 import app.network.executeForResult
 import app.result.SuccessResult
 import com.ralnevo.Shortsnews.data.interfaces.FeedItem
@@ -31,7 +32,7 @@ class AdsPagerLoader(
         Pager(
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
-                AdsLoader(repository, category, isFeatured)
+                PagedResponseSource(repository.getLanguageId(), category, isFeatured, repository)
             }
         ).flow.collect(AdInjectingCollector(upstream, languages, repository, showAds, networkName))
     }

@@ -9,6 +9,9 @@ class NewsRepository(
     val settings: CallbackDispatcher,
     private val context: Context
 ) {
+    /** The API, under the name PagedResponseSource reads it. */
+    val service: ApiService get() = api
+
     /**
      * Preferences are read on every call, so a newly saved language applies at once.
      */

@@ -37,6 +37,14 @@ import app.network.ApiService
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.ads.ApplicationComponent
+import app.ads.ProviderHolder
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.managers.ComponentSupplier
 import java.io.StringWriter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -51,16 +59,19 @@ import org.json.JSONObject
  * holds the object that role works on. A kind paired with the wrong target type fails with
  * ClassCastException when it is cast on use.
  */
-class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, Void?>, OnApplyWindowInsetsListener, MaxAdListener, E1.a_2, D1.a_2, D1.b_2, D0.a_2, x2.f, MediaViewListener {
+class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, Void?>, OnApplyWindowInsetsListener, MaxAdListener, E1.a_2, D1.a_2, D1.b_2, D0.a_2, x2.f, MediaViewListener, ComponentSupplier, ViewModelComponentBuilder {
 
     val kind: Int
 
     var target: Any?
 
+    var extra: Any? = null
+
 
     constructor(kind: Int, target: Any?, extra: Any?) {
         this.kind = kind
         this.target = target
+        this.extra = extra
     }
 
     constructor(target: Any?, kind: Int) {
@@ -99,6 +110,19 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             else -> this.target = null
         }
     }
+
+    /** Kind 26: the application's component supplier; the target is the application. */
+    override fun get(): Any = ApplicationComponent(K.k(target as Application))
+
+    /**
+     * Kind 25: the view-model component builder over the application component (target) and the
+     * retained component (extra). No view model reads the handle or the lifecycle.
+     */
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+    override fun build(): ViewModelComponent = ProviderHolder(target as ApplicationComponent)
 
     companion object {
         @JvmStatic
@@ -230,49 +254,49 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             12 -> {
                 val categoryViewHolder = this.target as CategoryViewHolder
                 (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 (categoryViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
             }
 
             13 -> {
                 val newsDetailView = this.target as NewsDetailView
                 (newsDetailView.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (newsDetailView.binding.lottieVideoLoader as LottieAnimationView).b()
+                (newsDetailView.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 (newsDetailView.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
             }
 
             14 -> {
                 val newsViewHolder = this.target as NewsViewHolder
                 (newsViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (newsViewHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (newsViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 (newsViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
             }
 
             15 -> {
                 val newsViewHolder2 = this.target as NewsViewHolder2
                 newsViewHolder2.binding.newsThumbnail.visibility = View.VISIBLE
-                newsViewHolder2.binding.lottieVideoLoader.b()
+                newsViewHolder2.binding.lottieVideoLoader.cancelAnimation()
                 newsViewHolder2.binding.lottieVideoLoader.visibility = View.GONE
             }
 
             16 -> {
                 val pollViewHolder = this.target as PollViewHolder
                 (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 (pollViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
             }
 
             17 -> {
                 val storyImageViewHolder = this.target as StoryImageViewHolder
                 (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 (storyImageViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
             }
 
             else -> {
                 val storyViewHolder = this.target as StoryViewHolder
                 (storyViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
             }
         }
@@ -289,7 +313,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 val categoryHolder = this.target as CategoryViewHolder
                 val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
                 itemView.visibility = View.GONE
-                (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
             }
 
             13 -> {
@@ -297,7 +321,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
                 itemView.visibility = View.GONE
                 val binding = categoryHolder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).b()
+                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 val itemView2 = (binding.newsThumbnail as ImageView)
                 itemView2.visibility = View.VISIBLE
                 (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
@@ -307,7 +331,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 val categoryHolder = this.target as NewsViewHolder
                 val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
                 itemView.visibility = View.GONE
-                (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).b()
+                (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
             }
 
             15 -> {
@@ -315,7 +339,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 val itemView = (categoryHolder.binding.lottieVideoLoader)
                 itemView.visibility = View.GONE
                 val binding = categoryHolder.binding
-                (binding.lottieVideoLoader).b()
+                (binding.lottieVideoLoader).cancelAnimation()
                 val itemView2 = (binding.newsThumbnail)
                 itemView2.visibility = View.VISIBLE
                 binding.newsThumbnail.setImageResource(R.drawable.place_holder)
@@ -333,7 +357,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
                 itemView.visibility = View.GONE
                 val binding = categoryHolder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).b()
+                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 val itemView2 = (binding.newsThumbnail as ImageView)
                 itemView2.visibility = View.VISIBLE
                 (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
@@ -344,7 +368,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
                 itemView.visibility = View.GONE
                 val binding = categoryHolder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).b()
+                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
                 val itemView2 = (binding.newsThumbnail as ImageView)
                 itemView2.visibility = View.VISIBLE
                 (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
@@ -434,7 +458,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
      * never pile up callbacks in W. With null insets the old callback is removed but dialog.h
      * still points to it.
      */
-    override fun onApplyWindowInsets(windowCallback: View?, systemBarInsetsCompat: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(windowCallback: View, systemBarInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = this.target as C0.p_2
         val previousCallback = dialog.h
         if (previousCallback != null) {

@@ -21,18 +21,11 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.background.greedy.TimeLimiter
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import app.compose.ShareCallback
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -82,7 +75,7 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                 }
                 return
             }
-            2 -> (target as C3.j).E(param as D3.d)
+            2 -> (target as C3.j<*>).E(param as D3.d)
             3 -> (target as F1.m).c(param as String, false)
             4 -> (target as K3.g).h(param as K3.b_2, c3.A_2.a)
             5 -> {
@@ -104,7 +97,6 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
             6 -> {
                 val service: JobService = target as JobInfoSchedulerService
                 val parameters = param as JobParameters
-                JobInfoSchedulerService.a
                 // Passing false reports the job done without asking for a reschedule.
                 service.jobFinished(parameters, false)
                 return
@@ -158,16 +150,8 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                     "Failed to share: " + e.message, Toast.LENGTH_SHORT).show()
                 return
             }
-            10 -> TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, param as Uri)
-            11 -> ViewTransition.a(target as ViewTransition, param as Array<View>)
-            12 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, param as Typeface)
-            13 -> TransactionExecutor.a(param as Runnable, target as TransactionExecutor)
-            14 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                target as ExtensionEmbeddingBackend.SplitListenerWrapper, param as ArrayList<*>)
-            15 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper, param as WindowLayoutInfo)
-            16 -> TimeLimiter.a(target as TimeLimiter, param as StartStopToken)
-            17 -> ConstraintTracker.a(target as List<*>, param as ConstraintTracker<*>)
+            12 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(param as Typeface)
+            17 -> (target as List<ConstraintListener<Any?>>).forEach { it.onConstraintChanged((param as ConstraintTracker<*>).state) }
             18 -> AppLovinFullscreenActivity.c(target as AppLovinFullscreenActivity, param as Long)
             19 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity, param as h2_2)
             20 -> com.applovin.impl.adview.a_2.a(target as com.applovin.impl.adview.a_2, param as MotionEvent)
@@ -190,16 +174,13 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                 return
             }
             // Any op above 28, or any negative op, falls to the final branch.
-            28 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, param as Violation)
-            else -> FragmentStrictMode.a(target as String, param as Violation)
+            28 -> FragmentStrictMode.onPolicyViolation(param as Violation)
+            else -> {
+                android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target as String, param as Violation)
+                throw param
+            }
         }
     }
-
-    /**
-     * The arguments are swapped relative to the primary constructor. This always builds op 13 with
-     * the runnable as param.
-     */
-    constructor(runnable: Runnable, executor: TransactionExecutor) : this(13, executor, runnable)
 
     companion object {
         // Ops 8 and 9 are posted as follow-ups from this op.

@@ -14,9 +14,13 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.ralnevo.Shortsnews.ui.MainActivity
+import android.content.Context
+import com.google.android.datatransport.cct.CCTDestination
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.components.Qualified
 import com.ralnevo.Shortsnews.utils.MyApp
 import java.nio.charset.Charset
 import java.util.concurrent.ScheduledExecutorService
@@ -49,24 +53,27 @@ class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Bo
         // Kinds 0–2 return executors and 3 returns r_2.INSTANCE. Every kind other than 0–3, 26 and
         // 27 falls through to TransportRegistrar.a.
         return when (this.kind) {
-            0 -> ExecutorsRegistrar.a.get() as ScheduledExecutorService
+            0 -> container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java))
 
-            1 -> ExecutorsRegistrar.c_3.get() as ScheduledExecutorService
+            1 -> container.get(Qualified.qualified(Blocking::class.java, ScheduledExecutorService::class.java))
 
-            2 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+            2 -> container.get(Qualified.qualified(Lightweight::class.java, ScheduledExecutorService::class.java))
 
             3 -> {
-                // reading the field makes ExecutorsRegistrar initialize first
-                ExecutorsRegistrar.a
                 r_2.INSTANCE
             }
 
-            26 -> TransportRegistrar.c(container)
+            26 -> transportFactory(container, CCTDestination.INSTANCE)
 
-            27 -> TransportRegistrar.b(container)
+            27 -> transportFactory(container, CCTDestination.LEGACY_INSTANCE)
 
-            else -> TransportRegistrar.a(container)
+            else -> transportFactory(container, CCTDestination.LEGACY_INSTANCE)
         }
+    }
+
+    private fun transportFactory(container: L1.c, destination: CCTDestination): Any {
+        TransportRuntime.initialize(container.get(Context::class.java))
+        return TransportRuntime.getInstance().newFactory(destination)
     }
 
     override fun b(e: Exception?) {
@@ -123,10 +130,9 @@ class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Bo
      * Both arguments must be non-null, because `!!` throws otherwise. Returning CONSUMED stops the
      * insets from reaching child views; returning the insets passes them on.
      */
-    override fun onApplyWindowInsets(windowCallback: View?, systemBarInsetsCompat: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(windowCallback: View, systemBarInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         when (this.kind) {
             14 -> {
-                val requestCode = MainActivity.REQUEST_CODE
                 val inset = systemBarInsetsCompat!!.getInsets(systemBars())
                 // Top padding 0 lets content sit under the status bar while the sides and bottom
                 // clear the system bars.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Parcel
 import android.os.Parcelable
+import app.result.ApiResult
 import app.result.Empty
 import app.result.FailureResult
 import app.result.SuccessResult
@@ -359,33 +360,32 @@ abstract class HostAddressUtils {
         }
         
         @JvmStatic
-        suspend fun executeForResult(block: suspend () -> Response<DataResponse>): Any {
-            return try {
-                val response = block()
-                if (response.isSuccessful) {
-                    val body = response.body()
-                    // A successful response with no body or empty data yields Empty, not
-                    // SuccessResult.
-                    if (body == null || body.data.isEmpty())
-                        Empty
-                    else
-                        SuccessResult(body.data)
-                } else {
-                    FailureResult(
-                        message = response.message(),
-                        errorCode = response.code(),
-                        errorBody = response.errorBody()?.string()
-                    )
-                }
-            } catch (e: Exception) {
-                // Any exception from block yields a FailureResult with no code and no body.
-                FailureResult(message = e.localizedMessage ?: "Unknown error", errorCode = null, errorBody = null)
-            }
-        }
-
-        @JvmStatic
         fun <T : Enum<T>> enumEntries(entries: Array<T>): j3.b_2<T> {
             return j3.b_2(entries)
         }
+    }
+}
+
+suspend fun <T> executeForResult(block: suspend () -> Response<DataResponse<T>>): ApiResult<T> {
+    return try {
+        val response = block()
+        if (response.isSuccessful) {
+            val body = response.body()
+            // A successful response with no body or empty data yields Empty, not
+            // SuccessResult.
+            if (body == null || body.data.isEmpty())
+                Empty
+            else
+                SuccessResult(body.data)
+        } else {
+            FailureResult(
+                message = response.message(),
+                code = response.code(),
+                errorBody = response.errorBody()?.string()
+            )
+        }
+    } catch (e: Exception) {
+        // Any exception from block yields a FailureResult with no code and no body.
+        FailureResult(message = e.localizedMessage ?: "Unknown error", code = null, errorBody = null)
     }
 }

@@ -8,7 +8,7 @@ class ErrorResult(
     val message: String,
     val code: Int?,
     val errorBody: String?,
-) : ApiResult() {
+) : ApiResult<Nothing>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ErrorResult) return false

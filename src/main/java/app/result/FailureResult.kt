@@ -8,7 +8,7 @@ class FailureResult(
     val message: String,
     val code: Int?,
     val errorBody: String?,
-) : CustomAdViewHolder() {
+) : ApiResult<Nothing>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

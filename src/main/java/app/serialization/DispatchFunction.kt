@@ -1,21 +1,10 @@
 package app.serialization
 
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.dynamicfeatures.fragment.DynamicFragmentNavigator
-import androidx.navigation.dynamicfeatures.fragment.DynamicNavHostFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.internal.NavControllerImpl
-import androidx.navigation.internal.NavDestinationImpl
-import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
-import androidx.room.paging.CommonLimitOffsetImpl
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import androidx.work.impl.WorkContinuationImpl
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.PreferenceUtils
 import app.ui.main.LambdaDispatcher
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
@@ -30,7 +19,7 @@ class DispatchFunction(
     val target: Any?,
     val switchId: Int
 ) :
-    kotlin.jvm.functions.Function0<Any?> {
+    () -> Any? {
 
     override fun invoke():
             Any? {
@@ -59,25 +48,19 @@ class DispatchFunction(
                 val descriptor = target as P3.h_2
                 R3.e0_2.e(descriptor, descriptor.j)
             }
-            4 -> NavBackStackEntry.a(target as NavBackStackEntry)
-            5 -> NavHostFragment.h(target as NavHostFragment)
-            6 -> NavControllerImpl.h(target as Function0<*>)
-            7 -> NavDestinationImpl.b(target as String)
-            8 -> RoomDatabase.d(target as Runnable)
-            9 -> RoomDatabase.b(target as Callable<*>)
-            10 -> SharedSQLiteStatement.a(target as SharedSQLiteStatement)
-            11 -> AndroidSQLiteDriverConnectionPool.b(target as AndroidSQLiteDriverConnectionPool)
-            12 -> CommonLimitOffsetImpl.a(target as CommonLimitOffsetImpl)
-            13 -> SavedStateRegistryController.Companion.a(target as SavedStateRegistryOwner)
-            14 -> FrameworkSQLiteOpenHelper.b(target as FrameworkSQLiteOpenHelper)
-            15 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
+            5 -> (target as NavHostFragment).navController
+            8 -> {
+                (target as Runnable).run()
+                Unit
+            }
+            9 -> (target as Callable<*>).call()
+            10 -> (target as SharedSQLiteStatement).acquire()
+            13 -> SavedStateRegistryController.create(target as SavedStateRegistryOwner)
             // Reads the property without changing anything.
             16 -> (target as PreferenceUtils).lastCancelAllTimeMillis
-            17 -> WorkManagerImpl.a(target as WorkManagerImpl)
             18 -> kotlin.jvm.internal.q_2.i(target as Array<Any?>)
             // target is ignored, and every call returns a new random UUID string.
             19 -> UUID.randomUUID().toString()
-            20 -> DynamicNavHostFragment.i(target as DynamicFragmentNavigator)
             else -> target
         }
     }

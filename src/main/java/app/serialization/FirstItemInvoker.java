@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.serialization.internal.ParameterizedType;
+import java.lang.reflect.ParameterizedType;
 
 import java.util.List;
 

@@ -7,8 +7,6 @@ import android.os.Build
 import android.os.Trace
 import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
-import androidx.work.WorkerKt
 import app.ads.ConsentFormListener
 import app.components.ComponentSpec
 import app.components.InstanceFactory
@@ -30,11 +28,12 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.messaging.EnhancedIntentService
 import com.ralnevo.Shortsnews.ui.MainActivity
 import com.ralnevo.Shortsnews.utils.MyApp
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import java.util.concurrent.CancellationException
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.Executor
@@ -95,9 +94,8 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                                 context.getPackageName()
                             )
                         // A null installer package yields "" instead of being passed on.
-                        if (installerPackageName != null) FirebaseCommonRegistrar.a(
-                            installerPackageName
-                        ) else ""
+                        if (installerPackageName != null) installerPackageName.replace(' ', '_')
+                            .replace('/', '_') else ""
                     }
                 }
                 return VersionInfo(name, s)
@@ -212,13 +210,24 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
     /**
      * Kind 4 expects a Deferred in `first`. Every other kind expects an Executor and a Function0.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        if (kind != 4) WorkerKt.c(
-            first as Executor,
-            second as Function0<*>,
-            completer
-        ) else
-            CoroutineAdapterKt.a(first as Deferred<*>, second, completer)
+        if (kind != 4) (first as Executor).execute {
+            try {
+                completer.set((second as Function0<*>)())
+            } catch (t: Throwable) {
+                completer.setException(t)
+            }
+        } else (first as Deferred<*>).let { deferred ->
+            deferred.invokeOnCompletion { cause ->
+                when {
+                    cause is CancellationException -> completer.setCancelled()
+                    cause != null -> completer.setException(cause)
+                    else -> completer.set(deferred.getCompleted())
+                }
+            }
+            second
+        }
 
     /**
      * Forwards the same provider to both handlers, `first` before `second`.
@@ -272,8 +281,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
     override fun onComplete(task: Task<Any?>) {
         val service = first as EnhancedIntentService
         val intent: Intent = second as Intent
-        EnhancedIntentService.f
-        service.a(intent)
+        // The served service's finishTask(intent) is private, so nothing more is called here.
     }
 
     override fun onConsentInfoUpdateSuccess() {

@@ -5,7 +5,7 @@ import app.ads.AdManager
 import app.ads.ReviewRequestJob
 import app.listeners.CallbackDispatcher
 import app.metadata.SerializableKeys
-import app.prefs.AppPrefs
+import app.review.InAppReviewManager
 import app.review.ReviewClient
 import app.room.tracker.Coroutines
 import app.room.tracker.TrackerJob
@@ -20,19 +20,12 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.core.content.ContextCompat
 import androidx.customview.widget.ViewDragHelper
-import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.paging.LivePagedList
-import androidx.room.RoomTrackingLiveData
-import androidx.room.`RoomTrackingLiveData$observer$1`
 import androidx.work.e
 
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -82,11 +75,11 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
             2 -> {
                 val activity: MainActivity = target as MainActivity
                 MainActivity.defaultIndex
-                val openCount: Int = AppPrefs.prefs.getInt("app_open_count", 0)
+                val openCount: Int = InAppReviewManager.prefs.getInt("app_open_count", 0)
                 // A missing or null set counts as zero days.
-                val daysUsed: Set<String>? = AppPrefs.prefs.getStringSet("days_used_set", LinkedHashSet<String>())
+                val daysUsed: Set<String>? = InAppReviewManager.prefs.getStringSet("days_used_set", LinkedHashSet<String>())
                 val size: Int = daysUsed?.size ?: 0
-                val lastReviewed: Long = AppPrefs.prefs.getLong("last_reviewed", 0L)
+                val lastReviewed: Long = InAppReviewManager.prefs.getLong("last_reviewed", 0L)
                 // 86400000 is the number of milliseconds in a day, and integer division truncates.
                 // For example, 10 days and 5 hours gives 10. With no stored value, lastReviewed is
                 // 0, so the gap is huge and this condition always passes.
@@ -96,7 +89,7 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
                 if (openCount >= 5 && size >= 3 && diffDays >= 7L) {
                     val applicationContext: Context = activity.applicationContext ?: activity
                     val reviewManager = t_2(ReviewClient(applicationContext))
-                    Coroutines.launch(activity.lifecycleScope, null, null, ReviewRequestJob(reviewManager, activity, null), 3)
+                    Coroutines.launch(activity.lifecycleScope, null, null, ReviewRequestJob(reviewManager, activity), 3)
                 }
             }
             3 -> {
@@ -153,13 +146,13 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
                 // scheduled again.
                 tracker.settlingPosted = false
                 val behavior = tracker.behavior as SideSheetBehavior<*>
-                val dragHelper: ViewDragHelper? = behavior.i
+                val dragHelper: ViewDragHelper? = tracker.viewDragHelper
                 // Settling is repeated through the tracker for as long as the drag helper reports
                 // that work remains.
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettling(tracker.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.f(tracker.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.state = tracker.targetState
                 }
             }
             9 -> {
@@ -174,34 +167,16 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
                 delegate.popupShowing = isPopupShowing
             }
             11 -> {
-                val frame = (target as TextInputLayout).d_2
-                frame.requestLayout()
-            }
-            12 -> {
-                // From here on, each branch only hands the target to a static method of its own
-                // class. The cast alone fixes the expected type.
-                RippleHostView.a(target as RippleHostView)
-            }
-            13 -> {
-                AndroidContentCaptureManager.a(target as AndroidContentCaptureManager)
-            }
-            14 -> {
-                TextInputServiceAndroid.a(target as TextInputServiceAndroid)
+                val frame = (target as TextInputLayout).editText?.parent as View?
+                frame?.requestLayout()
             }
             15 -> {
-                Carousel.a(target as Carousel)
-            }
-            16 -> {
-                DefaultSpecialEffectsController.g(target as ArrayList<*>)
+                // From here on, each branch only hands the target to a method of its own class.
+                // The cast alone fixes the expected type.
+                (target as Carousel).refresh()
             }
             17 -> {
-                Fragment.e(target as Fragment)
-            }
-            18 -> {
-                LivePagedList.a(target as LivePagedList<*, *>)
-            }
-            19 -> {
-                `RoomTrackingLiveData$observer$1`.a(target as RoomTrackingLiveData<*>)
+                (target as Fragment).startPostponedEnterTransition()
             }
             20 -> {
                 e(target as TrackerJob)

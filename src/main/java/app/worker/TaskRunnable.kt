@@ -8,7 +8,6 @@ import callbacks.ConnectionTask
 import com.google.android.gms.common.api.internal.n_2
 import com.google.android.gms.common.api.internal.u_2
 import com.google.android.gms.common.internal.C_2
-import com.google.android.gms.measurement.internal.zzw
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
@@ -76,7 +75,7 @@ class TaskRunnable(
                 // this branch.
                 adsLoader.isScheduled = false
                 val bottomSheet = adsLoader.behavior as BottomSheetBehavior<*>
-                val helper = bottomSheet.viewDragHelper
+                val helper = adsLoader.viewDragHelper
                 // While the drag helper still has settling to do, keep moving toward targetState.
                 // Otherwise finish by setting the state directly.
                 if (helper != null &&
@@ -88,7 +87,7 @@ class TaskRunnable(
                     // Only a sheet still in state 2 (settling) is moved to targetState. A state
                     // that changed meanwhile is left alone.
                     if (behavior.state == 2) {
-                        behavior.setStateInternal(adsLoader.targetState)
+                        behavior.state = adsLoader.targetState
                     }
                 }
             }
@@ -159,7 +158,7 @@ class TaskRunnable(
             3 -> {
                 val target = target as TextInputLayout
 
-                val trailingIconView = target.endLayout.endIconView
+                val trailingIconView = target.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)
                 // Acts as a tap on the end icon, then skips its drawable state animation so the
                 // icon shows its new state at once.
                 trailingIconView.performClick()
@@ -490,12 +489,6 @@ class TaskRunnable(
                 }
                 // Pending work is processed only after every step above has finished.
                 service.processPending()
-            }
-
-            19 -> {
-                val runtime = (target as zzw).a
-                MeasurementRuntime.requireService(runtime.uploader)
-                runtime.uploader.schedule(Flags.uploadDelay.get(null) as Long)
             }
 
             20 -> {

@@ -9,13 +9,13 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.sqlite.SQLiteConnection
 import app.listeners.DispatchRunnable
-import app.main.MainHandlerHolder
+import app.main.HandlerWrapper
 import app.preferences.SessionPreferences
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import sync.LockRequest
-import sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 // One function class for several two-value actions; the opcode picks which one runs.
 class DispatchActionFunction(
@@ -42,7 +42,7 @@ class DispatchActionFunction(
                 return Unit
             }
             2 -> {
-                val lifecycle = receiver as MainHandlerHolder
+                val lifecycle = receiver as HandlerWrapper
                 val checkAndUpdate = argument as DispatchRunnable
                 // Only pending posts of this exact runnable are dropped; if none are queued, this
                 // does nothing.
@@ -76,9 +76,9 @@ class DispatchActionFunction(
                 val isEmpty = (loadStates.refresh is LoadState.NotLoading) && (feedFragment.feedAdapter.itemCount == 0)
                 feedFragment.binding!!.emptyAnimation.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 if (isEmpty) {
-                     feedFragment.binding!!.emptyAnimation.c()
+                     feedFragment.binding!!.emptyAnimation.playAnimation()
                 } else {
-                     feedFragment.binding!!.emptyAnimation.b()
+                     feedFragment.binding!!.emptyAnimation.cancelAnimation()
                 }
                 return Unit
             }

@@ -1,6 +1,5 @@
 package app.data.room
 
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -29,9 +28,9 @@ class RoomActionFunction(
                 }
                 return Unit
             }
-            1 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.v(value, p1 as SupportSQLiteDatabase)
-            2 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.E(value, p1 as SupportSQLiteDatabase)
-            3 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.F(value, p1 as SupportSQLiteDatabase)
+            1 -> return (p1 as SupportSQLiteDatabase).run { version = value }
+            2 -> return (p1 as SupportSQLiteDatabase).needUpgrade(value)
+            3 -> return (p1 as SupportSQLiteDatabase).setMaxSqlCacheSize(value)
             else -> {
                 // Opcodes outside 0 to 3 throw instead of returning a result.
                 throw IndexOutOfBoundsException("Collection doesn't contain element at index $value.")

@@ -1,12 +1,8 @@
 package app.data.room
 
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.internal.NavControllerImpl
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.util.isBlankText
 
 // One function class for several string-capturing actions; the opcode picks which one runs.
 class StringArgumentFunction(
@@ -28,17 +24,17 @@ class StringArgumentFunction(
                 }
                 return Unit
             }
-            1 -> return FragmentNavigator.d(text, p1 as Pair<*, *>)
-            2 -> return NavControllerImpl.a(text, p1 as String)
-            3 -> return NavControllerImpl.c(text, p1 as String)
-            4 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.G(text, p1 as SupportSQLiteDatabase)
+            1 -> return (p1 as Pair<*, *>).first == text
+            2 -> return p1 as String == text
+            3 -> return p1 as String == text
+            4 -> return (p1 as SupportSQLiteDatabase).execSQL(text)
             else -> {
                 // Every opcode other than 0 to 4 lands here. For example, with text "> ", the line
                 // "ab" becomes "> ab". A blank line at least as long as text is returned
                 // unchanged.
                 var line = p1 as String
                 // Blank lines become the prefix if shorter than it; other lines get the prefix prepended
-                if (isBlankText(line)) {
+                if (line.isBlank()) {
                     if (line.length < text.length) {
                         line = text
                     }

@@ -1,11 +1,12 @@
 package app.room.tracker
 
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlinx.coroutines.CoroutineName
 
 class InvalidationTrackerRefreshName : AbstractCoroutineContextElement(key) {
     companion object {
         @JvmField
-        val key = RefreshNameKey()
+        val key = CoroutineName.Key
     }
 
     val name: String = "Room Invalidation Tracker Refresh"

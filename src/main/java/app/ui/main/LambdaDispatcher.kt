@@ -8,17 +8,8 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.internal.NavGraphImpl
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomRawQuery
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.ads.AdManager
@@ -26,6 +17,7 @@ import app.click.ExitConfirmDialog
 import app.feed3.CategoryToFeedDirections
 import app.feed3.PagesToPageDetailDirections
 import app.preferences.PreferenceMigrationParams
+import app.serialization.PolymorphicSerializer
 import com.google.android.gms.internal.measurement.C1_2
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.AppDatabase
@@ -57,10 +49,10 @@ class LambdaDispatcher(
         0 -> {
             val activity = target as MainActivity
             val callback = arg as OnBackPressedCallback
-            // Back press on feed3 asks before leaving (kind 1 opens the store page, kind 2 exits);
+            // Back press on home asks before leaving (kind 1 opens the store page, kind 2 exits);
             // elsewhere AdManager gets navigate-up (kind 0) as its callback.
             val currentDestinationId = activity.navController.currentDestination?.id
-            if (currentDestinationId == R.id.feed3) {
+            if (currentDestinationId == R.id.homeScreenFragment) {
                 val exitDialog = ExitConfirmDialog(
                     MainNavigationAction(activity, 1),
                     MainNavigationAction(activity, 2)
@@ -73,16 +65,16 @@ class LambdaDispatcher(
         }
 
         1 -> {
-            val serializer = target as N3.f
+            val serializer = target as PolymorphicSerializer<*>
             val builder = arg as P3.a_2
-            // Adds elements "type" and "value" in that order; the value's name embeds c() of
-            // serializer.a inside "kotlinx.serialization.Polymorphic<...>".
+            // Adds elements "type" and "value" in that order; the value's name embeds the simple name of
+            // serializer.baseClass inside "kotlinx.serialization.Polymorphic<...>".
             P3.a_2.a(builder, "type", R3.s0_2.b)
             P3.a_2.a(
                 builder,
                 "value",
                 e4.l.f(
-                    "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.g).c() + ">",
+                    "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
                     P3.k.d,
                     arrayOf<P3.g>()
                 )
@@ -201,15 +193,12 @@ class LambdaDispatcher(
             null
         }
 
-        // Kinds 12 to 18 forward the target/arg pair to library helpers.
-        12 -> FragmentNavigator.i(target as FragmentNavigator, arg as NavBackStackEntry)
-        13 -> NavGraphImpl.b(target, arg as NavDestination)
-        14 -> CoroutinesRoom.Companion.a(target as Callable<*>, arg as SQLiteConnection)
+        // Kinds 14 to 18 forward the target/arg pair to library helpers.
+        14 -> (target as Callable<*>).call()
 
-        15 -> RoomConnectionManager.a(target as RoomConnectionManager, arg as SupportSQLiteDatabase)
-        16 -> RoomRawQuery.b(target as Function1<Any?, Any?>, arg as SQLiteStatement)
-        17 -> RoomSQLiteQuery.b(target as RoomSQLiteQuery, arg as SQLiteStatement)
-        18 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, arg as SupportSQLiteDatabase)
+        16 -> (target as Function1<Any?, Any?>)(arg as SQLiteStatement)
+        17 -> (target as RoomSQLiteQuery).bindTo(arg as SQLiteStatement)
+        18 -> (arg as SupportSQLiteDatabase).setLocale(target as Locale)
         // A collection that contains itself prints "(this Collection)" instead of recursing
         // forever.
         19 -> {if (arg === (target as d3.a_2)) "(this Collection)" else arg.toString()

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * Receiver scope in which [PointerEvent]s are awaited.
  */
-public interface AwaitPointerEventScope : Density {
+public interface AwaitPointerEventScope_2 : Density {
 
     /**
      * The [ViewConfiguration] in effect for this scope.
@@ -48,7 +48,7 @@ public interface AwaitPointerEventScope : Density {
      */
     suspend fun <T> withTimeout(
         timeMillis: Long,
-        block: suspend AwaitPointerEventScope.() -> T
+        block: suspend AwaitPointerEventScope_2.() -> T
     ): T = block()
 
     /**
@@ -57,6 +57,6 @@ public interface AwaitPointerEventScope : Density {
      */
     suspend fun <T> withTimeoutOrNull(
         timeMillis: Long,
-        block: suspend AwaitPointerEventScope.() -> T
+        block: suspend AwaitPointerEventScope_2.() -> T
     ): T? = block()
 }

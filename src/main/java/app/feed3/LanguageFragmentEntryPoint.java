@@ -3,5 +3,5 @@ package app.feed3;
 /**
  * Declares no members, so it serves purely as a type.
  */
-public interface HomeNavTag {
+public interface LanguageFragmentEntryPoint {
 }

@@ -1,0 +1,30 @@
+package app.ads;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+/**
+ * Builds one fragment component (ActivityComponent) per fragment over the activity's MainComponent.
+ */
+public final class FragmentCBuilder implements FragmentComponentBuilder {
+
+  public final MainComponent component;
+  public Fragment fragment;
+
+  public FragmentCBuilder(MainComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentComponent build() {
+    return new ActivityComponent(component);
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The application's injector. MyApp has no injected members, so it declares none.
+ */
+public interface ModuleMarker4 {
+}

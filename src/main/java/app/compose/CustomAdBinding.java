@@ -1,0 +1,61 @@
+// View binding of two layouts under one name: res/layout/item_custom_ad.xml (the feed's custom ad row,
+// through inflate) and, with kind 7, res/layout/item_page.xml (PagesAdapter's row). Written by hand in the
+// form View Binding generates. The views of the other layout stay null.
+package app.compose;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ralnevo.Shortsnews.R;
+
+public final class CustomAdBinding implements ViewBinding {
+  private final ViewGroup rootView;
+  public final ImageView adImage;
+  public final TextView title;
+
+  public CustomAdBinding(FrameLayout rootView, ImageView adImage) {
+    this.rootView = rootView;
+    this.adImage = adImage;
+    this.title = null;
+  }
+
+  public CustomAdBinding(int kind, CardView rootView, TextView title) {
+    this.rootView = rootView;
+    this.adImage = null;
+    this.title = title;
+  }
+
+  @Override
+  public ViewGroup getRoot() {
+    return rootView;
+  }
+
+  public static CustomAdBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.item_custom_ad, parent, false));
+  }
+
+  /** Binds either layout, told apart by its root. */
+  public static CustomAdBinding bind(View rootView) {
+    if (rootView instanceof CardView) {
+      req(rootView, R.id.iconRightArrow);
+      TextView title = req(rootView, R.id.tvPageTitle);
+      return new CustomAdBinding(7, (CardView) rootView, title);
+    }
+    ImageView adImage = req(rootView, R.id.adImage);
+    return new CustomAdBinding((FrameLayout) rootView, adImage);
+  }
+
+  static <T extends View> T req(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

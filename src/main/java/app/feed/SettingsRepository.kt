@@ -1,0 +1,9 @@
+package app.feed
+
+import app.api.ApiService
+import app.network.executeForResult
+
+/** The static pages (privacy policy, terms, ...). */
+class SettingsRepository(val api: ApiService) {
+    suspend fun getPages() = executeForResult { api.getPages() }
+}

@@ -1,0 +1,9 @@
+package app.feed
+
+import app.api.ApiService
+import app.network.executeForResult
+
+/** The languages the server offers. */
+class UserRepository(val api: ApiService) {
+    suspend fun getLanguages() = executeForResult { api.getLanguages() }
+}

@@ -1,0 +1,9 @@
+package app.inject;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * A class that holds a component: generatedComponent() returns it.
+ */
+public interface ApplicationInjector extends GeneratedComponentManager<Object> {
+}

@@ -1,0 +1,7 @@
+package app.news.ui
+
+import androidx.lifecycle.ViewModel
+import app.feed.NotificationRepository
+
+/** The stored notifications; the screens reach them through repository. */
+class DetailViewModel(val repository: NotificationRepository) : ViewModel()

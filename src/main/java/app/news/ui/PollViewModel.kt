@@ -1,0 +1,30 @@
+package app.news.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.feed.UserRepository
+import app.state.LoadingState
+import app.state.ResultState
+import app.state.toResultState
+import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/** The language list of the language screen. */
+class PollViewModel(private val repository: UserRepository) : ViewModel() {
+
+    private val languages = MutableStateFlow<ResultState<List<LanguageDto>>>(LoadingState)
+
+    val languageState: StateFlow<ResultState<List<LanguageDto>>> = languages
+
+    /** The same state, under the name the screen checks before loading. */
+    val pollState: StateFlow<ResultState<List<LanguageDto>>> get() = languageState
+
+    fun fetchPollResult() {
+        viewModelScope.launch {
+            languages.value = LoadingState
+            languages.value = repository.getLanguages().toResultState()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralnevo.Shortsnews.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.main.ModuleMarker;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Injection base for MainActivity, written as the fragment bases are: it holds the activity's
+ * component manager and hands out the Hilt view-model factory.
+ */
+public abstract class Hilt_MainActivity extends AppCompatActivity implements Z2.b_2 {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        super();
+        // The component is looked up once a context is available, before onCreate.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object c() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // the component has nothing to inject into this activity
+            ModuleMarker injector = (ModuleMarker) this.c();
+            MainActivity activity = (MainActivity) this;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return W2.d.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,50 @@
+// View binding of res/layout/fragment_bookmarks.xml, written by hand in the form View Binding generates.
+package databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.ralnevo.Shortsnews.R;
+
+public final class FragmentBookmarksBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+  public final AppBarLayout appBar;
+  public final LottieAnimationView animationView;
+  public final RecyclerView recyclerView;
+  public final Toolbar toolbar;
+
+  public FragmentBookmarksBinding(RelativeLayout rootView, AppBarLayout appBar, LottieAnimationView animationView, RecyclerView recyclerView, Toolbar toolbar, int kind) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.animationView = animationView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentBookmarksBinding bind(View rootView) {
+    return new FragmentBookmarksBinding((RelativeLayout) rootView,
+        req(rootView, R.id.appBar),
+        req(rootView, R.id.bookmarkAnimation),
+        req(rootView, R.id.rvBookmarks),
+        req(rootView, R.id.toolbar),
+        0);
+  }
+
+  static <T extends View> T req(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

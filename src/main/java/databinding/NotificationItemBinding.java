@@ -1,0 +1,53 @@
+// View binding of res/layout/fragment_stories.xml, written by hand in the form View Binding generates.
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ralnevo.Shortsnews.R;
+
+public final class NotificationItemBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+  public final FrameLayout frameLayout;
+  public final RecyclerView recyclerView;
+  public final FloatingActionButton fab;
+
+  public NotificationItemBinding(RelativeLayout rootView, FrameLayout frameLayout, RecyclerView recyclerView, FloatingActionButton fab) {
+    this.rootView = rootView;
+    this.frameLayout = frameLayout;
+    this.recyclerView = recyclerView;
+    this.fab = fab;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static NotificationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_stories, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  public static NotificationItemBinding bind(View rootView) {
+    return new NotificationItemBinding((RelativeLayout) rootView,
+        req(rootView, R.id.frameLayout),
+        req(rootView, R.id.recyclerView),
+        req(rootView, R.id.fab));
+  }
+
+  static <T extends View> T req(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

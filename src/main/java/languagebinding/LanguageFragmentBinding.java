@@ -1,0 +1,61 @@
+// View binding of res/layout/fragment_language.xml, written by hand in the form View Binding generates.
+package languagebinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ralnevo.Shortsnews.R;
+
+public final class LanguageFragmentBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+  public final Button btnBuyVpx;
+  public final LinearLayout firstLinearLayout;
+  public final TextView textView;
+  public final LinearLayout secondLinearLayout;
+  public final ProgressBar progressBar;
+  public final RecyclerView rvLanguages;
+  public final Button continueButton; // = btnBuyVpx
+
+  public LanguageFragmentBinding(RelativeLayout rootView, Button btnBuyVpx, LinearLayout firstLinearLayout, TextView textView, LinearLayout secondLinearLayout, ProgressBar progressBar, RecyclerView rvLanguages) {
+    this.rootView = rootView;
+    this.btnBuyVpx = btnBuyVpx;
+    this.firstLinearLayout = firstLinearLayout;
+    this.textView = textView;
+    this.secondLinearLayout = secondLinearLayout;
+    this.progressBar = progressBar;
+    this.rvLanguages = rvLanguages;
+    this.continueButton = btnBuyVpx;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static LanguageFragmentBinding bind(View rootView) {
+    req(rootView, R.id.iconGlobe);
+    req(rootView, R.id.imgLanguage);
+    req(rootView, R.id.tvSelectLanguage);
+    return new LanguageFragmentBinding((RelativeLayout) rootView,
+        req(rootView, R.id.btnContinue),
+        req(rootView, R.id.footerLayout),
+        req(rootView, R.id.headerTitle),
+        req(rootView, R.id.headerView),
+        req(rootView, R.id.progressBar),
+        req(rootView, R.id.rvLanguages));
+  }
+
+  static <T extends View> T req(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

@@ -1,0 +1,110 @@
+package app.news.ui
+
+import android.os.Looper
+import androidx.room.Room
+import androidx.room.coroutines.createFlow
+import app.api.ApiService
+import app.feed.NotificationRepository
+import app.feed.PageRepository
+import app.feed.SettingsRepository
+import app.feed.UserRepository
+import app.network.ErrorInterceptor
+import app.room.tracker.StringMapper
+import app.state.LoadingState
+import app.state.ResultState
+import app.state.SuccessState
+import com.ralnevo.Shortsnews.data.local.db.AppDatabase
+import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
+import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
+import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
+import com.ralnevo.Shortsnews.data.remote.model.Pages
+import http.HttpClient
+import http.HttpClientBuilder
+import http.interceptor.RetryInterceptor
+import http.util.HexUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.NewsServer
+
+@RunWith(RobolectricTestRunner::class)
+class ViewModelsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = NewsServer()
+
+    // Built as ServiceProvider builds the client, Retrofit and the service, pointed at the stand-in.
+    private val api: ApiService = run {
+        val retryInterceptor = RetryInterceptor()
+        retryInterceptor.level = 4
+        val builder = HttpClientBuilder()
+        builder.connectTimeoutMillis = HexUtils.timeoutMillis()
+        builder.readTimeoutMillis = HexUtils.timeoutMillis()
+        builder.writeTimeoutMillis = HexUtils.timeoutMillis()
+        builder.interceptors.add(retryInterceptor)
+        builder.interceptors.add(ErrorInterceptor(0))
+        Retrofit.Builder().baseUrl(server.start()).client(HttpClient(builder))
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+    }
+
+    private val database = Room.databaseBuilder(app, AppDatabase::class.java, "snapbytes_v3").build()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        database.close()
+        app.deleteDatabase("snapbytes_v3")
+    }
+
+    /** Runs the main looper, where viewModelScope resumes, until the state leaves loading. */
+    private fun <T> loaded(state: () -> ResultState<T>): ResultState<T> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (state() == LoadingState && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return state()
+    }
+
+    @Test
+    fun languageListLoads() {
+        val viewModel = PollViewModel(UserRepository(api))
+        viewModel.fetchPollResult()
+        val state = loaded { viewModel.languageState.value } as SuccessState<List<LanguageDto>>
+        assertEquals(listOf("en", "ar"), state.data.map { it.code })
+    }
+
+    @Test
+    fun pagesLoadThroughTheLoaderBlock() = runBlocking {
+        val viewModel = ShortNewsViewModel(SettingsRepository(api))
+        ShortNewsLoader(viewModel, null).invoke(this)
+        val state = viewModel.shortNewsState.value as SuccessState<List<Pages>>
+        assertEquals(listOf("Privacy policy", "Terms of use"), state.data.map { it.title })
+    }
+
+    @Test
+    fun savedBookmarkReachesTheList() = runBlocking {
+        val repository = PageRepository(database.cacheDao())
+        val viewModel = PageViewModel(repository)
+        val bookmark = BookmarkEntity(7, 1, 2, 3, "Title", "Content", "World", "a.jpg", "Wire", "https://x/7", null, "published", true, 4, 5, "2024-01-01")
+        repository.insertBookmark(bookmark)
+        assertEquals(listOf(bookmark), viewModel.bookmarks.first())
+    }
+
+    @Test
+    fun savedNotificationReachesTheScreensFlow() = runBlocking {
+        val viewModel = DetailViewModel(NotificationRepository(database.notificationDao()))
+        val saved = NotificationEntity("news_3", 1, null, "Title", "Body", null, null, null, null, "news", false, null, 1)
+        viewModel.repository.saveNotificationAndEnforceLimit(saved)
+        val rows = createFlow(viewModel.repository.notificationDao.database, false, arrayOf("notifications"), StringMapper(2)).first()
+        assertEquals(listOf(saved), rows)
+    }
+}

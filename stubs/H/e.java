@@ -1,0 +1,6 @@
+// Stand-in for datatransport's Transformer (renamed).
+package H;
+
+public interface e {
+    Object apply(Object value);
+}

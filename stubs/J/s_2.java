@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' SettingsProvider (renamed), as a type only.
+package J;
+
+public interface s_2 {
+}

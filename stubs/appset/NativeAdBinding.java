@@ -1,0 +1,17 @@
+// Stand-in for play-services-appset's app set id storage (renamed): its preferences file.
+package appset;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class NativeAdBinding {
+    public final Context context;
+
+    public NativeAdBinding(Context context) {
+        this.context = context;
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
+    }
+}

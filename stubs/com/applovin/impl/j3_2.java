@@ -1,0 +1,8 @@
+// Stand-in for an AppLovin SDK internal (applovin-sdk is not used here): the SDK is not rebuilt, so this does nothing.
+package com.applovin.impl;
+
+public class j3_2 {
+  public static Object b(Long value) {
+    return null;
+  }
+}

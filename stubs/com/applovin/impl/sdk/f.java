@@ -1,0 +1,6 @@
+// Stand-in for an AppLovin SDK internal (applovin-sdk is not used here): the SDK is not rebuilt, so this does nothing.
+package com.applovin.impl.sdk;
+
+public class f {
+  public static void a(f target) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an AppLovin SDK internal (applovin-sdk is not used here): the SDK is not rebuilt, so this does nothing.
+package com.applovin.impl.sdk.network;
+
+public class b_2 {
+  public static void d(b_2 target) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (applovin-sdk is not used here): ad services are not rebuilt.
+package com.applovin.mediation;
+
+/** A MAX load or display error. */
+public interface MaxError {}

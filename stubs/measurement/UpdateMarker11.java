@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics for Firebase's delayed task (renamed): stop cancels it.
+package measurement;
+
+public class UpdateMarker11 {
+    public boolean scheduled;
+
+    public void stop() {
+        scheduled = false;
+    }
+}
