@@ -26,6 +26,8 @@ public final class NewsItemBinding implements ViewBinding {
   public final TextView dateText;
   public final TextView titleText;
   public final FloatingActionButton speakButton; // = fab
+  public final LottieAnimationView lottieVideoLoader; // = loadingView
+  public final ImageView newsThumbnail; // = imageView
 
   public NewsItemBinding(ConstraintLayout rootView, ImageView moreIcon, ImageView bookmarkIcon, ImageView shareIcon, FloatingActionButton fab, ImageView imageView, FrameLayout cardLayout, LottieAnimationView loadingView, TextView descriptionText, TextView sourceText, TextView dateText, TextView titleText) {
     this.rootView = rootView;
@@ -41,6 +43,8 @@ public final class NewsItemBinding implements ViewBinding {
     this.dateText = dateText;
     this.titleText = titleText;
     this.speakButton = fab;
+    this.lottieVideoLoader = loadingView;
+    this.newsThumbnail = imageView;
   }
 
   @Override

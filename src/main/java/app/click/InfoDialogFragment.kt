@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import com.ralnevo.Shortsnews.R
-import x2.u_2
+import com.squareup.picasso.Picasso
 
 class InfoDialogFragment(
     val title: String,
@@ -42,10 +42,10 @@ class InfoDialogFragment(
             imageContainer.visibility = View.GONE
         } else {
             imageContainer.visibility = View.VISIBLE
-            u_2
-                .d()
-                .e("https://media.example/uploads/${imageUrl}")
-                .c(imageView, null)
+            Picasso
+                .get()
+                .load("https://media.example/uploads/${imageUrl}")
+                .into(imageView, null)
         }
 
         // The action button appears only when an action URL is given.
@@ -53,11 +53,11 @@ class InfoDialogFragment(
             actionButton.visibility = View.GONE
         } else {
             actionButton.visibility = View.VISIBLE
-            actionButton.setOnClickListener(DialogButtonListener(this, 0))
+            actionButton.setOnClickListener(UrlClickListener(this, 0))
         }
 
         // The close button is always shown and always wired.
-        closeButton.setOnClickListener(DialogButtonListener(this, 1))
+        closeButton.setOnClickListener(UrlClickListener(this, 1))
 
         // Build the dialog
         val builder = Dialog(requireContext())

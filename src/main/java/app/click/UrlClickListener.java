@@ -21,7 +21,7 @@ public final class UrlClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 InfoDialogFragment holder = this.linkHolder;
-                Uri uri = Uri.parse(holder.url);
+                Uri uri = Uri.parse(holder.getActionUrl());
                 // startActivity throws if no installed app handles VIEW for this uri.
                 holder.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;

@@ -64,9 +64,8 @@ class AdInjectingCollector(
                     is_featured = dto.is_featured,
                     views = dto.views,
                     likes = dto.likes,
-                    timestamp = timestamp,
-                    created_at = dto.created_at,
-                    upvoted_by_current_user = false
+                    publishAt = timestamp,
+                    createdAt = dto.created_at
                 )
             }
             .insertSeparators { before, after ->

@@ -24,8 +24,7 @@ import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.ralnevo.Shortsnews.data.remote.model.CategoryDto
 import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
 import com.ralnevo.Shortsnews.data.remote.model.Pages
-import speech.TtsState
-import strings.StringTools
+import app.speech.TtsState
 
 /*
  * Shared click listener: [kind] selects the action, [target] and [argument]
@@ -58,7 +57,7 @@ class ActionClickListener(
                          .build()
                          .also { it.launchUrl(context, Uri.parse(url)) }
                  } }
-            3 -> { val holder = target as NewsViewHolder
+            3 -> { val holder = target as NewsDetailView
                  val newsItem = argument as NewsEntity
         
                  // The speak button toggles. While speech is active it stops and shows play;
@@ -81,7 +80,7 @@ class ActionClickListener(
                          } else {
                              Html.fromHtml(rawHtml)
                          }
-                         StringTools.trim(spanned.toString()).toString()
+                         spanned.toString().trim()
                      } else {
                          ""
                      }
@@ -125,7 +124,7 @@ class ActionClickListener(
             7 -> { val runner = target as ViewClickRunner
                  (argument as ViewClickHandler).onClick(view)
                  runner.finish(1) }
-            else -> NavigationUI.a(target as NavController, argument as AppBarConfiguration, view)
+            else -> NavigationUI.navigateUp(target as NavController, argument as AppBarConfiguration)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.internal.ads.Yd
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
-import images.PictureLoader
+import com.squareup.picasso.Picasso as PictureLoader
 
 /**
  * Row taps go through FeedClickListener and remove-icon taps through ActionClickListener kind 0.

@@ -16,7 +16,7 @@ import bindings.CategoryItemBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.CategoryDto
-import images.PictureLoader
+import com.squareup.picasso.Picasso as PictureLoader
 import kotlin.math.min
 
 /*
@@ -82,10 +82,10 @@ class CategoryAdapter(
         if (item.image.isEmpty()) {
             image.setImageResource(R.drawable.logo)
             animation.visibility = View.GONE
-            animation.b()
+            animation.cancelAnimation()
         } else {
             animation.visibility = View.VISIBLE
-            animation.c()
+            animation.playAnimation()
             PictureLoader.get()
                 .load("https://media.example/uploads/" + item.image)
                 .into(image, CallbackDispatcher(holder, 12))

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.lf
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
-import imaging.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 
 /**
  * Rows are highlighted by comparing each language code with selectedCode. Setting selectedCode or
@@ -21,8 +21,8 @@ import imaging.ImageLoader
  */
 class LanguageAdapter(
     private val context: Context,
-    var selectedCode: String,
-    private val onLanguageSelected: (LanguageDto) -> Unit
+    var selectedCode: String?,
+    val onLanguageSelected: (LanguageDto) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var languages: List<LanguageDto> = emptyList()
@@ -80,9 +80,7 @@ class LanguageAdapter(
             (binding.e as TextView).setTextColor(textColor)
             (binding.b as ConstraintLayout).background = ContextCompat.getDrawable(context, backgroundRes)
 
-            itemView.setOnClickListener {
-                onLanguageSelected(lang)
-            }
+            itemView.setOnClickListener(ActionClickListener(4, this@LanguageAdapter, lang))
         }
     }
 

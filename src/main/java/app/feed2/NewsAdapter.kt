@@ -1,6 +1,5 @@
 package app.feed2
 
-import app.feed3.SharedFeedOpener
 
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -14,14 +13,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import callbacks.ImageLoadCallback
+import app.listeners.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import databinding.CategoryItemBinding
 
 class NewsAdapter(
-    val newsClickListener: SharedFeedOpener
+    val newsClickListener: (NewsDto) -> Unit
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
     NewsDiffCallback()
 ) {
@@ -84,13 +83,13 @@ class NewsAdapter(
 
 
             (binding.lottie as LottieAnimationView).visibility = View.VISIBLE
-            (binding.lottie as LottieAnimationView).c()
+            (binding.lottie as LottieAnimationView).playAnimation()
 
-            x2.u_2.d()
-                .e(
+            com.squareup.picasso.Picasso.get()
+                .load(
                     "https://images.example/uploads/" + item.image
                 )
-                .c(binding.image as ImageView, ImageLoadCallback(holder, 16))
+                .into(binding.image as ImageView, CallbackDispatcher(holder, 14))
 
 
         } else {
@@ -129,11 +128,7 @@ class NewsAdapter(
 
             // adapterPosition is read when the click happens, so it is the holder's current
             // position, or NO_POSITION if the holder has been removed
-            adapter.newsClickListener.openFeed(
-                item,
-                holder.adapterPosition,
-                (holder as NewsViewHolder).binding
-            )
+            adapter.newsClickListener(item)
         }
 
     }

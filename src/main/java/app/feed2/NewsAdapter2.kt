@@ -12,18 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.ActionUtils
 import app.binding.CategoryItemBinding
-import app.callback.ImageCallback
-import app.feed3.SharedFeedOpener
+import app.listeners.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
-import x2.u_2
+import com.squareup.picasso.Picasso
 
 /**
  * Rows are NewsDto items, and NewsDiffCallback2 decides which rows change when a new list is
  * submitted.
  */
 class NewsAdapter2(
-    val listener: SharedFeedOpener
+    val onItemClick: (Any) -> Unit
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
     NewsDiffCallback2()
 ) {
@@ -129,11 +128,11 @@ class NewsAdapter2(
         // An empty image name skips the load entirely.
         if (news.image.isNotEmpty()) {
 
-            u_2.d().e(
+            Picasso.get().load(
                 "https://media.example/uploads/" + news.image
-            ).c(
+            ).into(
                 binding.image as ImageView,
-                ImageCallback(holder2, 14)
+                CallbackDispatcher(holder2, 15)
             )
         }
 

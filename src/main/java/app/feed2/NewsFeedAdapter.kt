@@ -18,7 +18,8 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.StringFeedItem
-import app.ads.formatTimeAgo
+import app.ads.ActionUtils
+import app.ads.ActionUtils.formatTimeAgo
 import app.listeners.CallbackDispatcher
 import app.news.ui.AdsViewModel
 import app.compose.CustomAdBinding
@@ -30,17 +31,17 @@ import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
 import com.ralnevo.Shortsnews.data.remote.model.CustomAd
 import adlayouts.NativeAdBinding
 import layouts.NewsItemBinding
-import speech.TtsState
-import imaging.ImageLoader
+import app.speech.TtsState
+import com.squareup.picasso.Picasso as ImageLoader
 import java.util.Locale
 
 class NewsFeedAdapter(
     private val adsViewModel: AdsViewModel,
     private val onItemClick: (NewsEntity) -> Unit,
-    private val onShare: (NewsEntity) -> Unit,
+    private val onShare: (View) -> Unit,
     private val onAdClick: (String) -> Unit,
     private val onLinkClick: (String) -> Unit,
-    private val onRetry: () -> Unit
+    private val onLike: (NewsEntity, Int) -> Unit
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(FeedDiffCallback()) {
 
     /**
@@ -52,7 +53,7 @@ class NewsFeedAdapter(
         return item?.type ?: super.getItemViewType(position)
     }
 
-    private var savedIds: Set<Int> = emptySet()
+    var savedIds: Set<Int> = emptySet()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // These casts assume the view type and the item class agree. A StringFeedItem must report
@@ -89,7 +90,7 @@ class NewsFeedAdapter(
                 ImageLoader.get().load(imagePath).into(adImage, null)
 
                 val redirectClick = View.OnClickListener {
-                    onLinkClick(ad.url)
+                    ActionUtils.openAction(adImage.context, ad.intent, ad.target)
                     adsViewModel.trackClick(ad.id)
                 }
 
@@ -102,8 +103,7 @@ class NewsFeedAdapter(
 
     }
 
-    inner class NewsViewHolder(val binding: NewsItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+    inner class NewsViewHolder(binding: NewsItemBinding) : NewsDetailView(binding) {
         fun bind(news: NewsEntity, isSaved: Boolean) = with(binding) {
             // Click listeners
             with(news) {
@@ -126,7 +126,7 @@ class NewsFeedAdapter(
                     // image name shows the placeholder at once.
                     loadingView.apply {
                         visibility = View.VISIBLE
-                        c()
+                        playAnimation()
                     }
                     imageView.visibility = View.GONE
                     val path = "https://media.example/uploads/$image"
@@ -136,7 +136,7 @@ class NewsFeedAdapter(
                 } else {
                     loadingView.apply {
                         visibility = View.GONE
-                        b()
+                        cancelAnimation()
                     }
                     imageView.apply {
                         visibility = View.VISIBLE
@@ -226,14 +226,14 @@ class NewsFeedAdapter(
                 )
 
                 // Link handling
-                sourceText.setOnClickListener { onLinkClick(this.link) }
+                sourceText.setOnClickListener { onLinkClick(this.url) }
 
                 fab.setOnClickListener {
                     onItemClick(news)
                 }
 
                 // Share and more actions
-                shareIcon.setOnClickListener { onShare(news) }
+                shareIcon.setOnClickListener { onShare(root) }
 
                 // A view keeps one click listener, so this listener is the one that stays on the
                 // fab.
@@ -241,7 +241,7 @@ class NewsFeedAdapter(
                     // root.context must be an AppCompatActivity itself; any other context makes
                     // this cast throw.
                     val activity = root.context as AppCompatActivity
-                    val dialog = AiModelOptionsDialogFragment.newInstance(this.link)
+                    val dialog = AiModelOptionsDialogFragment.newInstance(this.url)
 
                     dialog.show(activity.supportFragmentManager, "AiModelOptionsDialogFragment")
 
@@ -249,7 +249,7 @@ class NewsFeedAdapter(
                 }
 
 
-                moreIcon.setOnClickListener { onLinkClick(news.link) }
+                moreIcon.setOnClickListener { onLinkClick(news.url) }
 
 
             }
@@ -267,9 +267,9 @@ class NewsFeedAdapter(
         super.onViewDetachedFromWindow(holder)
 
         // Stop TTS when the item is no longer visible (scrolling away)
-        if (TtsState.available && TtsState.speaking) {
+        if (TtsState.isReady && TtsState.isSpeaking) {
             TtsState.tts?.stop()
-            TtsState.speaking = false
+            TtsState.isSpeaking = false
         }
 
         if (holder is NewsViewHolder) {
@@ -286,9 +286,9 @@ class NewsFeedAdapter(
         super.onViewRecycled(holder)
 
         // Stop TTS when the view is recycled (detached and reused)
-        if (TtsState.available && TtsState.speaking) {
+        if (TtsState.isReady && TtsState.isSpeaking) {
             TtsState.tts?.stop()
-            TtsState.speaking = false
+            TtsState.isSpeaking = false
         }
 
 

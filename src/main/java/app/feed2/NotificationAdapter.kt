@@ -15,8 +15,7 @@ import app.feed3.BookmarkClickListener
 import app.ui.main.LambdaDispatcher
 import app.viewbinding.NotificationItemBinding
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
-import x2.u_2
-import z3.n_2
+import com.squareup.picasso.Picasso
 
 /**
  * The row and its action icon each get their own click listener.
@@ -131,9 +130,9 @@ class NotificationAdapter(
         else {
 
             // Any non-empty image name is loaded, and the view is shown whatever the type.
-            u_2.d().e(
+            Picasso.get().load(
                 "https://media.example/uploads/" + notifyItem.image
-            ).c(
+            ).into(
                 binding.image as ImageView,
                 null
             )
@@ -148,10 +147,7 @@ class NotificationAdapter(
         // id2 comes from the notification id combined with "news_". The image and title transition
         // names below are "image_$id2" and "title_$id2".
         val id2 =
-            n_2.X(
-                notifyItem.id,
-                "news_"
-            )
+            notifyItem.id.removePrefix("news_")
 
         (binding.image as ImageView).transitionName =
             "image_$id2"

@@ -48,7 +48,7 @@ class PagesAdapter(val clickListener: LambdaDispatcher) :
         (binding.root as CardView).setOnClickListener {
             // item is captured per bind, so a click always reports the page bound last to this
             // holder
-            adapter.clickListener.onPageClick(item)
+            adapter.clickListener(item)
         }
     }
 }

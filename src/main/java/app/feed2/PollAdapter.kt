@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.feed3.PollVoteCallback
-import callbacks.ImageLoadCallback
+import app.listeners.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.PollDto
@@ -148,18 +148,18 @@ class PollAdapter(
             // uploads path
             binding.image.visibility = View.GONE
             binding.lottie.visibility = View.VISIBLE
-            binding.lottie.c()
+            binding.lottie.playAnimation()
 
-            x2.u_2.d()
-                .e(
+            com.squareup.picasso.Picasso.get()
+                .load(
                     "https://images.example/uploads/" + item.image
                 )
-                .c(binding.image, ImageLoadCallback(holder, 15))
+                .into(binding.image, CallbackDispatcher(holder, 16))
 
         } else {
             // DEFAULT IMAGE
             binding.lottie.visibility = View.GONE
-            binding.lottie.b()
+            binding.lottie.cancelAnimation()
 
             // both branches set the visibility of image and lottie because holders are reused
             // across items

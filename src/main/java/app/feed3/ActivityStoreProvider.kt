@@ -17,11 +17,11 @@ class ActivityStoreProvider(private val mode: Int, private val homeFragment: Hom
             0,
             2 -> {
                 // Activity scope shares view models with other fragments of that activity.
-                val viewModelStore: ViewModelStore = homeFragment.requireActivity().getViewModelStore()
+                val viewModelStore: ViewModelStore = homeFragment.requireActivity().viewModelStore
                 return viewModelStore
             }
             else -> {
-                val extras: CreationExtras = homeFragment.requireActivity().getDefaultViewModelCreationExtras()
+                val extras: CreationExtras = homeFragment.requireActivity().defaultViewModelCreationExtras
                 return extras
             }
         }

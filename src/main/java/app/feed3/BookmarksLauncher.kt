@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class BookmarksLauncher(private val feedFragment: FeedFragment) {
     suspend fun run() {
-        val flow = (feedFragment.getSharedViewModel() as PageViewModel).getBookmarks()
+        val flow = (feedFragment.sharedViewModel as PageViewModel).bookmarks
         // collectLatest cancels an unfinished sync when a newer bookmark list arrives.
         flow.collectLatest(BookmarkSyncCollector(feedFragment)::invoke)
     }

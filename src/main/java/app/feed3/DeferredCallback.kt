@@ -1,9 +1,5 @@
 package app.feed3
 
-import android.content.IntentSender
-import androidx.activity.`ComponentActivity$activityResultRegistry$1`
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.profileinstaller.DeviceProfileWriter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
@@ -53,21 +49,7 @@ class DeferredCallback(private val newsId: Int, private val kind: Int, private v
                 }
             }
 
-            // For every other kind, newsId is passed through as a plain int argument.
-            1 -> {
-                val activityResultRegistry = target as `ComponentActivity$activityResultRegistry$1`
-                val synchronousResult = argument as ActivityResultContract.SynchronousResult<*>
-                `ComponentActivity$activityResultRegistry$1`.c(activityResultRegistry, newsId, synchronousResult)
-            }
-
-            2 -> {
-                val activityResultRegistry = target as `ComponentActivity$activityResultRegistry$1`
-                val sendIntentException = argument as IntentSender.SendIntentException
-                `ComponentActivity$activityResultRegistry$1`.b(activityResultRegistry, newsId, sendIntentException)
-            }
-
-            3 -> DeviceProfileWriter.a(target as DeviceProfileWriter, newsId, argument)
-
+            // Any other kind: newsId is passed through as a plain int argument.
             else -> {
                 val adPlacer = target as MaxAdPlacer
                 val positions = argument as Collection<*>

@@ -13,6 +13,6 @@ class HomeLifecycleCollector(private val homeFragment: HomeFragment) {
         val state = Lifecycle.State.STARTED
         val collector = HomeSliderCollector(homeFragment)
         // Collection is cancelled when the view drops below STARTED and restarted when it returns.
-        lifecycleOwner.repeatOnLifecycle(state) { collector.run() }
+        lifecycleOwner.repeatOnLifecycle(state) { collector(this) }
     }
 }

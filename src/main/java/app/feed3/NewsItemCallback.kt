@@ -5,10 +5,9 @@ import android.os.Build
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
-import app.compose.CustomAdBinding
 import app.dialog.ContentDialog
-import app.image.ImageLoader
-import app.listeners.HtmlParser
+import app.listeners.HtmlHelper
+import com.squareup.picasso.Picasso as ImageLoader
 import com.google.android.material.slider.Slider
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
@@ -62,7 +61,7 @@ class NewsItemCallback(
                     // API 24 and up goes through HtmlParser; older devices use the one-argument
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= 24)
-                        HtmlParser.fromHtml(rawContent).toString().trim()
+                        HtmlHelper.fromHtml(rawContent).toString().trim()
                     else
                         Html.fromHtml(rawContent).toString().trim()
                 } else ""
@@ -71,7 +70,7 @@ class NewsItemCallback(
                 // file name.
                 val imageUrl = "https://cdn.example/app/uploads/" + item.image
                 val target = ImageLoader.get().load(imageUrl)
-                target.into(imageView, CustomAdBinding(13, fragment, dv))
+                target.into(imageView, null)
             }
         }
     }

@@ -11,7 +11,7 @@ internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh:
     // read outside a transaction. Only news-type rows survive, and an id like "news_42" yields
     // news 42 while "news_x" is dropped. Missing optional fields fall back to 0 or empty strings.
     createFlow(
-        feedFragment.ttsViewModel.value.repository.notificationDao.database,
+        feedFragment.ttsViewModel.repository.notificationDao.database,
         false,
         arrayOf("notifications"),
         StringMapper(2)
@@ -21,7 +21,7 @@ internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh:
             items = notifications.filter { it.type == "news" }.mapNotNull { notification ->
                 notification.id.removePrefix("news_").toIntOrNull()?.let { newsId ->
                     NewsEntity(
-                        news_id = newsId,
+                        id = newsId,
                         language_id = notification.language_id ?: 0,
                         category_id = notification.category_id ?: 0,
                         user_id = 0,
@@ -36,9 +36,9 @@ internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh:
                         is_featured = false,
                         views = 0,
                         likes = 0,
-                        bookmarkedAt = notification.savedAt,
-                        publishAt = notification.publishAt ?: "",
-                        false
+                        publishAt = notification.savedAt,
+                        createdAt = notification.publishAt ?: "",
+                        isBookmark = false
                     )
                 }
             },
@@ -49,6 +49,6 @@ internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh:
         feedFragment.feedAdapter.submitData(pagingData)
         categoryId?.let { feedFragment.scrollToPosition(it) }
         // Cleared after every emission, including one that yields no items.
-        feedFragment.binding.swipeRefresh.isRefreshing = false
+        feedFragment.binding!!.swipeRefresh.isRefreshing = false
     }
 }

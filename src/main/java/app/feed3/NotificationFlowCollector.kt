@@ -2,6 +2,7 @@ package app.feed3
 
 import android.view.View
 import androidx.room.coroutines.createFlow
+import app.room.tracker.StringMapper
 import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,7 +14,7 @@ internal suspend fun NotificationFlowCollector(fragment: NotificationFragment): 
             fragment.viewModel.repository.notificationDao.database,
             false,
             arrayOf("notifications"),
-            C3.u_2(2)
+            StringMapper(2)
         ).collectLatest { notifications ->
             fragment.notificationAdapter.submitList(notifications)
             // The list reaches the adapter even without a view. Binding is touched only while the
@@ -21,11 +22,11 @@ internal suspend fun NotificationFlowCollector(fragment: NotificationFragment): 
             if (fragment.isAdded && fragment._binding != null) {
                 if (notifications.isEmpty()) {
                     fragment._binding!!.notyAnimation.visibility = View.VISIBLE
-                    fragment._binding!!.notyAnimation.c()
+                    fragment._binding!!.notyAnimation.playAnimation()
                     fragment._binding!!.rvNotification.visibility = View.GONE
                 } else {
                     fragment._binding!!.notyAnimation.visibility = View.GONE
-                    fragment._binding!!.notyAnimation.b()
+                    fragment._binding!!.notyAnimation.cancelAnimation()
                     fragment._binding!!.rvNotification.visibility = View.VISIBLE
                 }
             }

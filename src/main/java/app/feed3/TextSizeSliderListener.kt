@@ -2,12 +2,13 @@ package app.feed3
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.android.material.slider.Slider
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 
 // Stores the chosen news text size and redraws the feed.
-class TextSizeSliderListener(private val sizes: List<String>, private val fragment: FeedFragment) : W0.a_2 {
+class TextSizeSliderListener(private val sizes: List<String>, private val fragment: FeedFragment) : Slider.OnChangeListener {
 
-    override fun a(slider: W0.f, value: Float) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // The slider value indexes sizes, so it must stay within the list's bounds. Fractions are
         // truncated.
         val size = sizes[value.toInt()]

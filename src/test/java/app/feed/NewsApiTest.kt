@@ -2,8 +2,12 @@ package app.feed
 
 import app.api.ApiService
 import app.network.ErrorInterceptor
+import app.network.executeForResult
+import app.result.ApiSuccess
+import app.result.FailureResult
 import app.result.SuccessResult
 import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
+import com.ralnevo.Shortsnews.data.remote.model.VoteRequest
 import http.HttpClient
 import http.HttpClientBuilder
 import http.interceptor.RetryInterceptor
@@ -49,5 +53,38 @@ class NewsApiTest {
     fun languageListLoads() = runBlocking {
         val result = UserRepository(api).getLanguages() as SuccessResult<LanguageDto>
         assertEquals(listOf("en", "ar"), result.data.map { it.code })
+    }
+
+    @Test
+    fun categoryPageLoadsAndTheNextPageFollows() = runBlocking {
+        // Language 1, category 2 (Sports): five published items, three to a page, newest first.
+        assertEquals(listOf(7, 6, 5), api.getPage(1, 2, null, 1).data!!.map { it.id })
+        assertEquals(listOf(3, 2), api.getPage(1, 2, null, 2).data!!.map { it.id })
+    }
+
+    @Test
+    fun pollVoteChangesTheCount() = runBlocking {
+        val poll = api.votePoll(1, "yes").body()!!.data!!
+        assertEquals(13 to 4, poll.yes to poll.no)
+        assertEquals(13, api.getPolls(1).body()!!.data.first { it.id == 1 }.yes)
+    }
+
+    @Test
+    fun upVoteChangesTheLikes() = runBlocking {
+        assertEquals(41, api.upvote(2, VoteRequest("device-1")).body()!!.data!!.likes)
+        assertEquals(41, api.getNewsById(2).body()!!.data!!.likes)
+    }
+
+    @Test
+    fun adsConfigLoads() = runBlocking {
+        val result = ApiHolder(api).getAdsConfig() as ApiSuccess
+        assertEquals("admob", result.data.network)
+    }
+
+    @Test
+    fun errorStatusComesBackAsFailure() = runBlocking {
+        // No language saved is language -1, which the server doesn't know.
+        val result = executeForResult { api.getFeaturedByLanguage(-1) } as FailureResult
+        assertEquals(404, result.code)
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.feed.FeaturedFeedFetcher
 import app.feed.LanguageFeedFetcher
 import app.feed.NewsRepository
+import app.feed.VoteSender
 import app.network.executeForResult
 import app.result.SuccessResult
 import app.state.EmptyState
@@ -157,6 +158,16 @@ class HomeViewModel(val repository: NewsRepository) : ViewModel() {
         } catch (e: Exception) {
             FeedUiState(error = e.localizedMessage ?: "Unknown error")
         }
+    }
+
+    /** Likes the story (an up-vote from this device). */
+    fun onLike(newsId: Int) = vote(true, newsId)
+
+    /** Takes the like back (a down-vote). */
+    fun onDeleteLike(newsId: Int) = vote(false, newsId)
+
+    private fun vote(isUpvote: Boolean, newsId: Int) {
+        viewModelScope.launch { runCatching { VoteSender(isUpvote, repository, newsId, repository.getDeviceId()).send() } }
     }
 
     fun loadFirstPage() {

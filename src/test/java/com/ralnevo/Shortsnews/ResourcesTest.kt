@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
@@ -21,6 +22,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -134,6 +136,11 @@ class ResourcesTest {
             val view = inflater.inflate(layout, parent, false)
             assertSame(context.resources.getResourceName(layout), view, bind(view).root)
         }
+        // MainActivity's own layout, inflated as it inflates it (its nav host needs an activity).
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_ShortsNews)
+        val main = Yd.bind(activity.layoutInflater.inflate(R.layout.activity_main, null, false))
+        activity.setContentView(main.root)
         // The splash screen only checks that its logo is there.
         assertNotNull(ViewBindings.findChildViewById<ImageView>(inflater.inflate(2131492932, parent, false), 2131296616))
     }

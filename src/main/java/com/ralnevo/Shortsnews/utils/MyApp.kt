@@ -18,10 +18,11 @@ import startup.AppInitializer
 class MyApp : BaseApplication() {
 
 
-    private var consentInformation: ConsentInformation? = null
+    lateinit var consentInformation: ConsentInformation
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        const val state = 0
     }
 
     override fun onCreate() {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.FallbackCallbacks
 import app.news.ui.PageViewModel
+import app.ui.main.LambdaDispatcher
 
 class BookmarkFragment : BaseBookmarkFragment() {
 
@@ -74,20 +75,13 @@ class BookmarkFragment : BaseBookmarkFragment() {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.appBar, FallbackCallbacks(16))
 
-        // The first callback opens NewsActivity at the tapped position with type "bookmarks". The
-        // second opens the feed with origin "bookmark", which FeedFragment matches exactly to load
-        // around articleId. That path needs a non-null category.
-        bookmarkAdapter = BookmarkAdapter({ position ->
-            val intent = Intent(requireContext(), NewsActivity::class.java).apply {
-                putExtra("position", position)
-                putExtra("type", "bookmarks")
-            }
-            startActivity(intent)
-        }) { articleId, category ,isFeatured->
+        // A row tap opens the feed with origin "bookmark", which FeedFragment matches exactly to
+        // load around the story; the remove icon deletes the bookmark (LambdaDispatcher kind 2).
+        bookmarkAdapter = BookmarkAdapter({ bookmark ->
             val action =
-                BookmarkFragmentDirections.actionBookmarksToFeed(category!!, articleId, "bookmark",isFeatured=isFeatured)
+                BookmarkFragmentDirections.actionBookmarksToFeed(bookmark.category_id, bookmark.news_id, "bookmark", isFeatured = bookmark.is_featured)
             findNavController().navigate(action)
-        }
+        }) { LambdaDispatcher(this, 2)(it) }
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -95,11 +89,11 @@ class BookmarkFragment : BaseBookmarkFragment() {
         }
 
         lifecycleScope.launch {
-            // submitData suspends while its PagingData stays current, so collectLatest cancels it
-            // when a newer one arrives.
+            // Room emits the whole list again on each change; the animation shows when it is empty.
             viewModel.bookmarks.collectLatest {
 
-                bookmarkAdapter.submitData(it)
+                bookmarkAdapter.submitList(it)
+                binding?.animationView?.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
 

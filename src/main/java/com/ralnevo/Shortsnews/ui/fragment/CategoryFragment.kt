@@ -27,10 +27,10 @@ import app.news.ui.HomeViewModel
 
 class CategoryFragment : BaseCategoryFragment() {
 
-    private var binding: CategoryItemBinding? = null
+    var binding: CategoryItemBinding? = null
 
-    private lateinit var categoryAdapter: CategoryAdapter
-    private val viewModel: HomeViewModel by viewModels()
+    lateinit var categoryAdapter: CategoryAdapter
+    val viewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,14 +72,13 @@ class CategoryFragment : BaseCategoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.appBar, FallbackCallbacks(17))
-        // Tapping a category opens the feed for its id, carrying the featured flag and name as
-        // navigation arguments.
-        categoryAdapter = CategoryAdapter({ categoryId,isFeatured,categoryName ->
+        // Tapping a category opens the feed for its id.
+        categoryAdapter = CategoryAdapter({ category ->
 
             val action = CategoryFragmentDirections.actionCategoryToFeed(
-                categoryId,
-                isFeatured = isFeatured,
-                categoryName = categoryName
+                category.id,
+                isFeatured = false,
+                categoryName = category.name
             )
             findNavController().navigate(action)
 

@@ -24,7 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -42,7 +42,14 @@ import app.feed3.FeedFragmentArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.FallbackCallbacks
-import tts.TtsState
+import app.speech.TtsState
+import app.feed3.AdsPagerLoader
+import app.feed3.BookmarkFeedLoader
+import app.feed3.DeferredCallback
+import app.feed3.NotificationFeedLoader
+import kotlinx.coroutines.flow.first
+import app.feed3.BookmarksLauncher
+import app.feed3.NewsItemCallback
 import app.ads.AdManager
 import app.ads.TtsInitListener
 import app.news.ui.AdsViewModel
@@ -54,28 +61,28 @@ import java.io.FileOutputStream
 
 class FeedFragment : BaseFeedFragment() {
 
-    private var binding: FeedBinding? = null
-    private lateinit var feedAdapter: NewsFeedAdapter
+    var binding: FeedBinding? = null
+    lateinit var feedAdapter: NewsFeedAdapter
     /**
      * These flags keep loadFeed from rebuilding the adapter or re-attaching a snap helper on
      * refresh.
      */
     private var adapterInitialized = false
     private var snapHelperAttached = false
-    private var isHintShown = false
-    private var savedScrollPosition = 0
-    private val feedViewModel: HomeViewModel by activityViewModels()
-    private val pagingViewModel: AdsViewModel by activityViewModels()
-    private var items: List<Any> = emptyList()
-    private val sharedViewModel: PageViewModel by viewModels()
-    private val ttsViewModel: DetailViewModel by viewModels()
+    var isHintShown = false
+    var savedScrollPosition = 0
+    val feedViewModel: HomeViewModel by activityViewModels()
+    val pagingViewModel: AdsViewModel by activityViewModels()
+    var items: List<Any> = emptyList()
+    val sharedViewModel: PageViewModel by viewModels()
+    val ttsViewModel: DetailViewModel by viewModels()
     private val args: FeedFragmentArgs by navArgs()
 
     /**
      * The hint fades out and slides down 200 px over 200 ms. The end action uses safe calls
      * because the view may be destroyed before it runs.
      */
-    private fun hideHint() {
+    fun hideHint() {
         isHintShown = false
         binding!!.hintView.animate()
             .alpha(0f)
@@ -150,9 +157,9 @@ class FeedFragment : BaseFeedFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // stop is called only when the engine is both ready and speaking.
-        if (TtsState.ready && TtsState.speaking) {
+        if (TtsState.isReady && TtsState.isSpeaking) {
             TtsState.tts?.stop()
-            TtsState.speaking = false
+            TtsState.isSpeaking = false
         }
 
         // TtsState is shared across instances. The engine is shut down and cleared so the next
@@ -160,7 +167,7 @@ class FeedFragment : BaseFeedFragment() {
         // ready too early.
         TtsState.tts?.shutdown()
         TtsState.tts = null
-        TtsState.ready = false
+        TtsState.isReady = false
         binding = null
     }
 
@@ -302,25 +309,27 @@ class FeedFragment : BaseFeedFragment() {
         if (!adapterInitialized) {
             feedAdapter = NewsFeedAdapter(
                 pagingViewModel,
-                { _, _ -> },
                 { feedEntity ->
                     sharedViewModel.clearSelectedBookmarkId()
                     feedViewModel.randomDetail = feedEntity
+                    NewsItemCallback(1, this)(feedEntity)
                 },
-                { },
                 { shareView -> shareScreenshot(shareView) },
+                { },
+                { link -> startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))) },
                 { feedEntity, likeCount ->
-                    val likePressed = likeCount > feedEntity.likeCount
+                    val likePressed = likeCount > feedEntity.likes
                     if (!likePressed) {
-                        feedViewModel.onLike(feedEntity.sid!!)
+                        feedViewModel.onLike(feedEntity.id)
                     } else {
-                        feedViewModel.onDeleteLike(feedEntity.sid!!)
+                        feedViewModel.onDeleteLike(feedEntity.id)
                     }
                 }
             )
             binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding!!.recyclerView.adapter = feedAdapter
             adapterInitialized = true
+            lifecycleScope.launch { BookmarksLauncher(this@FeedFragment).run() }
         }
 
         // This guard keeps repeated loadFeed calls from attaching a second snap helper, which
@@ -375,12 +384,16 @@ class FeedFragment : BaseFeedFragment() {
             lifecycleScope.launch {
                 feedViewModel.getNewsFeedForBookmark(newsId!!, adNetwork, isAdsEnable)
             }
+            lifecycleScope.launch { BookmarkFeedLoader(this@FeedFragment, isRefresh, "", null) }
+            if (!isRefresh) openAt(newsId!!)
             return
         }
         if (from == "notification") {
             lifecycleScope.launch {
                 feedViewModel.getNewsFeedForNotification(newsId!!, adNetwork, isAdsEnable)
             }
+            lifecycleScope.launch { NotificationFeedLoader(this@FeedFragment, isRefresh, "", null) }
+            if (!isRefresh) openAt(newsId!!)
             return
         }
         if (!isRefresh) {
@@ -403,10 +416,17 @@ class FeedFragment : BaseFeedFragment() {
                 }
             }
         }
+        if (!isRefresh) lifecycleScope.launch { AdsPagerLoader(this@FeedFragment, categoryId, isFeatured) }
         lifecycleScope.launch {
             feedViewModel.getRecentNews(categoryId, isFeatured)
         }
 
+    }
+
+    /** Scrolls to the story once the first pages are shown, and resumes the postponed transition. */
+    private fun openAt(newsId: Int) = lifecycleScope.launch {
+        feedAdapter.onPagesUpdatedFlow.first()
+        binding?.recyclerView?.post(DeferredCallback(this@FeedFragment, binding!!.recyclerView.layoutManager as LinearLayoutManager, newsId))
     }
 
     /**

@@ -28,7 +28,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +38,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.ArticleDto
-import com.ralnevo.Shortsnews.data.remote.model.NewsFeedDto
-import com.ralnevo.Shortsnews.data.remote.model.PollsDto
+import com.ralnevo.Shortsnews.data.remote.model.NewsDto
+import com.ralnevo.Shortsnews.data.remote.model.PollDto
 import com.ralnevo.Shortsnews.data.remote.model.StoryDto
 import com.ralnevo.Shortsnews.data.remote.model.VideoDto
 import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
@@ -51,9 +50,11 @@ import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import com.ralnevo.Shortsnews.ui.activity.VideoFeedActivity
 import homebinding.HomeFragmentBinding
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.feed3.BaseHomeFragment
+import app.feed3.HomeFeedLauncher
+import app.feed3.HomeLifecycleCollector
+import app.feed3.NavigationClickListener
 import app.feed3.ScaleFadePageTransformer
 import app.feed3.SpacingItemDecoration
 import state.ErrorState
@@ -72,7 +73,7 @@ class HomeFragment : BaseHomeFragment() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException from the !!.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var sliderAdapter: NewsAdapter
     lateinit var categoryAdapter: CategoryAdapter
@@ -223,9 +224,9 @@ class HomeFragment : BaseHomeFragment() {
             val newsAdapter2 = NewsAdapter2(
                 onItemClick = { data ->
                     val intent = when (data) {
-                        is NewsFeedDto -> Intent(requireContext(), NewsFeedActivity::class.java).apply {
-                            putExtra("ARG_NEWS_URL", data.news_redirect)
-                            putExtra("ARG_NEWS_TITLE", data.headline)
+                        is NewsDto -> Intent(requireContext(), NewsFeedActivity::class.java).apply {
+                            putExtra("ARG_NEWS_URL", data.url)
+                            putExtra("ARG_NEWS_TITLE", data.title)
                         }
                         is ArticleDto -> Intent(requireContext(), ArticleFeedActivity::class.java).apply {
                             putExtra("ARG_ARTICLE_URL", data.title)
@@ -253,8 +254,8 @@ class HomeFragment : BaseHomeFragment() {
 
             sliderAdapter = NewsAdapter { newsItem ->
                 val intent = Intent(requireContext(), NewsFeedActivity::class.java).apply {
-                    putExtra("ARG_NEWS_URL", newsItem.news_redirect)
-                    putExtra("ARG_NEWS_TITLE", newsItem.headline)
+                    putExtra("ARG_NEWS_URL", newsItem.url)
+                    putExtra("ARG_NEWS_TITLE", newsItem.title)
                 }
                 startActivity(intent)
             }
@@ -279,25 +280,13 @@ class HomeFragment : BaseHomeFragment() {
             val itemSpacing = resources.getDimensionPixelOffset(R.dimen.slider_item_spacing)
             pager.addItemDecoration(SpacingItemDecoration(itemSpacing))
 
+            lifecycleScope.launch { HomeLifecycleCollector(this@HomeFragment).run() }
             lifecycleScope.launch {
-                // Hides the slider only when paging has finished (refresh not loading, end of
-                // pagination reached) and produced zero items.
-                sliderAdapter.addLoadStateListener { state ->
-                    if (state.refresh is LoadState.NotLoading && state.append.endOfPaginationReached && sliderAdapter.itemCount == 0) {
-                        pager.isGone = true  // hide slider
-                    }
-                }
                 val loadStates = mainViewModel.newsState
-                // combine emits only after both flows have emitted once, then on every change of
-                // either, pairing the latest value of each.
-                loadStates.combine(sliderAdapter.loadStateFlow) { r, a ->
-                    r to a
-                }.collectLatest { (result, adapterState) ->
+                loadStates.collectLatest { result ->
                     when {
-                        // The shimmer ends only when the view model reports success and the
-                        // adapter is no longer refreshing. Success while the adapter is still
-                        // loading falls to the else branch and keeps the shimmer.
-                        result is SuccessState<*> && adapterState.refresh !is LoadState.Loading -> {
+                        // The shimmer ends when the view model reports success.
+                        result is SuccessState<*> -> {
                             shimmerSlider.stopShimmer(); shimmerSlider.isGone =
                                 true; pager.isVisible = true
                         }
@@ -323,7 +312,7 @@ class HomeFragment : BaseHomeFragment() {
                 onCategoryClick = { category ->
                     CategoryDialogFragment.newInstance(category.id, category.name)
                         .show(parentFragmentManager, "CategoryDialog")
-                }, categoryItemTopPx = 6
+                }, maxItems = 6
             )
 
             // Three columns.
@@ -443,7 +432,7 @@ class HomeFragment : BaseHomeFragment() {
                         if (data is List<*>) {
                             // Drops any elements that are not PollsDto. An empty result hides the
                             // section.
-                            val polls = data.filterIsInstance<PollsDto>()
+                            val polls = data.filterIsInstance<PollDto>()
                             pollsAdapter.submitList(polls.toMutableList())
 
                             if (polls.isEmpty()) {
@@ -480,7 +469,11 @@ class HomeFragment : BaseHomeFragment() {
 
         // Reload the polls once a vote went through
         mainViewModel.pollVoteResult.observe(viewLifecycleOwner) { result ->
-            if (result is SuccessState<*>) mainViewModel.fetchPolls()
+            if (result is SuccessState) {
+                requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+                    .edit { putBoolean("poll_voted_${result.data.id}", true) }
+                mainViewModel.fetchPolls()
+            }
         }
 
         // Initial load
@@ -510,6 +503,10 @@ class HomeFragment : BaseHomeFragment() {
 
             frameHeader.setOnClickListener {
             }
+            listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4).forEachIndexed { i, frame ->
+                frame.setOnClickListener(NavigationClickListener(this@HomeFragment, i))
+            }
+            lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
 
         }
     }
@@ -522,9 +519,9 @@ class HomeFragment : BaseHomeFragment() {
         // sections are retried. Each section is checked on its own.
         if (force || mainViewModel.pollState.value !is SuccessState<*>) mainViewModel.fetchPolls()
         if (force || mainViewModel.newsState.value !is SuccessState<*>) mainViewModel.loadHomeFeed()
-        if (force || mainViewModel.feedState.value !is SuccessState<*>) mainViewModel.fetchStories()
-        if (force || mainViewModel.articlesState.value !is SuccessState<*>) mainViewModel.fetchArticles()
-        if (force || mainViewModel.videosState.value !is SuccessState<*>) mainViewModel.fetchVideos()
+        if (force || mainViewModel.storyState.value !is SuccessState<*>) mainViewModel.fetchStories()
+        if (force) lifecycleScope.launch { mainViewModel.loadCategories() }
+        if (force) feedViewModelLazy.value.loadFirstAds(true)
         // Cleared right after the fetches are requested. It does not wait for them to finish.
         binding.swipeRefresh.isRefreshing = false
     }

@@ -27,6 +27,7 @@ import app.feed3.BaseLanguageFragment
 import state.SuccessState
 import app.news.ui.HomeViewModel
 import app.news.ui.PollViewModel
+import app.ui.main.LambdaDispatcher
 
 /**
  * Language picker. Saving stores the choice in shared preferences and flags the home screen
@@ -35,7 +36,7 @@ import app.news.ui.PollViewModel
 class LanguageFragment : BaseLanguageFragment() {
 
     var _binding: LanguageFragmentBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var adapter: LanguageAdapter
     var selectedLanguage: LanguageDto? = null
@@ -94,11 +95,9 @@ class LanguageFragment : BaseLanguageFragment() {
             .getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
             .getString("language_code", null)
 
-        // languageCode is null before any language has been saved. Taps only update
-        // selectedLanguage and store nothing.
-        adapter = LanguageAdapter(requireContext(), languageCode) { country ->
-            selectedLanguage = country
-        }
+        // languageCode is null before any language has been saved. A tap marks the row,
+        // sets selectedLanguage and enables continue; it stores nothing.
+        adapter = LanguageAdapter(requireContext(), languageCode, LambdaDispatcher(this, 4))
 
         binding.rvLanguages.let { list ->
             list.adapter = adapter
@@ -115,7 +114,8 @@ class LanguageFragment : BaseLanguageFragment() {
                 .collect { result ->
                     if (result is SuccessState<*>) {
                         (result.data as? List<*>)?.filterIsInstance<LanguageDto>()?.let { list ->
-                            adapter.submitList(list)
+                            adapter.languages = list
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -141,7 +141,8 @@ class LanguageFragment : BaseLanguageFragment() {
                 requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
             with(sharedPrefs.edit()) {
                 putString("language_code", language.code)
-                putString("language_name", language.name_en)
+                putString("language_name", language.name)
+                putInt("language_id", language.id)
                 // Read and cleared by HomeFragment.onViewCreated.
                 putBoolean("needs_language_sync", true)
                 // apply() updates the in-memory preferences at once and writes to disk in the

@@ -34,7 +34,7 @@ public class NotificationFragment : BaseNotificationFragment() {
 
   public lateinit var notificationAdapter: NotificationAdapter
 
-  private var _binding: FragmentBinding? = null
+  var _binding: FragmentBinding? = null
 
   /**
    * Throws NullPointerException if read before onCreateView or after onDestroyView, while _binding
@@ -88,7 +88,7 @@ public class NotificationFragment : BaseNotificationFragment() {
     }
     // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed,
     // not when its view is.
-    lifecycleScope.launch(block = NotificationFlowCollector(this, null))
+    lifecycleScope.launch { NotificationFlowCollector(this@NotificationFragment) }
     binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 3))
   }
 }

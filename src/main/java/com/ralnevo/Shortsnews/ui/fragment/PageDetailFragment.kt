@@ -17,11 +17,10 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.lf
 import com.google.android.material.appbar.AppBarLayout
 import app.feed3.BasePageDetailFragment
-import app.feed3.PageDetailArgs
+import app.feed3.PageDetailFragmentArgs
 import app.feed3.ViewClickHandler
 import app.listeners.FallbackCallbacks
 import app.listeners.HtmlHelper
-import app.utils.ContextUtils
 
 public class PageDetailFragment : BasePageDetailFragment() {
   private var _binding: lf? = null
@@ -67,7 +66,7 @@ public class PageDetailFragment : BasePageDetailFragment() {
     ViewCompat.setOnApplyWindowInsetsListener(binding.c_3 as AppBarLayout, FallbackCallbacks(21))
     // requireArguments throws IllegalStateException if the fragment was created without arguments.
     val bundle: Bundle = requireArguments()
-    val args: PageDetailArgs = ContextUtils.argsFromBundle(bundle)
+    val args: PageDetailFragmentArgs = PageDetailFragmentArgs.fromBundle(bundle)
     val title: String = args.title
     val content: String = args.content
     (binding.d as Toolbar).setTitle(title)

@@ -89,7 +89,7 @@ public class PagesFragment : BasePagesFragment() {
     }
     // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed,
     // not when its view is.
-    lifecycleScope.launch(block = PagesLifecycleCollector(this, null))
+    lifecycleScope.launch { PagesLifecycleCollector(this@PagesFragment) }
     binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 5))
     // Loads the pages unless they were already loaded successfully.
     if (viewModel.shortNewsState.value !is SuccessState<*>) {

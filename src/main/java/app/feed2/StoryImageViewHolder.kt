@@ -1,0 +1,6 @@
+package app.feed2
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.StoryItemBinding
+
+class StoryImageViewHolder(val binding: StoryItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,8 @@
+package app.listeners
+
+import android.text.Html
+import android.text.Spanned
+
+object HtmlHelper {
+    fun fromHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+}
