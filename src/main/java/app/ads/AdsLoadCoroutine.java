@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls AdManager.initializeNetwork once with the captured app and ads; it
  * never suspends.
  */
-public final class AdsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MyApp app;
   public final Ads ads;

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import android.provider.Settings
 import app.listeners.CallbackDispatcher
 import app.api.ApiService
 
@@ -20,4 +21,8 @@ class NewsRepository(
         val prefs = context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
         return prefs.getInt("language_id", -1)
     }
+
+    /** This device's id, sent with each up- or down-vote. */
+    fun getDeviceId(): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }

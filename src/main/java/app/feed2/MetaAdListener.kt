@@ -10,14 +10,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import collections.ListHelper
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
 import com.ralnevo.Shortsnews.R
-import images.PictureLoader
+import com.squareup.picasso.Picasso as PictureLoader
 
 /*
  * Meta native ad listener: when the holder's ad has loaded, inflates the
@@ -37,14 +36,14 @@ class MetaAdListener(
         when (kind) {
             0 -> {
                 Log.d("AdManager", "Meta Native Ad Loaded")
-                val s = holder as NativeAdViewHolder
-                if (s.facebookAd == ad) {
+                val s = holder as NativeAdViewHolder2
+                if (s.metaNativeAd == ad) {
                     // Inflated with a null parent: layout parameters from the layout's root are
                     // ignored here, and adLayout's defaults apply when it is added.
                     val inflate =
                         LayoutInflater.from(context).inflate(R.layout.meta_native_ad, null)
 
-                    val ad = s.facebookAd!!
+                    val ad = s.metaNativeAd!!
 
                     val ad_headline = inflate.findViewById<TextView>(R.id.ad_headline)
                     // A null field hides its view; the fallback string is set regardless.
@@ -73,7 +72,7 @@ class MetaAdListener(
 
 
                     // headline and call-to-action are the clickable views
-                    val clickableViews = ListHelper.listOf<View?>(ad_headline, ad_cta)
+                    val clickableViews = listOf<View?>(ad_headline, ad_cta)
 
                     // Only the headline and the call-to-action are passed as clickable views.
                     ad.registerViewForInteraction(
@@ -125,7 +124,7 @@ class MetaAdListener(
 
 
                     // headline and call-to-action are the clickable views
-                    val clickableViews = ListHelper.listOf<View?>(ad_headline, ad_cta)
+                    val clickableViews = listOf<View?>(ad_headline, ad_cta)
 
                     ad.registerViewForInteraction(
                         inflate,

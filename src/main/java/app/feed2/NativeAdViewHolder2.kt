@@ -129,7 +129,7 @@ class NativeAdViewHolder2(val binding: NativeAdBinding) :
 
                                 override fun onAdLoaded(ad: Ad?) {
                                     // Bind new ad data
-                                    MetaUnifiedAdBinder.bind(metaNativeAd!!, metaAdLayout)
+                                    MetaAdListener(this@NativeAdViewHolder2, metaAdLayout.context, metaAdLayout, 1).onAdLoaded(metaNativeAd)
                                     metaAdLayout.visibility = View.VISIBLE
 
                                 }

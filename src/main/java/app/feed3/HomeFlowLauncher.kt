@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class HomeFlowLauncher(private val fragment: HomeFragment, private val dataSource: NewsAdapter2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // Hands 3 and dataSource to F3.E. It collects only while the fragment is at least
+            // Hands 3 and dataSource to StateObserver. It collects only while the fragment is at least
             // STARTED.
-            fragment.mainViewModel.newsState.collect(F3.E(3, fragment, dataSource))
+            fragment.mainViewModel.newsState.collect(StateObserver(3, fragment, dataSource))
         }
     }
 }

@@ -13,7 +13,7 @@ class HomeStateCollector(
     suspend fun run() {
         // Suspends until cancelled; each emitted state goes to a StateObserver holding the
         // adapter.
-        homeFragment.getMainViewModel().getState()
+        homeFragment.mainViewModel.storyState
             .collect(StateObserver(4, homeFragment, observer))
     }
 }

@@ -31,7 +31,7 @@ public final class LoadFeedCoroutine extends i3.i_2 implements q3.e {
     public final Object invoke(Object o, Object o1) {
         // A fresh instance per call keeps each emitted state separate from earlier ones.
         LoadFeedCoroutine coroutine = (LoadFeedCoroutine) create((ResultState) o, (g3.c) o1);
-        c3.A_2 unit = c3.A_2.a;
+        Object unit = c3.A_2.a;
         // The body never suspends, so its result is ignored and the completion value is returned
         // directly.
         coroutine.invokeSuspend(unit);

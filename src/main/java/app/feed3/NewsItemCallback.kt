@@ -58,7 +58,7 @@ class NewsItemCallback(
                 // Null content counts as empty, so parsing is skipped and the body is blank.
                 val rawContent = item.content ?: ""
                 val plainText = if (rawContent.isNotEmpty()) {
-                    // API 24 and up goes through HtmlParser; older devices use the one-argument
+                    // API 24 and up goes through HtmlHelper; older devices use the one-argument
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= 24)
                         HtmlHelper.fromHtml(rawContent).toString().trim()
@@ -71,6 +71,7 @@ class NewsItemCallback(
                 val imageUrl = "https://cdn.example/app/uploads/" + item.image
                 val target = ImageLoader.get().load(imageUrl)
                 target.into(imageView, null)
+                ContentDialog(fragment.requireContext()).apply { setContentView(dv); show() }
             }
         }
     }

@@ -98,7 +98,11 @@ class DispatchActionFunction(
                 val destination = receiver as NavDestination
                 val controller = argument as NavController
                 val builder = p1 as NavOptionsBuilder
-                return NavController.c(destination, controller, builder)
+                // Navigation's own deep-link options lambda is private: the same options through
+                // its public builder, no animations and the stack cleared to the graph's root.
+                builder.anim { enter = 0; exit = 0 }
+                builder.popUpTo(controller.graph.id) { inclusive = true }
+                return Unit
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ralnevo.Shortsnews.ui.MainActivity
  */
 internal suspend fun collectSharedState(activity: MainActivity) {
     // Each emission, whatever its value, resets markAdOpen to false.
-    u_2.l(activity.secondaryViewModel.value.sharedState).collect { state ->
-        activity.secondaryViewModel.value.markAdOpen(false)
+    u_2.l(activity.secondaryViewModel.sharedState).collect { state ->
+        activity.secondaryViewModel.markAdOpen(false)
     }
 }

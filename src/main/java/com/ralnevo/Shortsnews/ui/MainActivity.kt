@@ -11,8 +11,8 @@ import app.ads.AdMobBannerListener
 import app.ads.MetaBannerListener
 import app.ads.AppLovinBannerListener
 import app.ads.AdManager
-import consent.ConsentInfoCallbacks
 import app.tasks.TaskDispatcher
+import app.ui.DelayedAction
 import update.NativeAdBinding
 import notifications.NotificationPrefs
 
@@ -192,7 +192,7 @@ class MainActivity : Hilt_MainActivity() {
         consentInformation.requestConsentInfoUpdate(
             this,
             params,
-            ConsentInfoCallbacks(2, app, this),
+            TaskDispatcher(2, app, this),
             FallbackCallbacks(29)
         )
         // -------- END UMP Consent Handling --------
@@ -287,7 +287,7 @@ class MainActivity : Hilt_MainActivity() {
         //end banner ads
 
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = LambdaDispatcher(this, 0))
+        onBackPressedDispatcher.addCallback(this) { LambdaDispatcher(this@MainActivity, 0)(this) }
 
 
 
@@ -360,7 +360,7 @@ class MainActivity : Hilt_MainActivity() {
         (inAppUpdateManager.appUpdateManager as e1.f).a()
             .addOnSuccessListener(SuccessListenerAdapter(InAppUpdateListener(inAppUpdateManager, 1), 13))
         // This runs 2000 ms after every onResume, not just the first one.
-        Handler(Looper.getMainLooper()).postDelayed(TaskDispatcher(this, 2), 2000L)
+        Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 2), 2000L)
         super.onResume()
     }
 }

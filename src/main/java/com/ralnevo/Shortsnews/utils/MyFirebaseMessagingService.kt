@@ -44,7 +44,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val langName = sharedPrefs.getString("language_name", null)
         // All three stored values must be present; otherwise the language falls back to "en".
         val selectedLang: LanguageDto? = if (langCode != -1 && langCodeValue != null && langName != null) {
-            LanguageDto(id=langCode, code=langCodeValue, name=langName, image = "", isRtl = false, native = "", created_at = "")
+            LanguageDto(id=langCode, code=langCodeValue, name=langName, image = "", isRtl = false, created_at = "", updated_at = "")
         } else null
         // ✅ Get selected language code
         val selectedLanguage = selectedLang?.code ?: "en"
@@ -113,18 +113,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // --- Create NotificationEntity ---
             val notificationEntity = NotificationEntity(
                 id = newsId,
-                languageId = notifLanguageId.toIntOrNull(),
-                categoryId = categoryId.toIntOrNull(),
+                language_id = notifLanguageId.toIntOrNull(),
+                category_id = categoryId.toIntOrNull(),
                 title = title,
-                body = body,
+                content = body,
                 category = category,
                 image = imagePath,
                 source = source,
-                category_type = shortUrl,
+                url = shortUrl,
                 type = "news",
                 isRead = false,
-                createdAt = createdRaw,
-                timestamp = System.currentTimeMillis()
+                publishAt = createdRaw,
+                savedAt = System.currentTimeMillis()
             )
             Log.d("FCM", "Prepared NotificationEntity: $notificationEntity")
             // --- Save in background (IO) ---
@@ -152,18 +152,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A random id gives every general message its own row.
             val notificationEntity = NotificationEntity(
                 id = "normal_${UUID.randomUUID()}",
-                languageId = null,
-                categoryId = null,
+                language_id = null,
+                category_id = null,
                 title = title,
-                body = body,
+                content = body,
                 category = null,
                 image = imagePath,
                 source = null,
-                category_type = shortUrl,
+                url = shortUrl,
                 type = "normal",
                 isRead = false,
-                createdAt = null,
-                timestamp = System.currentTimeMillis()
+                publishAt = null,
+                savedAt = System.currentTimeMillis()
             )
 
             CoroutineScope(Dispatchers.IO).launch {

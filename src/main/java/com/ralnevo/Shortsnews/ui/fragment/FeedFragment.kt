@@ -73,6 +73,7 @@ class FeedFragment : BaseFeedFragment() {
     var savedScrollPosition = 0
     val feedViewModel: HomeViewModel by activityViewModels()
     val pagingViewModel: AdsViewModel by activityViewModels()
+    @JvmField
     var items: List<Any> = emptyList()
     val sharedViewModel: PageViewModel by viewModels()
     val ttsViewModel: DetailViewModel by viewModels()
@@ -384,7 +385,7 @@ class FeedFragment : BaseFeedFragment() {
             lifecycleScope.launch {
                 feedViewModel.getNewsFeedForBookmark(newsId!!, adNetwork, isAdsEnable)
             }
-            lifecycleScope.launch { BookmarkFeedLoader(this@FeedFragment, isRefresh, "", null) }
+            viewLifecycleOwner.lifecycleScope.launch { BookmarkFeedLoader(this@FeedFragment, isRefresh, "", null) }
             if (!isRefresh) openAt(newsId!!)
             return
         }
@@ -392,7 +393,7 @@ class FeedFragment : BaseFeedFragment() {
             lifecycleScope.launch {
                 feedViewModel.getNewsFeedForNotification(newsId!!, adNetwork, isAdsEnable)
             }
-            lifecycleScope.launch { NotificationFeedLoader(this@FeedFragment, isRefresh, "", null) }
+            viewLifecycleOwner.lifecycleScope.launch { NotificationFeedLoader(this@FeedFragment, isRefresh, "", null) }
             if (!isRefresh) openAt(newsId!!)
             return
         }
@@ -416,7 +417,7 @@ class FeedFragment : BaseFeedFragment() {
                 }
             }
         }
-        if (!isRefresh) lifecycleScope.launch { AdsPagerLoader(this@FeedFragment, categoryId, isFeatured) }
+        if (!isRefresh) viewLifecycleOwner.lifecycleScope.launch { AdsPagerLoader(this@FeedFragment, categoryId, isFeatured) }
         lifecycleScope.launch {
             feedViewModel.getRecentNews(categoryId, isFeatured)
         }
@@ -424,7 +425,7 @@ class FeedFragment : BaseFeedFragment() {
     }
 
     /** Scrolls to the story once the first pages are shown, and resumes the postponed transition. */
-    private fun openAt(newsId: Int) = lifecycleScope.launch {
+    private fun openAt(newsId: Int) = viewLifecycleOwner.lifecycleScope.launch {
         feedAdapter.onPagesUpdatedFlow.first()
         binding?.recyclerView?.post(DeferredCallback(this@FeedFragment, binding!!.recyclerView.layoutManager as LinearLayoutManager, newsId))
     }

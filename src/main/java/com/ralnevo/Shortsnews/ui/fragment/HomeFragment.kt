@@ -280,7 +280,7 @@ class HomeFragment : BaseHomeFragment() {
             val itemSpacing = resources.getDimensionPixelOffset(R.dimen.slider_item_spacing)
             pager.addItemDecoration(SpacingItemDecoration(itemSpacing))
 
-            lifecycleScope.launch { HomeLifecycleCollector(this@HomeFragment).run() }
+            viewLifecycleOwner.lifecycleScope.launch { HomeLifecycleCollector(this@HomeFragment).run() }
             lifecycleScope.launch {
                 val loadStates = mainViewModel.newsState
                 loadStates.collectLatest { result ->
@@ -506,7 +506,7 @@ class HomeFragment : BaseHomeFragment() {
             listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4).forEachIndexed { i, frame ->
                 frame.setOnClickListener(NavigationClickListener(this@HomeFragment, i))
             }
-            lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
+            viewLifecycleOwner.lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
 
         }
     }
