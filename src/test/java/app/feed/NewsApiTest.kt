@@ -1,13 +1,17 @@
 package app.feed
 
+import androidx.paging.PagingSource
+import app.ads.PagedResponseSource
 import app.api.ApiService
+import app.listeners.CallbackDispatcher
 import app.network.ErrorInterceptor
 import app.network.executeForResult
 import app.result.ApiSuccess
 import app.result.FailureResult
 import app.result.SuccessResult
+import com.ralnevo.Shortsnews.data.remote.model.BaseResponse
 import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
-import com.ralnevo.Shortsnews.data.remote.model.VoteRequest
+import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import http.HttpClient
 import http.HttpClientBuilder
 import http.interceptor.RetryInterceptor
@@ -18,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.NewsServer
@@ -27,8 +32,8 @@ class NewsApiTest {
 
     private val server = NewsServer()
 
-    // Built as ServiceProvider builds the client (index 3), Retrofit (2) and the service (1), with
-    // the base URL pointed at the stand-in.
+    // Built as ServiceProvider builds the client (index 3), Retrofit (2), the service (1) and the
+    // news repository (7), with the base URL pointed at the stand-in.
     private val api: ApiService = run {
         val retryInterceptor = RetryInterceptor()
         retryInterceptor.level = 4
@@ -45,6 +50,8 @@ class NewsApiTest {
             .build()
             .create(ApiService::class.java)
     }
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = NewsRepository(api, CallbackDispatcher(api), app)
 
     @After
     fun tearDown() = server.stop()
@@ -58,20 +65,25 @@ class NewsApiTest {
     @Test
     fun categoryPageLoadsAndTheNextPageFollows() = runBlocking {
         // Language 1, category 2 (Sports): five published items, three to a page, newest first.
-        assertEquals(listOf(7, 6, 5), api.getPage(1, 2, null, 1).data!!.map { it.id })
-        assertEquals(listOf(3, 2), api.getPage(1, 2, null, 2).data!!.map { it.id })
+        val source = PagedResponseSource(1, 2, null, repository)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(7, 6, 5), first.data.map { it.id })
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 20, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(3, 2), second.data.map { it.id })
+        assertEquals(1, second.prevKey)
     }
 
     @Test
     fun pollVoteChangesTheCount() = runBlocking {
-        val poll = api.votePoll(1, "yes").body()!!.data!!
+        val poll = repository.api.votePoll(1, "yes").body()!!.data!!
         assertEquals(13 to 4, poll.yes to poll.no)
-        assertEquals(13, api.getPolls(1).body()!!.data.first { it.id == 1 }.yes)
+        assertEquals(13, repository.api.getPolls(1).body()!!.data.first { it.id == 1 }.yes)
     }
 
     @Test
     fun upVoteChangesTheLikes() = runBlocking {
-        assertEquals(41, api.upvote(2, VoteRequest("device-1")).body()!!.data!!.likes)
+        val response = VoteSender(true, repository, 2, "device-1").send()
+        assertEquals(41, ((response.body() as BaseResponse<*>).data as NewsDto).likes)
         assertEquals(41, api.getNewsById(2).body()!!.data!!.likes)
     }
 
@@ -83,8 +95,8 @@ class NewsApiTest {
 
     @Test
     fun errorStatusComesBackAsFailure() = runBlocking {
-        // No language saved is language -1, which the server doesn't know.
-        val result = executeForResult { api.getFeaturedByLanguage(-1) } as FailureResult
+        // No language saved: the fetcher asks for language -1, which the server doesn't know.
+        val result = executeForResult { FeaturedFeedFetcher(repository).fetch() } as FailureResult
         assertEquals(404, result.code)
     }
 }

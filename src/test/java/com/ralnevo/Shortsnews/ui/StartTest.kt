@@ -1,0 +1,89 @@
+package com.ralnevo.Shortsnews.ui
+
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import server.NewsServer
+
+/** The app's start under Robolectric: MyApp, MainActivity and its first screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        private val server = NewsServer()
+
+        // Before any test's application starts: MyApp builds its API client at start.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("news.api.url", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("news.api.url")
+        }
+    }
+
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+
+    // The platform creates the manifest's providers before the activity; Robolectric leaves that
+    // to its host.
+    @Before
+    fun setUpProviders() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun currentFragment(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun noSavedLanguageShowsTheServersLanguages() {
+        val activity = start()
+        assertEquals(R.id.languageSelectionFragment, activity.navController.currentDestination?.id)
+        val fragment = currentFragment(activity) as LanguageFragment
+        waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun savedLanguageOpensHome() {
+        prefs.edit().putString("language_code", "en").putString("language_name", "English").putInt("language_id", 1).commit()
+        val activity = start()
+        assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun splashRoutesBySavedLanguage() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.welcomeScreen)
+        ShadowLooper.idleMainLooper(900, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
+    }
+}
