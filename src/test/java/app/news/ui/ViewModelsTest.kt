@@ -1,13 +1,16 @@
 package app.news.ui
 
+import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import androidx.room.coroutines.createFlow
 import app.api.ApiService
+import app.feed.NewsRepository
 import app.feed.NotificationRepository
 import app.feed.PageRepository
 import app.feed.SettingsRepository
 import app.feed.UserRepository
+import app.listeners.CallbackDispatcher
 import app.network.ErrorInterceptor
 import app.room.tracker.StringMapper
 import app.state.LoadingState
@@ -18,6 +21,7 @@ import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
 import com.ralnevo.Shortsnews.data.remote.model.Pages
+import com.ralnevo.Shortsnews.data.remote.model.PollDto
 import http.HttpClient
 import http.HttpClientBuilder
 import http.interceptor.RetryInterceptor
@@ -106,5 +110,34 @@ class ViewModelsTest {
         viewModel.repository.saveNotificationAndEnforceLimit(saved)
         val rows = createFlow(viewModel.repository.notificationDao.database, false, arrayOf("notifications"), StringMapper(2)).first()
         assertEquals(listOf(saved), rows)
+    }
+
+    /** The news repository as the app builds it, with language 1 saved. */
+    private fun newsRepository(): NewsRepository {
+        app.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE).edit().putInt("language_id", 1).commit()
+        return NewsRepository(api, CallbackDispatcher(api), app)
+    }
+
+    @Test
+    fun homeSectionsLoadForTheSavedLanguage() {
+        val viewModel = HomeViewModel(newsRepository())
+        runBlocking { viewModel.fetchHomeFeedIfNeeded() }
+        viewModel.loadHomeFeed()
+        viewModel.fetchStories()
+        viewModel.fetchPolls()
+
+        assertEquals(listOf("World", "Sports", "Technology"), (viewModel.categoryState.value as SuccessState).data.map { it.name })
+        assertEquals(listOf(7, 6, 5, 4, 3, 2, 1), viewModel.homeFeedFlow.value.map { it.id })
+        assertEquals(listOf(3, 1), (loaded { viewModel.newsState.value } as SuccessState).data.map { it.id })
+        assertEquals(listOf(1, 2), (loaded { viewModel.storyState.value } as SuccessState).data.map { it.id })
+        assertEquals(listOf(1, 2), (loaded { viewModel.pollState.value } as SuccessState).data.map { it.id })
+    }
+
+    @Test
+    fun pollVoteComesBackWithTheNewCount() {
+        val viewModel = HomeViewModel(newsRepository())
+        viewModel.submitPollVote(PollDto(1, "Transport", "Should city centres ban cars?", "p1.jpg", 12, 4), true)
+        val state = loaded { viewModel.pollVoteResult.value ?: LoadingState } as SuccessState<PollDto>
+        assertEquals(13 to 4, state.data.yes to state.data.no)
     }
 }
