@@ -72,6 +72,30 @@ class StartTest {
     }
 
     @Test
+    fun pickingALanguageAndContinuingStoresItAndOpensHome() {
+        val activity = start()
+        val fragment = currentFragment(activity) as LanguageFragment
+        waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
+        fragment.binding.rvLanguages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(fragment.binding.continueButton.isEnabled)
+        fragment.binding.continueButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("ar", "Arabic", 2), listOf(prefs.getString("language_code", null), prefs.getString("language_name", null), prefs.getInt("language_id", -1)))
+        assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun continuingWithNothingPickedStaysAndStoresNothing() {
+        val activity = start()
+        val fragment = currentFragment(activity) as LanguageFragment
+        waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
+        fragment.binding.continueButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, prefs.getString("language_code", null))
+        assertEquals(R.id.languageSelectionFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
     fun savedLanguageOpensHome() {
         prefs.edit().putString("language_code", "en").putString("language_name", "English").putInt("language_id", 1).commit()
         val activity = start()
