@@ -3,7 +3,14 @@ package com.ralnevo.Shortsnews.ui
 import android.content.Context
 import androidx.navigation.fragment.NavHostFragment
 import com.ralnevo.Shortsnews.R
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralnevo.Shortsnews.ui.activity.StoryActivity
+import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
+import org.robolectric.Shadows.shadowOf
 import com.squareup.picasso.PicassoProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -100,6 +107,25 @@ class StartTest {
         prefs.edit().putString("language_code", "en").putString("language_name", "English").putInt("language_id", 1).commit()
         val activity = start()
         assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aStoryOnHomeOpensTheStoriesScreenWhoseFabReturnsToTheFirst() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val home = currentFragment(start()) as HomeFragment
+        waitFor { home.binding.storyList.adapter?.itemCount == 2 }
+        home.binding.storyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+        val stories = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        val view = stories.supportFragmentManager.fragments.single { it is StoriesFragment }.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShadowLooper.idleMainLooper()
+        assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
+        view.findViewById<View>(R.id.fab).performClick()
+        waitFor { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
     }
 
     @Test
