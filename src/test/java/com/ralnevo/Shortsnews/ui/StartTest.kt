@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.ui.activity.StoryActivity
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import com.ralnevo.Shortsnews.ui.fragment.CategoryFragment
 import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import com.ralnevo.Shortsnews.ui.fragment.PagesFragment
 import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import org.robolectric.Shadows.shadowOf
 import com.squareup.picasso.PicassoProvider
@@ -126,6 +128,41 @@ class StartTest {
         assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
         view.findViewById<View>(R.id.fab).performClick()
         waitFor { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is android.widget.TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePagesListOpensAPageWithItsTitleAndContent() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.pagesFragment)
+        ShadowLooper.idleMainLooper()
+        val list = (currentFragment(activity) as PagesFragment).binding.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.pageDetailFragment, activity.navController.currentDestination?.id)
+        val shown = texts(currentFragment(activity)!!.requireView())
+        assertTrue(shown.toString(), "Privacy policy" in shown && shown.any { it.contains("We keep no personal data.") })
+    }
+
+    @Test
+    fun theCategoryListOpensTheFeedOfTheTappedCategory() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.categories)
+        ShadowLooper.idleMainLooper()
+        val list = (currentFragment(activity) as CategoryFragment).binding!!.recyclerView
+        waitFor { list.adapter?.itemCount == 3 }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.news, activity.navController.currentDestination?.id)
+        assertEquals(2, activity.navController.currentBackStackEntry?.arguments?.getInt("categoryId"))
     }
 
     @Test
