@@ -10,6 +10,11 @@ import com.ralnevo.Shortsnews.ui.activity.StoryActivity
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import com.ralnevo.Shortsnews.ui.fragment.CategoryFragment
 import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import app.feed2.BookmarkViewHolder
+import com.airbnb.lottie.LottieAnimationView
+import com.ralnevo.Shortsnews.data.local.AppDatabase
+import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
+import kotlinx.coroutines.runBlocking
 import com.ralnevo.Shortsnews.ui.fragment.PagesFragment
 import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import org.robolectric.Shadows.shadowOf
@@ -34,17 +39,20 @@ class StartTest {
         private val server = NewsServer()
 
         // Before any test's application starts: MyApp builds its API client at start.
+        private var baseUrl: String? = null
+
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            System.setProperty("news.api.url", server.start())
+            baseUrl = System.setProperty("news.api.url", server.start())
         }
 
+        // The other tests' setting (nothing listens there) comes back.
         @JvmStatic
         @AfterClass
         fun stopServer() {
             server.stop()
-            System.clearProperty("news.api.url")
+            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
         }
     }
 
@@ -163,6 +171,46 @@ class StartTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.news, activity.navController.currentDestination?.id)
         assertEquals(2, activity.navController.currentBackStackEntry?.arguments?.getInt("categoryId"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> first(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun withNoBookmarksTheEmptyStateShows() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.bookmarks)
+        ShadowLooper.idleMainLooper()
+        val view = currentFragment(activity)!!.requireView()
+        waitFor { first<LottieAnimationView>(view)!!.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aSavedBookmarkShowsOpensTheFeedAtItsStoryAndIsRemovedByItsIcon() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.bookmarks)
+        ShadowLooper.idleMainLooper()
+        // Saved through the database the app's component opened for the bookmarks screen.
+        val bookmark = BookmarkEntity(5, 1, 2, 3, "Marathon record falls", "Content", "Sports", "n5.jpg", "Wire", "https://x/5", null, "published", false, 0, 0, "2024-01-01")
+        runBlocking { AppDatabase.getInstance(activity).bookmarkDao().insertBookmark(bookmark) }
+        val list = first<RecyclerView>(currentFragment(activity)!!.requireView())!!
+        waitFor { list.adapter?.itemCount == 1 }
+
+        (list.findViewHolderForAdapterPosition(0) as BookmarkViewHolder).binding.b.performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.news }
+        val arguments = activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf(5, "bookmark"), listOf(arguments.getInt("newsId"), arguments.getString("from")))
+
+        activity.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val again = first<RecyclerView>(currentFragment(activity)!!.requireView())!!
+        waitFor { again.adapter?.itemCount == 1 && again.findViewHolderForAdapterPosition(0) != null }
+        (again.findViewHolderForAdapterPosition(0) as BookmarkViewHolder).binding.c.performClick()
+        waitFor { again.adapter?.itemCount == 0 }
     }
 
     @Test
