@@ -10,6 +10,8 @@ import com.ralnevo.Shortsnews.ui.activity.StoryActivity
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import com.ralnevo.Shortsnews.ui.fragment.CategoryFragment
 import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
+import android.content.Intent
 import app.feed2.BookmarkViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.ralnevo.Shortsnews.data.local.AppDatabase
@@ -211,6 +213,20 @@ class StartTest {
         waitFor { again.adapter?.itemCount == 1 && again.findViewHolderForAdapterPosition(0) != null }
         (again.findViewHolderForAdapterPosition(0) as BookmarkViewHolder).binding.c.performClick()
         waitFor { again.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun theShareRowStartsAShareOfTheAppsPicture() {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.settings)
+        ShadowLooper.idleMainLooper()
+        (currentFragment(activity) as SettingsFragment).binding.row6.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        val share = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else started
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.type!!.startsWith("image/"))
     }
 
     @Test
