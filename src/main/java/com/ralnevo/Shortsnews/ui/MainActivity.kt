@@ -321,6 +321,17 @@ class MainActivity : Hilt_MainActivity() {
             NotificationPrefs.setNotificationsEnabled(this, true)
         }
     }
+
+    /** A notification tapped while the app runs: CLEAR_TOP | SINGLE_TOP hands its extras here. */
+    override fun onNewIntent(intent: android.content.Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        val newsId = intent.getIntExtra("newsId", -1)
+        val type = intent.getStringExtra("type") ?: "normal"
+        if (intent.getStringExtra("from") == "notification" && (type == "news" && newsId != -1 || type == "normal")) {
+            navController.addOnDestinationChangedListener(DestinationChangeListener(this, type, newsId, "notification"))
+        }
+    }
     /* =========================================================
      *  lifecycle – onDestroy
      * =======================================================*/

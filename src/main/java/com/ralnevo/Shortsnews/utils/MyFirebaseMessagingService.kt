@@ -98,7 +98,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val category = data["category"] ?: ""
             val imagePath = data["image"] ?: ""
             val source = data["source"] ?: ""
-            // The url is stored in category_type.
+            // The link is stored as the entity's url.
             val shortUrl = data["url"] ?: ""
             val createdRaw = data["created_at"] ?: ""
 

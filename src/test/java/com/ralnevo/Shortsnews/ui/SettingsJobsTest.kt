@@ -99,4 +99,15 @@ class SettingsJobsTest {
         assertTrue(prefs.getBoolean("notification_enabled", false))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(service))
     }
+
+    @Test
+    fun theToolbarsBackArrowShowsAndGoesBack() {
+        val controller = openSettings()
+        val toolbar = settings(controller).binding.toolbar
+        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }
+        assertTrue(back.isShown)
+        back.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.homeScreenFragment, controller.get().navController.currentDestination?.id)
+    }
 }
