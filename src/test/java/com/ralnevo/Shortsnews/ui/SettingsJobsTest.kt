@@ -72,10 +72,22 @@ class SettingsJobsTest {
         return controller
     }
 
+    /**
+     * Robolectric leaves the activities of this sandbox's earlier tests alive, and AppCompat recreates
+     * every live activity when the night mode changes: each recreation runs inside the one before,
+     * until the stack overflows. They are ended as the platform would have ended them.
+     */
+    private fun endEarlierTestsActivities(current: MainActivity) {
+        val live = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        val delegates = (live.get(null) as Iterable<*>).mapNotNull { (it as java.lang.ref.WeakReference<*>).get() as AppCompatDelegate? }
+        delegates.filter { it !== current.delegate }.forEach { it.onDestroy() }
+    }
+
     @Test
     fun theDarkModeSwitchStoresItAndRecreatesTheAppInNightMode() {
         val controller = openSettings()
         val before = controller.get()
+        endEarlierTestsActivities(before)
         settings(controller).binding.darkModeSwitch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(prefs.getBoolean("dark_mode", false))
