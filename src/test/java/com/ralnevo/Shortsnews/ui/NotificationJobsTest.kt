@@ -118,10 +118,12 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun aPushInAnotherLanguageOrWithABlankIdIsDropped() {
+    fun aPushInAnotherLanguageWithABlankIdOfAnotherTypeOrEmptyIsDropped() {
         newsPush("6", language = "ar")
         newsPush(" ")
         push("type" to "news", "language" to "en", "title" to "No id")
+        push("type" to "poll", "title" to "Vote")
+        push()
         ShadowLooper.idleMainLooper()
         Thread.sleep(200)
         assertEquals(emptyList<NotificationEntity>(), stored())
