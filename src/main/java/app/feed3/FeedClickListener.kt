@@ -2,6 +2,7 @@ package app.feed3
 
 import android.view.View
 import app.ads.AdManager
+import app.serialization.DispatchFunction
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 
 // Kind 0 shows an interstitial before continuing; any other kind scrolls the feed back to the top.
@@ -9,11 +10,11 @@ class FeedClickListener(private val fragment: FeedFragment, private val kind: In
 
     override fun onClick(view: View) {
         if (kind == 0) {
-            // For kind 0 the follow-up N3.e(fragment, 2) goes to showInterstitial instead of
-            // running here.
+            // For kind 0 the follow-up DispatchFunction(fragment, 2), back from the feed, goes to
+            // showInterstitial instead of running here.
             AdManager.showInterstitial(
                 fragment.requireActivity(),
-                N3.e(fragment, 2)
+                DispatchFunction(fragment, 2)::invoke
             )
         } else {
             // binding!! throws if the feed view is gone.
