@@ -25,11 +25,13 @@ public final class NewsItemBinding implements ViewBinding {
   public final TextView sourceText;
   public final TextView dateText;
   public final TextView titleText;
-  public final FloatingActionButton speakButton; // = fab
+  public final FloatingActionButton speakButton;
+  public final TextView likesText;
+  public final TextView textSizeButton;
   public final LottieAnimationView lottieVideoLoader; // = loadingView
   public final ImageView newsThumbnail; // = imageView
 
-  public NewsItemBinding(ConstraintLayout rootView, ImageView moreIcon, ImageView bookmarkIcon, ImageView shareIcon, FloatingActionButton fab, ImageView imageView, FrameLayout cardLayout, LottieAnimationView loadingView, TextView descriptionText, TextView sourceText, TextView dateText, TextView titleText) {
+  public NewsItemBinding(ConstraintLayout rootView, ImageView moreIcon, ImageView bookmarkIcon, ImageView shareIcon, FloatingActionButton fab, ImageView imageView, FrameLayout cardLayout, LottieAnimationView loadingView, TextView descriptionText, TextView sourceText, TextView dateText, TextView titleText, FloatingActionButton speakButton, TextView likesText, TextView textSizeButton) {
     this.rootView = rootView;
     this.moreIcon = moreIcon;
     this.bookmarkIcon = bookmarkIcon;
@@ -42,7 +44,9 @@ public final class NewsItemBinding implements ViewBinding {
     this.sourceText = sourceText;
     this.dateText = dateText;
     this.titleText = titleText;
-    this.speakButton = fab;
+    this.speakButton = speakButton;
+    this.likesText = likesText;
+    this.textSizeButton = textSizeButton;
     this.lottieVideoLoader = loadingView;
     this.newsThumbnail = imageView;
   }
@@ -53,7 +57,6 @@ public final class NewsItemBinding implements ViewBinding {
   }
 
   public static NewsItemBinding bind(View rootView) {
-    req(rootView, R.id.btnNext);
     req(rootView, R.id.headlineLayout);
     req(rootView, R.id.rightActions);
     return new NewsItemBinding((ConstraintLayout) rootView,
@@ -67,7 +70,10 @@ public final class NewsItemBinding implements ViewBinding {
         req(rootView, R.id.tvContent),
         req(rootView, R.id.tvSource),
         req(rootView, R.id.tvTime),
-        req(rootView, R.id.tvTitle));
+        req(rootView, R.id.tvTitle),
+        req(rootView, R.id.btnNext),
+        req(rootView, R.id.tvLikes),
+        req(rootView, R.id.btnTextSize));
   }
 
   static <T extends View> T req(View rootView, int id) {

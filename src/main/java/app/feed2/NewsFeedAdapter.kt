@@ -14,6 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -41,7 +43,8 @@ class NewsFeedAdapter(
     private val onShare: (View) -> Unit,
     private val onAdClick: (String) -> Unit,
     private val onLinkClick: (String) -> Unit,
-    private val onLike: (NewsEntity, Int) -> Unit
+    private val onLike: (NewsEntity, Int) -> Unit,
+    private val onTextSize: (NewsEntity) -> Unit
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(FeedDiffCallback()) {
 
     /**
@@ -238,9 +241,9 @@ class NewsFeedAdapter(
                 // A view keeps one click listener, so this listener is the one that stays on the
                 // fab.
                 fab.setOnClickListener {
-                    // root.context must be an AppCompatActivity itself; any other context makes
-                    // this cast throw.
-                    val activity = root.context as AppCompatActivity
+                    // root.context is the feed fragment's context, which wraps the activity; the
+                    // activity is the one of the fragment that holds the row.
+                    val activity = FragmentManager.findFragment<Fragment>(root).requireActivity() as AppCompatActivity
                     val dialog = AiModelOptionsDialogFragment.newInstance(this.url)
 
                     dialog.show(activity.supportFragmentManager, "AiModelOptionsDialogFragment")
@@ -250,6 +253,19 @@ class NewsFeedAdapter(
 
 
                 moreIcon.setOnClickListener { onLinkClick(news.url) }
+
+                // Listen: the speak button reads the story aloud, or stops it.
+                speakButton.setOnClickListener(ActionClickListener(3, this@NewsViewHolder, news))
+                textSizeButton.setOnClickListener { onTextSize(news) }
+
+                // The count shown includes this device's like once it is given; a second tap
+                // takes it back.
+                likesText.text = news.likes.toString()
+                likesText.setOnClickListener {
+                    val shown = likesText.text.toString().toInt()
+                    onLike(news, shown)
+                    likesText.text = (if (shown > news.likes) news.likes else news.likes + 1).toString()
+                }
 
 
             }
@@ -274,7 +290,7 @@ class NewsFeedAdapter(
 
         if (holder is NewsViewHolder) {
             // Reset play icon when detached
-            holder.binding.fab.setImageResource(R.drawable.ic_play)
+            holder.binding.speakButton.setImageResource(R.drawable.ic_play)
         }
     }
 
@@ -327,7 +343,7 @@ class NewsFeedAdapter(
                 run {
                     val firstImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
                     missingId = 2131296437
-                    ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
+                    val speakButton = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
                     missingId = 2131296445
                     val secondImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
                     missingId = 2131296446
@@ -352,9 +368,14 @@ class NewsFeedAdapter(
                     val thirdText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = 2131297019
                     val fourthText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = R.id.tvLikes
+                    val likesText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = R.id.btnTextSize
+                    val textSizeButton = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     val binding = NewsItemBinding(
                         view as ConstraintLayout, firstImage, secondImage, thirdImage, fab,
-                        fourthImage, cardLayout, loadingView, firstText, secondText, thirdText, fourthText
+                        fourthImage, cardLayout, loadingView, firstText, secondText, thirdText, fourthText,
+                        speakButton, likesText, textSizeButton
                     )
                     // This return leaves onCreateViewHolder itself. The throw below is reached
                     // only when a lookup returned null.

@@ -325,7 +325,8 @@ class FeedFragment : BaseFeedFragment() {
                     } else {
                         feedViewModel.onDeleteLike(feedEntity.id)
                     }
-                }
+                },
+                NewsItemCallback(0, this)
             )
             binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding!!.recyclerView.adapter = feedAdapter

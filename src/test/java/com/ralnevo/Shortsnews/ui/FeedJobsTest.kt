@@ -1,0 +1,252 @@
+package com.ralnevo.Shortsnews.ui
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdManager
+import app.ads.StringFeedItem
+import app.feed2.AiModelOptionsDialogFragment
+import app.feed2.NewsDetailView
+import app.speech.TtsState
+import com.google.android.material.slider.Slider
+import com.google.gson.JsonParser
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.local.AppDatabase
+import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
+import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
+import app.feed2.BookmarkViewHolder
+import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import server.NewsServer
+import java.net.URL
+
+/** The news feed's jobs, driven through MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class FeedJobsTest {
+    companion object {
+        private val server = NewsServer()
+        private var baseUrl: String? = null
+        private lateinit var url: String
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            url = server.start()
+            baseUrl = System.setProperty("news.api.url", url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
+        }
+    }
+
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+    }
+
+    // AdManager is process-wide: the next test starts without a config.
+    @After
+    fun resetAds() {
+        AdManager.adsConfig = null
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun currentFragment(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun openFeed(activity: MainActivity, vararg args: Pair<String, Any>): FeedFragment {
+        activity.navController.navigate(R.id.news, bundleOf(*args))
+        ShadowLooper.idleMainLooper()
+        return currentFragment(activity) as FeedFragment
+    }
+
+    /** The story's like count at the server. */
+    private fun serverLikes(id: Int) =
+        JsonParser.parseString(URL("${url}news/$id").readText()).asJsonObject["data"].asJsonObject["likes"].asInt
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun newsIds(feed: FeedFragment) = feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().map { it.id }
+
+    /** The row of the story on screen. */
+    private fun row(feed: FeedFragment, position: Int): NewsDetailView {
+        val list = feed.binding!!.recyclerView
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) is NewsDetailView }
+        return list.findViewHolderForAdapterPosition(position) as NewsDetailView
+    }
+
+    @Test
+    fun aCategoryFeedShowsItsStoriesPageByPageWithAnAdSlotAtEveryFifthPlace() {
+        val activity = start()
+        // Ads on, once the server's config (ads off) has been fetched.
+        waitFor { prefs.contains("ads_config") }
+        AdManager.adsConfig = AdManager.adsConfig!!.copy(status = true)
+        val feed = openFeed(activity, "categoryId" to 2)
+        // Category 2 has five published stories, newest first, three to a page.
+        waitFor { newsIds(feed) == listOf(7, 6, 5, 3, 2) }
+        val items = feed.feedAdapter.snapshot().items
+        assertEquals(items.toString(), listOf(4), items.indices.filter { items[it] is StringFeedItem })
+    }
+
+    @Test
+    fun seeAllOnHomeOpensTheLatestFeedWithoutAdsWhenTheyAreOff() {
+        val activity = start()
+        val home = currentFragment(activity) as HomeFragment
+        home.binding.textA.performClick()
+        ShadowLooper.idleMainLooper()
+        val feed = currentFragment(activity) as FeedFragment
+        waitFor { newsIds(feed) == listOf(7, 6, 5, 4, 3, 2, 1) }
+        assertTrue(feed.feedAdapter.snapshot().items.none { it is StringFeedItem })
+    }
+
+    @Test
+    fun aBookmarkOrANotificationOpensTheFeedAtItsStory() {
+        val activity = start()
+        activity.navController.navigate(R.id.bookmarks)
+        ShadowLooper.idleMainLooper()
+        // Saved through the database the app's component opened for the bookmarks screen.
+        val db = AppDatabase.getInstance(activity)
+        runBlocking {
+            for (id in listOf(3, 5)) db.bookmarkDao().insertBookmark(BookmarkEntity(id, 1, 2, 3, "Story $id", "Content", "Sports", "", "Wire", "https://x/$id", null, "published", false, 0, 0, "2024-01-01 00:00:00", bookmarkedAt = id.toLong()))
+            db.notificationDao().insertNotification(NotificationEntity("news_4", 1, 3, "Chip news", "Body", "Tech", null, "Wire", "https://x/4", "news", publishAt = "2024-05-02 10:45:00"))
+        }
+        val bookmarks = views(currentFragment(activity)!!.requireView()).filterIsInstance<RecyclerView>().first()
+        waitFor { bookmarks.adapter?.itemCount == 2 && bookmarks.findViewHolderForAdapterPosition(1) != null }
+        (bookmarks.findViewHolderForAdapterPosition(1) as BookmarkViewHolder).binding.b.performClick()
+        waitFor { currentFragment(activity) is FeedFragment }
+        val feed = currentFragment(activity) as FeedFragment
+        // Newest bookmark first: the feed opens at the second, story 3.
+        waitFor { newsIds(feed) == listOf(5, 3) }
+        val manager = feed.binding!!.recyclerView.layoutManager as LinearLayoutManager
+        waitFor { manager.findFirstVisibleItemPosition() == 1 }
+
+        val fromNotification = openFeed(activity, "newsId" to 4, "from" to "notification")
+        waitFor { newsIds(fromNotification) == listOf(4) }
+        assertEquals("Chip news", row(fromNotification, 0).binding.titleText.text.toString())
+    }
+
+    @Test
+    fun theRowsBookmarkIconSavesTheStoryAndShowsItSavedAndTheFabOpensBookmarks() {
+        val activity = start()
+        val feed = openFeed(activity, "categoryId" to 2)
+        waitFor { newsIds(feed).isNotEmpty() }
+        row(feed, 0).binding.bookmarkIcon.performClick()
+        val dao = AppDatabase.getInstance(activity).bookmarkDao()
+        waitFor { runBlocking { dao.getAllBookmarks().first().map { it.news_id } } == listOf(7) }
+        waitFor { shadowOf(row(feed, 0).binding.bookmarkIcon.drawable).createdFromResId == R.drawable.ic_bookmark_fill }
+        feed.binding!!.fab.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.bookmarks, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aRowOpensItsDetailSharesAPictureAndOpensItsSource() {
+        val activity = start()
+        val feed = openFeed(activity, "categoryId" to 2)
+        waitFor { newsIds(feed).isNotEmpty() }
+        val binding = row(feed, 0).binding
+
+        binding.shareIcon.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(share.action, share.type))
+        assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.ralnevo.Shortsnews.provider/"))
+
+        binding.sourceText.performClick()
+        assertEquals("https://news.example/n7", shadowOf(activity).nextStartedActivity.data.toString())
+
+        binding.cardLayout.performClick()
+        val detail = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Cycling team unveils new bikes", "Lighter frames for the tour."),
+            listOf(detail.findViewById<TextView>(R.id.title).text.toString(), detail.findViewById<TextView>(R.id.content).text.toString()))
+
+        binding.fab.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("AiModelOptionsDialogFragment") is AiModelOptionsDialogFragment)
+    }
+
+    @Test
+    fun theLikeCountLikesTheStoryAtTheServerAndASecondTapTakesItBack() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val activity = start()
+        val feed = openFeed(activity, "categoryId" to 2)
+        waitFor { newsIds(feed).isNotEmpty() }
+        // Story 7 has one like.
+        val likes = row(feed, 0).binding.likesText
+        likes.performClick()
+        waitFor { serverLikes(7) == 2 }
+        assertEquals("2", likes.text.toString())
+        likes.performClick()
+        waitFor { serverLikes(7) == 1 }
+        assertEquals("1", likes.text.toString())
+    }
+
+    @Test
+    fun theTextSizeSliderStoresTheSizeAndTheRowsRedrawAtIt() {
+        val activity = start()
+        val feed = openFeed(activity, "categoryId" to 2)
+        waitFor { newsIds(feed).isNotEmpty() }
+        row(feed, 0).binding.textSizeButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Slider>(R.id.slider).value = 3f
+        assertEquals("xlarge", prefs.getString("news_text_size", null))
+        val xlarge = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, activity.resources.displayMetrics)
+        waitFor { row(feed, 0).binding.titleText.textSize == xlarge }
+    }
+
+    @Test
+    fun theSpeakButtonReadsTheStoryAloud() {
+        val activity = start()
+        val feed = openFeed(activity, "categoryId" to 2)
+        waitFor { newsIds(feed).isNotEmpty() }
+        // The engine Robolectric gives binds to no service: its start is reported here.
+        shadowOf(TtsState.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        row(feed, 0).binding.speakButton.performClick()
+        assertEquals("Cycling team unveils new bikes. Lighter frames for the tour.", shadowOf(TtsState.tts).lastSpokenText)
+    }
+}
