@@ -7,6 +7,7 @@ import android.speech.tts.TextToSpeech
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -75,13 +76,19 @@ class FeedJobsTest {
     fun setUp() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        forgetFileProviderPaths()
     }
 
     // AdManager is process-wide: the next test starts without a config.
     @After
     fun resetAds() {
         AdManager.adsConfig = null
+        forgetFileProviderPaths()
     }
+
+    // FileProvider keeps the folders of the first app it served, while each test has its own.
+    private fun forgetFileProviderPaths() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
