@@ -229,7 +229,8 @@ class NewsFeedAdapter(
                 )
 
                 // Link handling
-                sourceText.setOnClickListener { onLinkClick(this.url) }
+                // The source opens in a custom tab.
+                sourceText.setOnClickListener(ActionClickListener(2, news, root.context))
 
                 fab.setOnClickListener {
                     onItemClick(news)

@@ -7,6 +7,7 @@ import android.speech.tts.TextToSpeech
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -206,7 +207,9 @@ class FeedJobsTest {
         assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.ralnevo.Shortsnews.provider/"))
 
         binding.sourceText.performClick()
-        assertEquals("https://news.example/n7", shadowOf(activity).nextStartedActivity.data.toString())
+        val source = shadowOf(activity).nextStartedActivity
+        assertEquals("https://news.example/n7", source.data.toString())
+        assertTrue(source.hasExtra(CustomTabsIntent.EXTRA_SESSION))
 
         binding.cardLayout.performClick()
         val detail = ShadowDialog.getLatestDialog()
