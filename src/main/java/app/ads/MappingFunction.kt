@@ -5,7 +5,6 @@ import android.util.Base64
 import androidx.arch.core.util.Function
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextInclusionStrategy
@@ -37,7 +36,7 @@ import java.util.ArrayList
  * method, and methods without a switch ignore it.
  */
 class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
-    StoreFunction, ValueMapper, InstanceFactory, DoubleFunction, TextInclusionStrategy, VisualTransformation,
+    StoreFunction, ValueMapper, InstanceFactory, (Double) -> Double, TextInclusionStrategy, VisualTransformation,
     Interpolator, CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, h3_2.a_2 {
     /**
      * Both branches do nothing, so completion has no effect whatever the outcome.
@@ -52,7 +51,8 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
         }
     }
 
-    override fun create(container: ComponentLookup): Any? = FirebaseInstallationsRegistrar.a(container)
+    override fun create(container: ComponentLookup): Any? =
+        FirebaseInstallationsRegistrar().components[0].factory.create(container)
 
     override fun a(obj: Any?): Any? = j3_2.b(obj as Long?)
 
@@ -75,20 +75,22 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
                     val priority = PriorityCodes.fromValue(cursor.getInt(2))
                     val descriptor = cursor.getString(3)
                     backends.add(
-                        BackendTarget(
-                            backendName,
+                        BackendTarget.builder().setBackendName(
+                            backendName
+                        ).setExtras(
                             if (descriptor == null) null else Base64.decode(
                                 descriptor,
                                 0
-                            ),
+                            )
+                        ).setPriority(
                             priority
-                        )
+                        ).build()
                     )
                 }
                 backends
             }
 
-            21 -> WorkSpec.a(obj as List<Nothing>?)
+            21 -> WorkSpec.WORK_INFO_MAPPER.apply(obj as List<Nothing>?)
             22 -> a3_2.h(obj as v4?)
             24 -> q2_2.u(obj as v4?)
             25 -> q2_2.y(obj as v4?)
@@ -99,43 +101,51 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
         }
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        ListenableWorker.a(completer)
+    /**
+     * ListenableWorker's default foreground info: the future fails, as a worker that runs expedited
+     * must give its own.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        completer.setException(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
+        return "default failing getForegroundInfoAsync"
+    }
 
     override fun filter(annotatedString: AnnotatedString): TransformedText =
-        VisualTransformation.Companion.a(annotatedString)
+        VisualTransformation.None.filter(annotatedString)
 
     /**
      * Kinds 13 to 18 each select a different Transition curve. Any other kind falls back to
-     * Transition.b.
+     * ease-in (Transition's interpolator types: 0 ease-in-out, 1 ease-in, 2 ease-out, 3 linear,
+     * 4 bounce, 5 overshoot, 6 anticipate).
      */
     override fun getInterpolation(f: Float): Float = when (kind) {
-        13 -> Transition.a(f)
-        14 -> Transition.h(f)
-        15 -> Transition.f(f)
-        16 -> Transition.e(f)
-        17 -> Transition.c(f)
-        18 -> Transition.g(f)
-        else -> Transition.b(f)
+        13 -> Transition.getInterpolator(0, null).getInterpolation(f)
+        14 -> Transition.getInterpolator(4, null).getInterpolation(f)
+        15 -> Transition.getInterpolator(6, null).getInterpolation(f)
+        16 -> Transition.getInterpolator(3, null).getInterpolation(f)
+        17 -> Transition.getInterpolator(2, null).getInterpolation(f)
+        18 -> Transition.getInterpolator(5, null).getInterpolation(f)
+        else -> Transition.getInterpolator(1, null).getInterpolation(f)
     }
 
     /**
-     * Kinds 6 and 7 use ColorSpaces functions. Any other kind uses Rgb.h.
+     * Kinds 6 and 7 use the extended sRGB transfer functions. Any other kind returns d, as Rgb's
+     * identity transfer does.
      */
     override fun invoke(d: Double): Double = when (kind) {
-        6 -> ColorSpaces.a(d)
-        7 -> ColorSpaces.b(d)
-        else -> Rgb.h(d)
+        6 -> ColorSpaces.ExtendedSrgb.oetf(d)
+        7 -> ColorSpaces.ExtendedSrgb.eotf(d)
+        else -> d
     }
 
     /**
-     * Kinds 9 and 10 pick specific strategies. Any other kind uses Companion.b.
+     * Kinds 9 and 10 pick specific strategies. Any other kind uses ContainsAll.
      */
     override fun isIncluded(LRect: Rect, RRect: Rect): Boolean {
         return when (kind) {
-            9 -> TextInclusionStrategy.Companion.c(LRect, RRect)
-            10 -> TextInclusionStrategy.Companion.a(LRect, RRect)
-            else -> TextInclusionStrategy.Companion.b(LRect, RRect)
+            9 -> TextInclusionStrategy.ContainsCenter.isIncluded(LRect, RRect)
+            10 -> TextInclusionStrategy.AnyOverlap.isIncluded(LRect, RRect)
+            else -> TextInclusionStrategy.ContainsAll.isIncluded(LRect, RRect)
         }
     }
 }

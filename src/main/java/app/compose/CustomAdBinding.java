@@ -1,6 +1,7 @@
 // View binding of two layouts under one name: res/layout/item_custom_ad.xml (the feed's custom ad row,
 // through inflate) and, with kind 7, res/layout/item_page.xml (PagesAdapter's row). Written by hand in the
-// form View Binding generates. The views of the other layout stay null.
+// form View Binding generates. The views of the other layout stay null. Serializers also builds it from a
+// row mapper and a kind; such a binding holds no views.
 package app.compose;
 
 import android.view.LayoutInflater;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.room.tracker.IdMapper;
+import app.room.tracker.StringMapper;
 import com.ralnevo.Shortsnews.R;
 
 public final class CustomAdBinding implements ViewBinding {
@@ -29,6 +32,18 @@ public final class CustomAdBinding implements ViewBinding {
     this.rootView = rootView;
     this.adImage = null;
     this.title = title;
+  }
+
+  public CustomAdBinding(StringMapper mapper, int kind) {
+    this.rootView = null;
+    this.adImage = null;
+    this.title = null;
+  }
+
+  public CustomAdBinding(IdMapper mapper, int kind) {
+    this.rootView = null;
+    this.adImage = null;
+    this.title = null;
   }
 
   @Override
