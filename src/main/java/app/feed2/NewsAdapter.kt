@@ -1,6 +1,7 @@
 package app.feed2
 
 
+import app.feed3.SharedFeedOpener
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import databinding.CategoryItemBinding
 
 class NewsAdapter(
-    val newsClickListener: (NewsDto) -> Unit
+    val newsClickListener: SharedFeedOpener
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
     NewsDiffCallback()
 ) {
@@ -128,7 +129,7 @@ class NewsAdapter(
 
             // adapterPosition is read when the click happens, so it is the holder's current
             // position, or NO_POSITION if the holder has been removed
-            adapter.newsClickListener(item)
+            adapter.newsClickListener(item, binding.image as ImageView, title)
         }
 
     }

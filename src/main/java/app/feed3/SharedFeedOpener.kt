@@ -30,11 +30,11 @@ class SharedFeedOpener(
                 titleView to "title_${news.id}"
             )
             // -1 stands in when no category is selected.
-            val categoryId = fragment.viewModel.selectedCategoryId.value ?: -1
+            val categoryId = fragment.mainViewModel.selectedCategoryId.value ?: -1
             // Mode 0 passes false to the directions and 0 to the runnable; any other mode passes
             // true and 1.
             val alternate = mode != 0
-            val directions = d3.H_2.a(categoryId, news.id, alternate)
+            val directions = ActionHomeToFeedDirections(categoryId, news.id, "home", alternate)
             // Navigation is posted to the view, and the open dialog is handed to that runnable.
             fragment.binding.root.post(
                 NavigateRunnable(fragment, directions, extras, dialog, if (alternate) 1 else 0)

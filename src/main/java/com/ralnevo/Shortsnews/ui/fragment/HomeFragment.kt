@@ -56,6 +56,7 @@ import app.feed3.HomeFeedLauncher
 import app.feed3.HomeLifecycleCollector
 import app.feed3.NavigationClickListener
 import app.feed3.ScaleFadePageTransformer
+import app.feed3.SharedFeedOpener
 import app.feed3.SpacingItemDecoration
 import state.ErrorState
 import state.SuccessState
@@ -252,13 +253,8 @@ class HomeFragment : BaseHomeFragment() {
                 }
             }
 
-            sliderAdapter = NewsAdapter { newsItem ->
-                val intent = Intent(requireContext(), NewsFeedActivity::class.java).apply {
-                    putExtra("ARG_NEWS_URL", newsItem.url)
-                    putExtra("ARG_NEWS_TITLE", newsItem.title)
-                }
-                startActivity(intent)
-            }
+            // The slider holds the featured news: a tap opens the featured feed at that item.
+            sliderAdapter = NewsAdapter(SharedFeedOpener(this@HomeFragment, 1))
             pager.adapter = sliderAdapter
             pager.apply {
                 // Clipping is off so neighbouring cards can draw into the padding area beside the
