@@ -499,8 +499,11 @@ class HomeFragment : BaseHomeFragment() {
 
             frameHeader.setOnClickListener {
             }
-            listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4).forEachIndexed { i, frame ->
-                frame.setOnClickListener(NavigationClickListener(this@HomeFragment, i))
+            // The frames are the categories, news, polls and slider sections; the first two open
+            // their own screens (listener 1: categories, 2: feed), the others keep the listener's
+            // order (0: notifications, 3: settings).
+            listOf(frameLayout1 to 1, frameLayout2 to 2, frameLayout3 to 0, frameLayout4 to 3).forEach { (frame, destination) ->
+                frame.setOnClickListener(NavigationClickListener(this@HomeFragment, destination))
             }
             viewLifecycleOwner.lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
 
