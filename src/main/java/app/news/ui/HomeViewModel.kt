@@ -87,10 +87,13 @@ class HomeViewModel(val repository: NewsRepository) : ViewModel() {
     /** Loads the news list and the categories unless they are loaded already. */
     suspend fun fetchHomeFeedIfNeeded() {
         if (categoryList.value !is SuccessState) loadCategories()
-        if (homeFeed.value.isEmpty()) {
-            val result = executeForResult { LanguageFeedFetcher(repository).fetch() }
-            homeFeed.value = (result as? SuccessResult)?.data ?: emptyList()
-        }
+        if (homeFeed.value.isEmpty()) loadHomeList()
+    }
+
+    /** Loads the home news list. */
+    suspend fun loadHomeList() {
+        val result = executeForResult { LanguageFeedFetcher(repository).fetch() }
+        homeFeed.value = (result as? SuccessResult)?.data ?: emptyList()
     }
 
     fun loadHomeFeed() {

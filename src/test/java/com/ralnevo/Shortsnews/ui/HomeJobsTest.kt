@@ -1,6 +1,17 @@
 package com.ralnevo.Shortsnews.ui
 
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.feed2.PollViewHolder
+import com.google.gson.JsonParser
+import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
+import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
+import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.R
@@ -8,6 +19,7 @@ import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowLooper
 import server.NewsServer
 
@@ -80,5 +94,113 @@ class HomeJobsTest {
         slider.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { activity.navController.currentDestination?.id == R.id.news }
         assertEquals(listOf(first.id, true, "home"), arguments().run { listOf(getInt("newsId"), getBoolean("isFeatured"), getString("from")) })
+    }
+
+    @Test
+    fun theFourSectionFramesOpenTheirScreens() {
+        val home = home()
+        val frames = home.binding.run { listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4) }
+        val opened = frames.map { frame ->
+            frame.performClick()
+            ShadowLooper.idleMainLooper()
+            activity.navController.currentDestination!!.id.also {
+                activity.navController.popBackStack()
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals(listOf(R.id.categories, R.id.news, R.id.headlineNews, R.id.settings), opened)
+    }
+
+    @Test
+    fun aCategoryOpensItsDialogWhichLeadsToItsFeed() {
+        val home = home()
+        val list = home.binding.categoryList
+        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = (home.parentFragmentManager.findFragmentByTag("CategoryDialog") as DialogFragment).dialog as AlertDialog
+        assertEquals("Sports", shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.news, activity.navController.currentDestination?.id)
+        assertEquals(2, arguments().getInt("categoryId"))
+    }
+
+    @Test
+    fun aVoteCountsAtTheServerAndShowsThePollsResults() {
+        val home = home()
+        val list = home.binding.pollList
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val holder = { list.findViewHolderForAdapterPosition(0) as PollViewHolder? }
+        val poll = home.pollsAdapter.currentList[0]
+        assertEquals(android.view.View.GONE, holder()!!.binding.resultsLayout.visibility)
+        holder()!!.binding.yesButton.performClick()
+        // The stand-in's poll 1 has 12 yes and 4 no: one more yes is 13 of 17, 76%.
+        waitFor { holder()?.binding?.resultsLayout?.visibility == android.view.View.VISIBLE }
+        assertEquals(1, poll.id)
+        assertEquals("Yes - 76% (13)", holder()!!.binding.yesText.text.toString())
+        assertTrue(prefs.getBoolean("poll_voted_1", false))
+    }
+
+    @Test
+    fun aNewsItemAndTheHeaderLinksOpenWhatTheyName() {
+        val home = home()
+        val list = home.binding.newsList
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        val item = (list.adapter as app.feed2.NewsAdapter2).currentList[0]
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val news = app.nextStartedActivity
+        val shown = (Robolectric.buildActivity(NewsFeedActivity::class.java, news).setup().get()
+            .findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString()
+        assertEquals("${item.title}\n${item.url}", shown)
+
+        home.binding.textB.performClick()
+        assertEquals(listOf(ArticleActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_ARTICLE_ID", -1)) })
+        home.binding.textC.performClick()
+        assertEquals(listOf(VideoActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_VIDEO_ID", -1)) })
+        home.binding.textA.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.news, activity.navController.currentDestination?.id)
+    }
+
+    private fun call(method: String, path: String, body: String = ""): com.google.gson.JsonObject {
+        val connection = java.net.URL(System.getProperty("news.api.url") + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        if (method == "POST") {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun serverAd(id: Int) = call("GET", "ads")["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == id }
+
+    @Test
+    fun theBannerShowsAnAdOfTheAppAndCountsItsImpressionAndClick() {
+        // The stand-in's one banner is ad 2, which dials a number; its counts live as long as the server.
+        val before = serverAd(2)
+        val home = home()
+        waitFor { home.binding.adContainer.visibility == android.view.View.VISIBLE }
+        // Each view of home that shows the banner counts one.
+        waitFor { serverAd(2)["impressions"].asInt > before["impressions"].asInt }
+        home.binding.adImage.performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        waitFor { serverAd(2)["clicks"].asInt == before["clicks"].asInt + 1 }
+    }
+
+    @Test
+    fun pullToRefreshLoadsEverySectionAgain() {
+        val home = home()
+        val b = home.binding
+        val lists = listOf(b.pager.adapter, b.categoryList.adapter, b.storyList.adapter, b.pollList.adapter, b.newsList.adapter)
+            .map { it as androidx.recyclerview.widget.ListAdapter<*, *> }
+        waitFor { lists.all { it.currentList.isNotEmpty() } }
+        val before = lists.map { it.currentList }
+        // News 1 (in the slider and the list) gets a like at the server.
+        call("POST", "news/1/upvote", "{\"deviceId\":\"refresh-test\"}")
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(b.swipeRefresh, "mListener").onRefresh()
+        waitFor { lists.zip(before).all { (adapter, old) -> adapter.currentList !== old } }
+        assertTrue(!b.swipeRefresh.isRefreshing)
     }
 }

@@ -519,8 +519,9 @@ class HomeFragment : BaseHomeFragment() {
         if (force || mainViewModel.pollState.value !is SuccessState<*>) mainViewModel.fetchPolls()
         if (force || mainViewModel.newsState.value !is SuccessState<*>) mainViewModel.loadHomeFeed()
         if (force || mainViewModel.storyState.value !is SuccessState<*>) mainViewModel.fetchStories()
-        if (force) lifecycleScope.launch { mainViewModel.loadCategories() }
-        if (force) feedViewModelLazy.value.loadFirstAds(true)
+        if (force) lifecycleScope.launch { mainViewModel.loadCategories(); mainViewModel.loadHomeList() }
+        // The app's own ads (the banner) load once, and again on every pull.
+        feedViewModelLazy.value.loadFirstAds(force)
         // Cleared right after the fetches are requested. It does not wait for them to finish.
         binding.swipeRefresh.isRefreshing = false
     }
