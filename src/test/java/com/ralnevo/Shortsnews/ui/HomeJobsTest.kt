@@ -203,4 +203,15 @@ class HomeJobsTest {
         waitFor { lists.zip(before).all { (adapter, old) -> adapter.currentList !== old } }
         assertTrue(!b.swipeRefresh.isRefreshing)
     }
+
+    @Test
+    fun sectionsTheServerRefusesCollapse() {
+        // The stand-in knows no language 99 and refuses every call keyed by it.
+        prefs.edit().putInt("language_id", 99).commit()
+        val b = home().binding
+        val gone = { v: android.view.View -> v.visibility == android.view.View.GONE }
+        waitFor {
+            listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
+        }
+    }
 }
