@@ -56,6 +56,7 @@ import app.feed3.HomeFeedLauncher
 import app.feed3.HomeLifecycleCollector
 import app.feed3.NavigationClickListener
 import app.feed3.ScaleFadePageTransformer
+import app.feed3.SharedFeedOpener
 import app.feed3.SpacingItemDecoration
 import state.ErrorState
 import state.SuccessState
@@ -252,13 +253,8 @@ class HomeFragment : BaseHomeFragment() {
                 }
             }
 
-            sliderAdapter = NewsAdapter { newsItem ->
-                val intent = Intent(requireContext(), NewsFeedActivity::class.java).apply {
-                    putExtra("ARG_NEWS_URL", newsItem.url)
-                    putExtra("ARG_NEWS_TITLE", newsItem.title)
-                }
-                startActivity(intent)
-            }
+            // The slider holds the featured news: a tap opens the featured feed at that item.
+            sliderAdapter = NewsAdapter(SharedFeedOpener(this@HomeFragment, 1))
             pager.adapter = sliderAdapter
             pager.apply {
                 // Clipping is off so neighbouring cards can draw into the padding area beside the
@@ -503,8 +499,11 @@ class HomeFragment : BaseHomeFragment() {
 
             frameHeader.setOnClickListener {
             }
-            listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4).forEachIndexed { i, frame ->
-                frame.setOnClickListener(NavigationClickListener(this@HomeFragment, i))
+            // The frames are the categories, news, polls and slider sections; the first two open
+            // their own screens (listener 1: categories, 2: feed), the others keep the listener's
+            // order (0: notifications, 3: settings).
+            listOf(frameLayout1 to 1, frameLayout2 to 2, frameLayout3 to 0, frameLayout4 to 3).forEach { (frame, destination) ->
+                frame.setOnClickListener(NavigationClickListener(this@HomeFragment, destination))
             }
             viewLifecycleOwner.lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
 
@@ -520,8 +519,9 @@ class HomeFragment : BaseHomeFragment() {
         if (force || mainViewModel.pollState.value !is SuccessState<*>) mainViewModel.fetchPolls()
         if (force || mainViewModel.newsState.value !is SuccessState<*>) mainViewModel.loadHomeFeed()
         if (force || mainViewModel.storyState.value !is SuccessState<*>) mainViewModel.fetchStories()
-        if (force) lifecycleScope.launch { mainViewModel.loadCategories() }
-        if (force) feedViewModelLazy.value.loadFirstAds(true)
+        if (force) lifecycleScope.launch { mainViewModel.loadCategories(); mainViewModel.loadHomeList() }
+        // The app's own ads (the banner) load once, and again on every pull.
+        feedViewModelLazy.value.loadFirstAds(force)
         // Cleared right after the fetches are requested. It does not wait for them to finish.
         binding.swipeRefresh.isRefreshing = false
     }
