@@ -80,9 +80,9 @@ class FeedJobsTest {
         forgetFileProviderPaths()
     }
 
-    // AdManager is process-wide: the next test starts without a config.
+    // AdManager is process-wide: the next test starts without an ads config.
     @After
-    fun resetAds() {
+    fun tearDown() {
         AdManager.adsConfig = null
         forgetFileProviderPaths()
     }
