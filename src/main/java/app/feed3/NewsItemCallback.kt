@@ -5,6 +5,7 @@ import android.os.Build
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
+import app.compose.CustomAdBinding
 import app.dialog.ContentDialog
 import app.listeners.HtmlHelper
 import com.squareup.picasso.Picasso as ImageLoader
@@ -70,8 +71,7 @@ class NewsItemCallback(
                 // file name.
                 val imageUrl = "https://cdn.example/app/uploads/" + item.image
                 val target = ImageLoader.get().load(imageUrl)
-                target.into(imageView, null)
-                ContentDialog(fragment.requireContext()).apply { setContentView(dv); show() }
+                target.into(imageView, CustomAdBinding(13, fragment, dv))
             }
         }
     }

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.NewsServer
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** The news feed's jobs, driven through MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -211,7 +212,14 @@ class FeedJobsTest {
         assertEquals("https://news.example/n7", source.data.toString())
         assertTrue(source.hasExtra(CustomTabsIntent.EXTRA_SESSION))
 
+        // The detail dialog shows once its picture is in or has failed (after the image loader's
+        // retries, which wait on the clock).
         binding.cardLayout.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
         val detail = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Cycling team unveils new bikes", "Lighter frames for the tour."),
             listOf(detail.findViewById<TextView>(R.id.title).text.toString(), detail.findViewById<TextView>(R.id.content).text.toString()))
