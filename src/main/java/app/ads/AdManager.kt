@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import android.util.Log
 import app.feed.ApiHolder
+import app.ui.DelayedAction
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
@@ -63,6 +64,8 @@ object AdManager {
                     AppLovinSdk.getInstance(app).initialize(initConfig) {
                         applovinInitialized = true
                         initialized = true
+                        // The first MAX interstitial; its listener (CallbackDispatcher kind 24) loads the next ones.
+                        DelayedAction(app, 7).run()
                     }
                 }
 

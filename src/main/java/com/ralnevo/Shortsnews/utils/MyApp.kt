@@ -13,6 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import review.Checks
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import startup.AppInitializer
 
 class MyApp : BaseApplication() {
@@ -67,6 +70,12 @@ class MyApp : BaseApplication() {
             }
         }
         Checks.prefs = getSharedPreferences("review_prefs", MODE_PRIVATE)
+        // Each start counts one open and its day, which the review prompt (DelayedAction 2) reads.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        Checks.prefs.edit()
+            .putInt("app_open_count", Checks.prefs.getInt("app_open_count", 0) + 1)
+            .putStringSet("days_used_set", Checks.prefs.getStringSet("days_used_set", emptySet())!! + today)
+            .apply()
     }
 
 }

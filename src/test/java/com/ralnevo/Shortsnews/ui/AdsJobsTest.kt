@@ -1,0 +1,199 @@
+package com.ralnevo.Shortsnews.ui
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import app.ads.AdManager
+import app.click.ExitConfirmDialog
+import com.applovin.mediation.ads.MaxAdView
+import com.google.android.gms.ads.AdView
+import com.google.gson.JsonParser
+import com.ralnevo.Shortsnews.R
+import com.squareup.picasso.PicassoProvider
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.AfterClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import server.NewsServer
+
+/** The stand-in news server serving its data with the given ads config, for one test class. */
+object AdsServer {
+    private var server: NewsServer? = null
+    private var baseUrl: String? = null
+
+    fun start(network: String, status: Boolean = true) {
+        val data = JsonParser.parseString(File("stubs/server/news-data.json").readText()).asJsonObject
+        data.getAsJsonObject("ads_config").apply { addProperty("status", status); addProperty("network", network) }
+        val file = File.createTempFile("news-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server = NewsServer(file)
+        baseUrl = System.setProperty("news.api.url", server!!.start())
+    }
+
+    fun stop() {
+        server!!.stop()
+        baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
+    }
+}
+
+/** Ads jobs through MyApp and MainActivity, with the config MyApp fetched from the server at start. */
+abstract class AdsJobs {
+    protected val app: Context = RuntimeEnvironment.getApplication()
+    protected val prefs = app.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUpProviders() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    // AdManager is process-wide: the next test's MyApp starts from nothing again.
+    @After
+    fun resetAds() {
+        AdManager.adsConfig = null
+        AdManager.initialized = false
+        AdManager.applovinInitialized = false
+        AdManager.admobInterstitial = null
+        AdManager.metaInterstitial = null
+    }
+
+    protected fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Home, once MyApp's fetch has stored the config and started its network. */
+    protected fun startHome(): MainActivity {
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+        waitFor { prefs.contains("ads_config") && (AdManager.initialized || AdManager.adsConfig?.status == false) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    protected fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer)
+
+    /** Back from another screen shows an interstitial (its ad is replaced once dismissed), then goes up. */
+    protected fun backShowsAnInterstitialThenGoesUp(currentAd: () -> Any?) {
+        val activity = startHome()
+        activity.navController.navigate(R.id.settings)
+        ShadowLooper.idleMainLooper()
+        val shown = currentAd()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertNotSame(shown, currentAd())
+        assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AdsJobsTest : AdsJobs() {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AdsServer.start("admob")
+        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun backOnHomeShowsTheExitDialogWhoseExitEndsTheActivity() {
+        val activity = startHome()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitConfirmDialog
+        buttons(dialog.requireView()).single { it.text == app.getString(R.string.exit) }.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theFetchedConfigIsStoredAndItsNetworkStarted() {
+        startHome()
+        assertEquals("admob", JsonParser.parseString(prefs.getString("ads_config", null)).asJsonObject["network"].asString)
+        assertTrue(AdManager.admobInterstitial != null)
+    }
+
+    @Test
+    fun theAdmobBannerIsInTheContainer() {
+        assertTrue(banner(startHome()).getChildAt(0) is AdView)
+    }
+
+    @Test
+    fun backElsewhereShowsAnAdmobInterstitialThenGoesUp() = backShowsAnInterstitialThenGoesUp { AdManager.admobInterstitial }
+
+    @Test
+    fun aReviewIsAskedTwoSecondsAfterResumeOnceUseAllows() {
+        val review = app.getSharedPreferences("review_prefs", Context.MODE_PRIVATE)
+        // MyApp counted this start.
+        assertEquals(1, review.getInt("app_open_count", 0))
+        assertEquals(1, review.getStringSet("days_used_set", null)!!.size)
+        review.edit().putInt("app_open_count", 5).putStringSet("days_used_set", setOf("2026-01-01", "2026-01-02", "2026-01-03")).commit()
+        startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { review.getLong("last_reviewed", 0L) > 0L }
+        assertEquals(0, review.getInt("app_open_count", -1))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AdsMetaTest : AdsJobs() {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AdsServer.start("meta")
+        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
+    }
+
+    @Test
+    fun theMetaBannerIsInTheContainer() {
+        assertTrue(banner(startHome()).getChildAt(0) is com.facebook.ads.AdView)
+    }
+
+    @Test
+    fun backElsewhereShowsAMetaInterstitialThenGoesUp() = backShowsAnInterstitialThenGoesUp { AdManager.metaInterstitial }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AdsApplovinTest : AdsJobs() {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AdsServer.start("applovin")
+        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
+    }
+
+    @Test
+    fun theApplovinBannerIsInTheContainer() {
+        assertTrue(banner(startHome()).getChildAt(0) is MaxAdView)
+    }
+
+    @Test
+    fun backElsewhereShowsAMaxInterstitialThenGoesUp() = backShowsAnInterstitialThenGoesUp { AdManager.maxInterstitialAd }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AdsOffTest : AdsJobs() {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = AdsServer.start("admob", status = false)
+        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
+    }
+
+    @Test
+    fun withAdsOffNoBannerShows() {
+        assertEquals(0, banner(startHome()).childCount)
+    }
+}
