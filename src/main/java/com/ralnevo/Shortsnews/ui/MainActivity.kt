@@ -16,6 +16,7 @@ import app.ui.DelayedAction
 import update.NativeAdBinding
 import notifications.NotificationPrefs
 
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -321,6 +322,14 @@ class MainActivity : Hilt_MainActivity() {
             NotificationPrefs.setNotificationsEnabled(this, true)
         }
     }
+    // The answer to the permission asked for by the notification dialog (request code 1001).
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            getSharedPreferences("notification_permission_prefs", MODE_PRIVATE).edit().putBoolean("permission_granted", true).apply()
+        }
+    }
+
     /* =========================================================
      *  lifecycle – onDestroy
      * =======================================================*/

@@ -1,23 +1,29 @@
 package com.ralnevo.Shortsnews.ui
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import app.ads.AdManager
+import app.ads.UpdateStateListener
 import app.click.ExitConfirmDialog
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdView
+import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.utils.MyApp
 import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.NewsServer
 
@@ -80,11 +88,13 @@ abstract class AdsJobs {
     }
 
     /** Home, once MyApp's fetch has stored the config and started its network. */
-    protected fun startHome(): MainActivity {
+    protected fun launchHome(): ActivityController<MainActivity> {
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
         waitFor { prefs.contains("ads_config") && (AdManager.initialized || AdManager.adsConfig?.status == false) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
+
+    protected fun startHome(): MainActivity = launchHome().get()
 
     protected fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer)
 
@@ -150,6 +160,45 @@ class AdsJobsTest : AdsJobs() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor { review.getLong("last_reviewed", 0L) > 0L }
         assertEquals(0, review.getInt("app_open_count", -1))
+    }
+
+    @Test
+    fun consentIsRequestedFromUmpWhichAllowsAds() {
+        val consent = (startHome().application as MyApp).consentInformation
+        assertSame(UserMessagingPlatform.getConsentInformation(app), consent)
+        assertTrue(consent.canRequestAds())
+    }
+
+    @Test
+    fun theUpdateCheckListensForInstallStatesUntilTheActivityEnds() {
+        val controller = launchHome()
+        val update = controller.get().inAppUpdateManager
+        assertTrue(update.stateListener is UpdateStateListener)
+        controller.destroy()
+        assertNull(update.stateListener)
+    }
+
+    private val permissionPrefs = app.getSharedPreferences("notification_permission_prefs", Context.MODE_PRIVATE)
+
+    @Test
+    fun theNotificationDialogAsksForThePermissionAndRecordsTheAnswer() {
+        val activity = startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive).performClick()
+        assertTrue(permissionPrefs.getBoolean("dialog_shown", false))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(1001, request.requestCode)
+        activity.onRequestPermissionsResult(1001, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(permissionPrefs.getBoolean("permission_granted", false))
+    }
+
+    @Test
+    fun theNotificationDialogWaitsFiveDaysAfterItWasShown() {
+        val fourDaysAgo = System.currentTimeMillis() - 4 * 86_400_000L
+        permissionPrefs.edit().putBoolean("dialog_shown", true).putLong("last_request_time", fourDaysAgo).commit()
+        startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
 
