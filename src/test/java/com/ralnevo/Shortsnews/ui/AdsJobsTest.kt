@@ -1,23 +1,30 @@
 package com.ralnevo.Shortsnews.ui
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.UpdateStateListener
 import app.click.ExitConfirmDialog
+import app.feed2.NativeAdViewHolder2
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.utils.MyApp
 import com.squareup.picasso.PicassoProvider
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,10 +54,18 @@ object AdsServer {
     fun start(network: String, status: Boolean = true) {
         val data = JsonParser.parseString(File("stubs/server/news-data.json").readText()).asJsonObject
         data.getAsJsonObject("ads_config").apply { addProperty("status", status); addProperty("network", network) }
+        // Twice the English stories, so that the feed reaches its second ad slot (a custom ad).
+        val news = data.getAsJsonArray("news")
+        news.map { it.asJsonObject }.filter { it["language_id"].asInt == 1 }
+            .forEach { news.add(it.deepCopy().apply { addProperty("id", it["id"].asInt + 100) }) }
         val file = File.createTempFile("news-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         server = NewsServer(file)
         baseUrl = System.setProperty("news.api.url", server!!.start())
     }
+
+    /** A custom ad as the server holds it, with its counters. */
+    fun customAd(id: Int) = JsonParser.parseString(URL(System.getProperty("news.api.url") + "ads").readText())
+        .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == id }
 
     fun stop() {
         server!!.stop()
@@ -95,6 +110,27 @@ abstract class AdsJobs {
     }
 
     protected fun startHome(): MainActivity = launchHome().get()
+
+    /** The home feed (categoryId -1) with ads in its slots. */
+    protected fun openFeed(): RecyclerView {
+        val activity = startHome()
+        activity.navController.navigate(R.id.news, Bundle().apply { putString("from", "home") })
+        ShadowLooper.idleMainLooper()
+        val feed = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rvFeed)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 11 }
+        return list
+    }
+
+    /** The first slot of the view type, scrolled into view. */
+    protected fun slot(list: RecyclerView, type: Int): RecyclerView.ViewHolder {
+        val adapter = list.adapter!!
+        val position = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == type }
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
 
     protected fun banner(activity: MainActivity) = activity.findViewById<FrameLayout>(R.id.bannerContainer)
 
@@ -163,6 +199,17 @@ class AdsJobsTest : AdsJobs() {
     }
 
     @Test
+    fun theFeedShowsTheNativeSlotAndACustomAdWhoseImpressionAndClickAreCounted() {
+        val list = openFeed()
+        val custom = slot(list, 4)
+        custom.itemView.findViewById<View>(R.id.adImage).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        waitFor { AdsServer.customAd(1).let { it["impressions"].asInt >= 1 && it["clicks"].asInt == 1 } }
+        val native = slot(list, 3) as NativeAdViewHolder2
+        assertTrue(native.binding.adContainer.getChildAt(0) is NativeAdView)
+    }
+
+    @Test
     fun consentIsRequestedFromUmpWhichAllowsAds() {
         val consent = (startHome().application as MyApp).consentInformation
         assertSame(UserMessagingPlatform.getConsentInformation(app), consent)
@@ -212,6 +259,13 @@ class AdsMetaTest : AdsJobs() {
     @Test
     fun theMetaBannerIsInTheContainer() {
         assertTrue(banner(startHome()).getChildAt(0) is com.facebook.ads.AdView)
+    }
+
+    @Test
+    fun theFeedsNativeSlotShowsTheMetaAd() {
+        val native = slot(openFeed(), 3) as NativeAdViewHolder2
+        assertEquals(View.VISIBLE, native.binding.metaAdLayout.visibility)
+        assertTrue(native.binding.metaAdLayout.findViewById<View>(R.id.ad_headline) != null)
     }
 
     @Test
