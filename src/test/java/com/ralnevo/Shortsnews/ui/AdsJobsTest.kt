@@ -186,13 +186,16 @@ class AdsJobsTest : AdsJobs() {
     fun backElsewhereShowsAnAdmobInterstitialThenGoesUp() = backShowsAnInterstitialThenGoesUp { AdManager.admobInterstitial }
 
     @Test
-    fun aReviewIsAskedTwoSecondsAfterResumeOnceUseAllows() {
+    fun aReviewIsAskedTwoSecondsAfterAResumeOnceUseAllows() {
         val review = app.getSharedPreferences("review_prefs", Context.MODE_PRIVATE)
-        // MyApp counted this start.
+        val controller = launchHome()
+        // MyApp counted this start: too little use to ask yet.
         assertEquals(1, review.getInt("app_open_count", 0))
         assertEquals(1, review.getStringSet("days_used_set", null)!!.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0L, review.getLong("last_reviewed", 0L))
         review.edit().putInt("app_open_count", 5).putStringSet("days_used_set", setOf("2026-01-01", "2026-01-02", "2026-01-03")).commit()
-        startHome()
+        controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor { review.getLong("last_reviewed", 0L) > 0L }
         assertEquals(0, review.getInt("app_open_count", -1))
