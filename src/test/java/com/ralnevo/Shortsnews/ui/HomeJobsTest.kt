@@ -1,0 +1,217 @@
+package com.ralnevo.Shortsnews.ui
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.feed2.PollViewHolder
+import com.google.gson.JsonParser
+import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
+import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
+import com.ralnevo.Shortsnews.ui.activity.VideoActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowLooper
+import server.NewsServer
+
+/** The home screen's jobs, driven through MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    companion object {
+        private val server = NewsServer()
+        private var baseUrl: String? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            baseUrl = System.setProperty("news.api.url", server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
+        }
+    }
+
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun home(): HomeFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return currentFragment() as HomeFragment
+    }
+
+    private fun currentFragment() =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun arguments() = activity.navController.currentBackStackEntry!!.arguments!!
+
+    @Test
+    fun aSliderItemOpensTheFeaturedFeedAtThatNews() {
+        val home = home()
+        val slider = home.binding.pager.getChildAt(0) as RecyclerView
+        // The stand-in's featured news of language 1: ids 3 and 1, newest first.
+        waitFor { home.sliderAdapter.itemCount == 2 && slider.findViewHolderForAdapterPosition(0) != null }
+        val first = home.sliderAdapter.currentList[0]
+        slider.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.navController.currentDestination?.id == R.id.news }
+        assertEquals(listOf(first.id, true, "home"), arguments().run { listOf(getInt("newsId"), getBoolean("isFeatured"), getString("from")) })
+    }
+
+    @Test
+    fun theFourSectionFramesOpenTheirScreens() {
+        val home = home()
+        val frames = home.binding.run { listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4) }
+        val opened = frames.map { frame ->
+            frame.performClick()
+            ShadowLooper.idleMainLooper()
+            activity.navController.currentDestination!!.id.also {
+                activity.navController.popBackStack()
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals(listOf(R.id.categories, R.id.news, R.id.headlineNews, R.id.settings), opened)
+    }
+
+    @Test
+    fun aCategoryOpensItsDialogWhichLeadsToItsFeed() {
+        val home = home()
+        val list = home.binding.categoryList
+        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = (home.parentFragmentManager.findFragmentByTag("CategoryDialog") as DialogFragment).dialog as AlertDialog
+        assertEquals("Sports", shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.news, activity.navController.currentDestination?.id)
+        assertEquals(2, arguments().getInt("categoryId"))
+    }
+
+    @Test
+    fun aVoteCountsAtTheServerAndShowsThePollsResults() {
+        val home = home()
+        val list = home.binding.pollList
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val holder = { list.findViewHolderForAdapterPosition(0) as PollViewHolder? }
+        val poll = home.pollsAdapter.currentList[0]
+        assertEquals(android.view.View.GONE, holder()!!.binding.resultsLayout.visibility)
+        holder()!!.binding.yesButton.performClick()
+        // The stand-in's poll 1 has 12 yes and 4 no: one more yes is 13 of 17, 76%.
+        waitFor { holder()?.binding?.resultsLayout?.visibility == android.view.View.VISIBLE }
+        assertEquals(1, poll.id)
+        assertEquals("Yes - 76% (13)", holder()!!.binding.yesText.text.toString())
+        assertTrue(prefs.getBoolean("poll_voted_1", false))
+    }
+
+    @Test
+    fun aNewsItemAndTheHeaderLinksOpenWhatTheyName() {
+        val home = home()
+        val list = home.binding.newsList
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        val item = (list.adapter as app.feed2.NewsAdapter2).currentList[0]
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val news = app.nextStartedActivity
+        val shown = (Robolectric.buildActivity(NewsFeedActivity::class.java, news).setup().get()
+            .findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString()
+        assertEquals("${item.title}\n${item.url}", shown)
+
+        home.binding.textB.performClick()
+        assertEquals(listOf(ArticleActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_ARTICLE_ID", -1)) })
+        home.binding.textC.performClick()
+        assertEquals(listOf(VideoActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_VIDEO_ID", -1)) })
+        home.binding.textA.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.news, activity.navController.currentDestination?.id)
+    }
+
+    private fun call(method: String, path: String, body: String = ""): com.google.gson.JsonObject {
+        val connection = java.net.URL(System.getProperty("news.api.url") + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        if (method == "POST") {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun serverAd(id: Int) = call("GET", "ads")["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == id }
+
+    @Test
+    fun theBannerShowsAnAdOfTheAppAndCountsItsImpressionAndClick() {
+        // The stand-in's one banner is ad 2, which dials a number; its counts live as long as the server.
+        val before = serverAd(2)
+        val home = home()
+        waitFor { home.binding.adContainer.visibility == android.view.View.VISIBLE }
+        // Each view of home that shows the banner counts one.
+        waitFor { serverAd(2)["impressions"].asInt > before["impressions"].asInt }
+        home.binding.adImage.performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
+        waitFor { serverAd(2)["clicks"].asInt == before["clicks"].asInt + 1 }
+    }
+
+    @Test
+    fun pullToRefreshLoadsEverySectionAgain() {
+        val home = home()
+        val b = home.binding
+        val lists = listOf(b.pager.adapter, b.categoryList.adapter, b.storyList.adapter, b.pollList.adapter, b.newsList.adapter)
+            .map { it as androidx.recyclerview.widget.ListAdapter<*, *> }
+        waitFor { lists.all { it.currentList.isNotEmpty() } }
+        val before = lists.map { it.currentList }
+        // News 1 (in the slider and the list) gets a like at the server.
+        call("POST", "news/1/upvote", "{\"deviceId\":\"refresh-test\"}")
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(b.swipeRefresh, "mListener").onRefresh()
+        waitFor { lists.zip(before).all { (adapter, old) -> adapter.currentList !== old } }
+        assertTrue(!b.swipeRefresh.isRefreshing)
+    }
+
+    @Test
+    fun sectionsTheServerRefusesCollapse() {
+        // The stand-in knows no language 99 and refuses every call keyed by it.
+        prefs.edit().putInt("language_id", 99).commit()
+        val b = home().binding
+        val gone = { v: android.view.View -> v.visibility == android.view.View.GONE }
+        waitFor {
+            listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
+        }
+    }
+}
