@@ -13,11 +13,13 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AdManager
 import app.ads.StringFeedItem
 import app.feed2.AiModelOptionsDialogFragment
 import app.feed2.NewsDetailView
 import app.speech.TtsState
+import app.state.SuccessState
 import com.google.android.material.slider.Slider
 import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import server.NewsServer
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -117,6 +120,13 @@ class FeedJobsTest {
     private fun serverLikes(id: Int) =
         JsonParser.parseString(URL("${url}news/$id").readText()).asJsonObject["data"].asJsonObject["likes"].asInt
 
+    private fun post(path: String, body: String = "") = (URL(url + path).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write(body.toByteArray()) }
+        inputStream.close()
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -178,6 +188,20 @@ class FeedJobsTest {
         val fromNotification = openFeed(activity, "newsId" to 4, "from" to "notification")
         waitFor { newsIds(fromNotification) == listOf(4) }
         assertEquals("Chip news", row(fromNotification, 0).binding.titleText.text.toString())
+    }
+
+    @Test
+    fun pullToRefreshReloadsThePagesAndTheAds() {
+        val feed = openFeed(start(), "categoryId" to 2)
+        val likes = { feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().firstOrNull { it.id == 6 }?.likes }
+        val clicks = { (feed.pagingViewModel.adsState.value as? SuccessState)?.data?.single { it.id == 1 }?.clicks }
+        waitFor { likes() != null && clicks() != null }
+        val expected = listOf(likes()!! + 1, clicks()!! + 1)
+        // Story 6 gets a like and ad 1 a click at the server.
+        post("news/6/upvote", "{\"deviceId\":\"refresh-test\"}")
+        post("ads/1/click")
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.binding!!.swipeRefresh, "mListener").onRefresh()
+        waitFor { listOf(likes(), clicks()) == expected && !feed.binding!!.swipeRefresh.isRefreshing }
     }
 
     @Test
