@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.UpdateStateListener
@@ -22,7 +21,6 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.utils.MyApp
-import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -32,25 +30,17 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.AfterClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import server.NewsServer
 
-/** The stand-in news server serving its data with the given ads config, for one test class. */
+/** The stand-in news server's data with the given ads config, for one test class. */
 object AdsServer {
-    private var server: NewsServer? = null
-    private var baseUrl: String? = null
-
     fun start(network: String, status: Boolean = true) {
         val data = JsonParser.parseString(File("stubs/server/news-data.json").readText()).asJsonObject
         data.getAsJsonObject("ads_config").apply { addProperty("status", status); addProperty("network", network) }
@@ -58,31 +48,19 @@ object AdsServer {
         val news = data.getAsJsonArray("news")
         news.map { it.asJsonObject }.filter { it["language_id"].asInt == 1 }
             .forEach { news.add(it.deepCopy().apply { addProperty("id", it["id"].asInt + 100) }) }
-        val file = File.createTempFile("news-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
-        server = NewsServer(file)
-        baseUrl = System.setProperty("news.api.url", server!!.start())
+        AppJobs.serve(File.createTempFile("news-data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
     }
 
     /** A custom ad as the server holds it, with its counters. */
-    fun customAd(id: Int) = JsonParser.parseString(URL(System.getProperty("news.api.url") + "ads").readText())
+    fun customAd(id: Int) = JsonParser.parseString(URL(AppJobs.url + "ads").readText())
         .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == id }
-
-    fun stop() {
-        server!!.stop()
-        baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
-    }
 }
 
-/** Ads jobs through MyApp and MainActivity, with the config MyApp fetched from the server at start. */
-abstract class AdsJobs {
-    protected val app: Context = RuntimeEnvironment.getApplication()
-    protected val prefs = app.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-
-    @Before
-    fun setUpProviders() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
-
+/**
+ * Ads jobs through MyApp and MainActivity, with the config MyApp fetched from the server at start.
+ * Each class serves its config from its own startServer, which hides AppJobs' one.
+ */
+abstract class AdsJobs : AppJobs() {
     // AdManager is process-wide: the next test's MyApp starts from nothing again.
     @After
     fun resetAds() {
@@ -91,15 +69,6 @@ abstract class AdsJobs {
         AdManager.applovinInitialized = false
         AdManager.admobInterstitial = null
         AdManager.metaInterstitial = null
-    }
-
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     /** Home, once MyApp's fetch has stored the config and started its network. */
@@ -116,8 +85,7 @@ abstract class AdsJobs {
         val activity = startHome()
         activity.navController.navigate(R.id.news, Bundle().apply { putString("from", "home") })
         ShadowLooper.idleMainLooper()
-        val feed = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+        val feed = currentFragment(activity)!!
         val list = feed.requireView().findViewById<RecyclerView>(R.id.rvFeed)
         waitFor { (list.adapter?.itemCount ?: 0) >= 11 }
         return list
@@ -147,11 +115,9 @@ abstract class AdsJobs {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
 class AdsJobsTest : AdsJobs() {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = AdsServer.start("admob")
-        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
     }
 
     private fun buttons(view: View): List<Button> = when (view) {
@@ -252,11 +218,9 @@ class AdsJobsTest : AdsJobs() {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
 class AdsMetaTest : AdsJobs() {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = AdsServer.start("meta")
-        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
     }
 
     @Test
@@ -275,11 +239,9 @@ class AdsMetaTest : AdsJobs() {
     fun backElsewhereShowsAMetaInterstitialThenGoesUp() = backShowsAnInterstitialThenGoesUp { AdManager.metaInterstitial }
 }
 
-@RunWith(RobolectricTestRunner::class)
 class AdsApplovinTest : AdsJobs() {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = AdsServer.start("applovin")
-        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
     }
 
     @Test
@@ -291,11 +253,9 @@ class AdsApplovinTest : AdsJobs() {
     fun backElsewhereShowsAMaxInterstitialThenGoesUp() = backShowsAnInterstitialThenGoesUp { AdManager.maxInterstitialAd }
 }
 
-@RunWith(RobolectricTestRunner::class)
 class AdsOffTest : AdsJobs() {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = AdsServer.start("admob", status = false)
-        @JvmStatic @AfterClass fun stopServer() = AdsServer.stop()
     }
 
     @Test

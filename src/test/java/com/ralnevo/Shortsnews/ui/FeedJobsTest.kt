@@ -1,6 +1,5 @@
 package com.ralnevo.Shortsnews.ui
 
-import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.speech.tts.TextToSpeech
@@ -10,7 +9,6 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,7 +19,6 @@ import app.feed2.NewsDetailView
 import app.speech.TtsState
 import app.state.SuccessState
 import com.google.android.material.slider.Slider
-import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.AppDatabase
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
@@ -30,56 +27,25 @@ import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import app.feed2.BookmarkViewHolder
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
-import server.NewsServer
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** The news feed's jobs, driven through MainActivity against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class FeedJobsTest {
-    companion object {
-        private val server = NewsServer()
-        private var baseUrl: String? = null
-        private lateinit var url: String
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            url = server.start()
-            baseUrl = System.setProperty("news.api.url", url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
-        }
-    }
-
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-
+class FeedJobsTest : AppJobs() {
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
         forgetFileProviderPaths()
     }
@@ -95,21 +61,6 @@ class FeedJobsTest {
     private fun forgetFileProviderPaths() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun currentFragment(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     private fun openFeed(activity: MainActivity, vararg args: Pair<String, Any>): FeedFragment {
         activity.navController.navigate(R.id.news, bundleOf(*args))
         ShadowLooper.idleMainLooper()
@@ -117,15 +68,7 @@ class FeedJobsTest {
     }
 
     /** The story's like count at the server. */
-    private fun serverLikes(id: Int) =
-        JsonParser.parseString(URL("${url}news/$id").readText()).asJsonObject["data"].asJsonObject["likes"].asInt
-
-    private fun post(path: String, body: String = "") = (URL(url + path).openConnection() as java.net.HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        outputStream.use { it.write(body.toByteArray()) }
-        inputStream.close()
-    }
+    private fun serverLikes(id: Int) = call("GET", "news/$id")["data"].asJsonObject["likes"].asInt
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -198,8 +141,8 @@ class FeedJobsTest {
         waitFor { likes() != null && clicks() != null }
         val expected = listOf(likes()!! + 1, clicks()!! + 1)
         // Story 6 gets a like and ad 1 a click at the server.
-        post("news/6/upvote", "{\"deviceId\":\"refresh-test\"}")
-        post("ads/1/click")
+        call("POST", "news/6/upvote", "{\"deviceId\":\"refresh-test\"}")
+        call("POST", "ads/1/click")
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.binding!!.swipeRefresh, "mListener").onRefresh()
         waitFor { listOf(likes(), clicks()) == expected && !feed.binding!!.swipeRefresh.isRefreshing }
     }

@@ -1,85 +1,41 @@
 package com.ralnevo.Shortsnews.ui
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed2.PollViewHolder
-import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
 import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
 import com.ralnevo.Shortsnews.ui.activity.VideoActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
-import com.squareup.picasso.PicassoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowLooper
-import server.NewsServer
 
 /** The home screen's jobs, driven through MainActivity against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
-    companion object {
-        private val server = NewsServer()
-        private var baseUrl: String? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            baseUrl = System.setProperty("news.api.url", server.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
-        }
-    }
-
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-
+class HomeJobsTest : AppJobs() {
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
     }
 
     private lateinit var activity: MainActivity
 
     private fun home(): HomeFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return currentFragment() as HomeFragment
-    }
-
-    private fun currentFragment() =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
+        activity = start()
+        return currentFragment(activity) as HomeFragment
     }
 
     private fun arguments() = activity.navController.currentBackStackEntry!!.arguments!!
@@ -162,16 +118,6 @@ class HomeJobsTest {
         home.binding.textA.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.news, activity.navController.currentDestination?.id)
-    }
-
-    private fun call(method: String, path: String, body: String = ""): com.google.gson.JsonObject {
-        val connection = java.net.URL(System.getProperty("news.api.url") + path).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = method
-        if (method == "POST") {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 
     private fun serverAd(id: Int) = call("GET", "ads")["data"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == id }

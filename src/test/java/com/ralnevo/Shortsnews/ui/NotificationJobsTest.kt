@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FragmentBinding
 import app.feed.NotificationRepository
 import app.feed2.NotificationViewHolder
@@ -13,48 +12,20 @@ import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 import com.ralnevo.Shortsnews.utils.MyFirebaseMessagingService
-import com.squareup.picasso.PicassoProvider
 import dagger.hilt.android.EntryPointAccessors
 import di.NotificationSaverEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import server.NewsServer
 
 /** Pushes, the notifications screen and opening the app from a notification. */
-@RunWith(RobolectricTestRunner::class)
-class NotificationJobsTest {
-    companion object {
-        private val server = NewsServer()
-        private var baseUrl: String? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            baseUrl = System.setProperty("news.api.url", server.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
-        }
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+class NotificationJobsTest : AppJobs() {
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     // The repository the application component hands the push service.
@@ -65,17 +36,7 @@ class NotificationJobsTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         prefs.edit().putString("language_code", "en").putString("language_name", "English").putInt("language_id", 1).commit()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     /** A push as the messaging host hands it on: to the service the manifest registers for it. */
@@ -90,10 +51,6 @@ class NotificationJobsTest {
     private fun newsPush(id: String, language: String = "en") =
         push("type" to "news", "language" to language, "news_id" to id, "language_id" to "1", "category_id" to "2",
             "title" to "Marathon record falls", "body" to "<b>A new record</b>", "category" to "Sports")
-
-    private fun currentFragment(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
 
     private fun assertFeedAt(activity: MainActivity, newsId: Int) {
         waitFor { activity.navController.currentDestination?.id == R.id.news }
@@ -162,7 +119,7 @@ class NotificationJobsTest {
     }
 
     private fun openNotifications(): Pair<MainActivity, FragmentBinding> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         activity.navController.navigate(R.id.headlineNews)
         ShadowLooper.idleMainLooper()
         return activity to (currentFragment(activity) as NotificationFragment).binding

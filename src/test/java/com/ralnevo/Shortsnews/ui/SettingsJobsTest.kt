@@ -1,58 +1,26 @@
 package com.ralnevo.Shortsnews.ui
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.navigation.fragment.NavHostFragment
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
 import com.ralnevo.Shortsnews.utils.MyFirebaseMessagingService
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import server.NewsServer
 
 /** The settings switches, from the start command: each stores its value and the app follows it. */
-@RunWith(RobolectricTestRunner::class)
-class SettingsJobsTest {
-    companion object {
-        private val server = NewsServer()
-        private var baseUrl: String? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            baseUrl = System.setProperty("news.api.url", server.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
-        }
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-
+class SettingsJobsTest : AppJobs() {
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         prefs.edit().putString("language_code", "en").putString("language_name", "English").putInt("language_id", 1).commit()
     }
 
@@ -60,10 +28,7 @@ class SettingsJobsTest {
     @After
     fun dayAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-    private fun settings(controller: ActivityController<MainActivity>): SettingsFragment {
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as SettingsFragment
-    }
+    private fun settings(controller: ActivityController<MainActivity>) = currentFragment(controller.get()) as SettingsFragment
 
     private fun openSettings(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -1,7 +1,5 @@
 package com.ralnevo.Shortsnews.ui
 
-import android.content.Context
-import androidx.navigation.fragment.NavHostFragment
 import com.ralnevo.Shortsnews.R
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,68 +18,15 @@ import kotlinx.coroutines.runBlocking
 import com.ralnevo.Shortsnews.ui.fragment.PagesFragment
 import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import org.robolectric.Shadows.shadowOf
-import com.squareup.picasso.PicassoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import server.NewsServer
 
 /** The app's start under Robolectric: MyApp, MainActivity and its first screen. */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        private val server = NewsServer()
-
-        // Before any test's application starts: MyApp builds its API client at start.
-        private var baseUrl: String? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            baseUrl = System.setProperty("news.api.url", server.start())
-        }
-
-        // The other tests' setting (nothing listens there) comes back.
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
-        }
-    }
-
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-
-    // The platform creates the manifest's providers before the activity; Robolectric leaves that
-    // to its host.
-    @Before
-    fun setUpProviders() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
-
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun currentFragment(activity: MainActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
+class StartTest : AppJobs() {
     @Test
     fun noSavedLanguageShowsTheServersLanguages() {
         val activity = start()

@@ -1,0 +1,90 @@
+package com.ralnevo.Shortsnews.ui
+
+import android.app.Application
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ralnevo.Shortsnews.R
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import server.NewsServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The app driven through MainActivity against the stand-in server, which serves each test class. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppJobs {
+    companion object {
+        private lateinit var server: NewsServer
+        private var baseUrl: String? = null
+
+        /** The stand-in's base URL. */
+        lateinit var url: String
+
+        // Before any test's application starts: MyApp builds its API client at start. A class
+        // that serves other data declares its own startServer, which hides this one.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = serve(File("stubs/server/news-data.json"))
+
+        fun serve(data: File) {
+            server = NewsServer(data)
+            url = server.start()
+            baseUrl = System.setProperty("news.api.url", url)
+        }
+
+        // The other tests' setting (nothing listens there) comes back.
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
+        }
+    }
+
+    protected val app: Application = RuntimeEnvironment.getApplication()
+    protected val prefs = app.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
+
+    // The platform creates the manifest's providers before the activity; Robolectric leaves that
+    // to its host.
+    @Before
+    fun setUpProviders() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    protected fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    protected fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    protected fun currentFragment(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** One call to the stand-in server, as the app would make it. */
+    protected fun call(method: String, path: String, body: String = ""): JsonObject {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (method == "POST") {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+}
