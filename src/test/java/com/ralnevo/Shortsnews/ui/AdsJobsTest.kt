@@ -32,7 +32,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -75,7 +74,7 @@ abstract class AdsJobs : AppJobs() {
     protected fun launchHome(): ActivityController<MainActivity> {
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
         waitFor { prefs.contains("ads_config") && (AdManager.initialized || AdManager.adsConfig?.status == false) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return launch(MainActivity::class.java)
     }
 
     protected fun startHome(): MainActivity = launchHome().get()

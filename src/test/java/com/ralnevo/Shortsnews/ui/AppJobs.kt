@@ -1,12 +1,15 @@
 package com.ralnevo.Shortsnews.ui
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
 import com.squareup.picasso.PicassoProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import server.NewsServer
 import java.io.File
@@ -62,7 +66,18 @@ abstract class AppJobs {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    protected fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** An activity started as the platform starts it; the test's end ends it. */
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { started += it }
+
+    protected fun start(): MainActivity = launch(MainActivity::class.java).get()
+
+    // Robolectric leaves a test's activities alive, and AppCompat recreates every live one when the
+    // night mode changes; they are ended as the platform ends them.
+    @After
+    fun endActivities() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
     protected fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -18,7 +18,6 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -107,7 +106,7 @@ class HomeJobsTest : AppJobs() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val news = app.nextStartedActivity
-        val shown = (Robolectric.buildActivity(NewsFeedActivity::class.java, news).setup().get()
+        val shown = (launch(NewsFeedActivity::class.java, news).get()
             .findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString()
         assertEquals("${item.title}\n${item.url}", shown)
 

@@ -71,7 +71,7 @@ class NotificationJobsTest : AppJobs() {
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         assertEquals(listOf(5, "notification", "news"), listOf(tap.getIntExtra("newsId", -1), tap.getStringExtra("from"), tap.getStringExtra("type")))
 
-        assertFeedAt(Robolectric.buildActivity(MainActivity::class.java, tap).setup().get(), 5)
+        assertFeedAt(launch(MainActivity::class.java, tap).get(), 5)
     }
 
     @Test
@@ -104,7 +104,7 @@ class NotificationJobsTest : AppJobs() {
 
     @Test
     fun aTapWhileTheAppRunsOpensTheFeedAtTheStory() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch(MainActivity::class.java)
         assertEquals(R.id.homeScreenFragment, controller.get().navController.currentDestination?.id)
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("newsId", 7).putExtra("from", "notification").putExtra("type", "news")
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
@@ -113,8 +113,8 @@ class NotificationJobsTest : AppJobs() {
 
     @Test
     fun aNormalNotificationOpensTheNotificationsScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("from", "notification").putExtra("type", "normal")).setup().get()
+        val activity = launch(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("from", "notification").putExtra("type", "normal")).get()
         waitFor { activity.navController.currentDestination?.id == R.id.headlineNews }
     }
 

@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
@@ -31,28 +30,16 @@ class SettingsJobsTest : AppJobs() {
     private fun settings(controller: ActivityController<MainActivity>) = currentFragment(controller.get()) as SettingsFragment
 
     private fun openSettings(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launch(MainActivity::class.java)
         controller.get().navController.navigate(R.id.settings)
         ShadowLooper.idleMainLooper()
         return controller
-    }
-
-    /**
-     * Robolectric leaves the activities of this sandbox's earlier tests alive, and AppCompat recreates
-     * every live activity when the night mode changes: each recreation runs inside the one before,
-     * until the stack overflows. They are ended as the platform would have ended them.
-     */
-    private fun endEarlierTestsActivities(current: MainActivity) {
-        val live = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-        val delegates = (live.get(null) as Iterable<*>).mapNotNull { (it as java.lang.ref.WeakReference<*>).get() as AppCompatDelegate? }
-        delegates.filter { it !== current.delegate }.forEach { it.onDestroy() }
     }
 
     @Test
     fun theDarkModeSwitchStoresItAndRecreatesTheAppInNightMode() {
         val controller = openSettings()
         val before = controller.get()
-        endEarlierTestsActivities(before)
         settings(controller).binding.darkModeSwitch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(prefs.getBoolean("dark_mode", false))

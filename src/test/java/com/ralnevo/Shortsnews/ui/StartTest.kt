@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
@@ -74,7 +73,7 @@ class StartTest : AppJobs() {
         home.binding.storyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-        val stories = Robolectric.buildActivity(StoryActivity::class.java, intent).setup().get()
+        val stories = launch(StoryActivity::class.java, intent).get()
         val view = stories.supportFragmentManager.fragments.single { it is StoriesFragment }.requireView()
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
