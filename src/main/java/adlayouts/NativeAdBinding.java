@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.NativeAdLayout;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class NativeAdBinding implements ViewBinding {
   private final FrameLayout rootView;
@@ -34,13 +35,5 @@ public final class NativeAdBinding implements ViewBinding {
     return new NativeAdBinding((FrameLayout) rootView,
         req(rootView, R.id.adFrame),
         req(rootView, R.id.metaAdLayout));
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

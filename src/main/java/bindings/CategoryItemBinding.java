@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class CategoryItemBinding implements ViewBinding {
   private final CardView rootView;
@@ -42,13 +43,5 @@ public final class CategoryItemBinding implements ViewBinding {
         req(rootView, R.id.lottieVideoLoader),
         req(rootView, R.id.tvCategory),
         1);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

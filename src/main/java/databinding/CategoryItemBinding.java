@@ -13,10 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class CategoryItemBinding implements ViewBinding {
   private final ViewGroup rootView;
@@ -73,13 +74,5 @@ public final class CategoryItemBinding implements ViewBinding {
     TextView category = req(rootView, R.id.tvCategory);
     TextView title = req(rootView, R.id.tvTitle);
     return new CategoryItemBinding((CardView) rootView, image, lottie, category, title, 3);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

@@ -8,9 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class NotificationItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -41,13 +42,5 @@ public final class NotificationItemBinding implements ViewBinding {
         req(rootView, R.id.frameLayout),
         req(rootView, R.id.recyclerView),
         req(rootView, R.id.fab));
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

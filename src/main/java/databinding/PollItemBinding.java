@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class PollItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -66,13 +67,5 @@ public final class PollItemBinding implements ViewBinding {
         req(rootView, R.id.tvYesPercent),
         req(rootView, R.id.viewNoBar),
         req(rootView, R.id.viewYesBar));
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

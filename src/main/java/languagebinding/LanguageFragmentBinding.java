@@ -9,8 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class LanguageFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -49,13 +50,5 @@ public final class LanguageFragmentBinding implements ViewBinding {
         req(rootView, R.id.headerView),
         req(rootView, R.id.progressBar),
         req(rootView, R.id.rvLanguages));
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

@@ -7,10 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class NewsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -74,13 +75,5 @@ public final class NewsItemBinding implements ViewBinding {
         req(rootView, R.id.btnNext),
         req(rootView, R.id.tvLikes),
         req(rootView, R.id.btnTextSize));
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class CategoryItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -43,13 +44,5 @@ public final class CategoryItemBinding implements ViewBinding {
         req(rootView, R.id.tvTime),
         req(rootView, R.id.tvTitle),
         2);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

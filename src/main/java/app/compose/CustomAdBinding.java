@@ -14,11 +14,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import app.dialog.ContentDialog;
 import app.room.tracker.IdMapper;
 import app.room.tracker.StringMapper;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class CustomAdBinding implements ViewBinding, x2.f {
   private final ViewGroup rootView;
@@ -92,13 +93,5 @@ public final class CustomAdBinding implements ViewBinding, x2.f {
     }
     ImageView adImage = req(rootView, R.id.adImage);
     return new CustomAdBinding((FrameLayout) rootView, adImage);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

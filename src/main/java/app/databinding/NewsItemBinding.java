@@ -6,10 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class NewsItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -71,13 +72,5 @@ public final class NewsItemBinding implements ViewBinding {
         req(rootView, R.id.switchTheme),
         req(rootView, R.id.toolbar),
         req(rootView, R.id.tvAppVersion));
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

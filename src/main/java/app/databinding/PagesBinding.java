@@ -7,10 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class PagesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -42,13 +43,5 @@ public final class PagesBinding implements ViewBinding {
         req(rootView, R.id.rvPages),
         req(rootView, R.id.toolbar),
         1);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

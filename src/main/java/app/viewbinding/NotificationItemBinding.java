@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class NotificationItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -35,13 +36,5 @@ public final class NotificationItemBinding implements ViewBinding {
         req(rootView, R.id.imageView),
         req(rootView, R.id.tvTitle),
         2);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }

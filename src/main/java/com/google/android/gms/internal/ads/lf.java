@@ -11,9 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralnevo.Shortsnews.R;
+
+import static app.binding.RequiredViews.req;
 
 public final class lf implements ViewBinding {
   public final int a;
@@ -56,13 +57,5 @@ public final class lf implements ViewBinding {
     ImageView checkIcon = req(rootView, R.id.selectedIcon);
     TextView nameText = req(rootView, R.id.tvLanguage);
     return new lf((ConstraintLayout) rootView, flagImage, checkIcon, nameText, 2);
-  }
-
-  static <T extends View> T req(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
   }
 }
