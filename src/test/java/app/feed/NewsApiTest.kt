@@ -1,10 +1,11 @@
 package app.feed
 
 import androidx.paging.PagingSource
+import app.ads.ApplicationComponent
+import app.ads.BaseApplication
 import app.ads.PagedResponseSource
 import app.api.ApiService
 import app.listeners.CallbackDispatcher
-import app.network.ErrorInterceptor
 import app.network.executeForResult
 import app.result.ApiSuccess
 import app.result.FailureResult
@@ -13,9 +14,6 @@ import com.ralnevo.Shortsnews.data.remote.model.BaseResponse
 import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import http.HttpClient
-import http.HttpClientBuilder
-import http.interceptor.RetryInterceptor
-import http.util.HexUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,25 +30,16 @@ class NewsApiTest {
 
     private val server = NewsServer()
 
-    // Built as ServiceProvider builds the client (index 3), Retrofit (2), the service (1) and the
-    // news repository (7), with the base URL pointed at the stand-in.
-    private val api: ApiService = run {
-        val retryInterceptor = RetryInterceptor()
-        retryInterceptor.level = 4
-        val builder = HttpClientBuilder()
-        builder.connectTimeoutMillis = HexUtils.timeoutMillis()
-        builder.readTimeoutMillis = HexUtils.timeoutMillis()
-        builder.writeTimeoutMillis = HexUtils.timeoutMillis()
-        builder.interceptors.add(retryInterceptor)
-        builder.interceptors.add(ErrorInterceptor(0))
-        Retrofit.Builder()
-            .baseUrl(server.start())
-            .client(HttpClient(builder))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiService::class.java)
-    }
     private val app = RuntimeEnvironment.getApplication()
+
+    // Retrofit (2) and the service (1) built as ServiceProvider builds them, on the app's own client
+    // (3), with the base URL pointed at the stand-in; then the news repository (7).
+    private val api: ApiService = Retrofit.Builder()
+        .baseUrl(server.start())
+        .client(((app as BaseApplication).c() as ApplicationComponent).settingsProvider.get() as HttpClient)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiService::class.java)
     private val repository = NewsRepository(api, CallbackDispatcher(api), app)
 
     @After

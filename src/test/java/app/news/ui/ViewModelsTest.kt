@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import androidx.room.coroutines.createFlow
+import app.ads.ApplicationComponent
+import app.ads.BaseApplication
 import app.api.ApiService
 import app.feed.NewsRepository
 import app.feed.NotificationRepository
@@ -11,7 +13,6 @@ import app.feed.PageRepository
 import app.feed.SettingsRepository
 import app.feed.UserRepository
 import app.listeners.CallbackDispatcher
-import app.network.ErrorInterceptor
 import app.room.tracker.StringMapper
 import app.state.LoadingState
 import app.state.ResultState
@@ -23,9 +24,6 @@ import com.ralnevo.Shortsnews.data.remote.model.LanguageDto
 import com.ralnevo.Shortsnews.data.remote.model.Pages
 import com.ralnevo.Shortsnews.data.remote.model.PollDto
 import http.HttpClient
-import http.HttpClientBuilder
-import http.interceptor.RetryInterceptor
-import http.util.HexUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,19 +43,11 @@ class ViewModelsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = NewsServer()
 
-    // Built as ServiceProvider builds the client, Retrofit and the service, pointed at the stand-in.
-    private val api: ApiService = run {
-        val retryInterceptor = RetryInterceptor()
-        retryInterceptor.level = 4
-        val builder = HttpClientBuilder()
-        builder.connectTimeoutMillis = HexUtils.timeoutMillis()
-        builder.readTimeoutMillis = HexUtils.timeoutMillis()
-        builder.writeTimeoutMillis = HexUtils.timeoutMillis()
-        builder.interceptors.add(retryInterceptor)
-        builder.interceptors.add(ErrorInterceptor(0))
-        Retrofit.Builder().baseUrl(server.start()).client(HttpClient(builder))
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
-    }
+    // Retrofit and the service built as ServiceProvider builds them, on the app's own client,
+    // pointed at the stand-in.
+    private val api: ApiService = Retrofit.Builder().baseUrl(server.start())
+        .client(((app as BaseApplication).c() as ApplicationComponent).settingsProvider.get() as HttpClient)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
 
     private val database = Room.databaseBuilder(app, AppDatabase::class.java, "snapbytes_v3").build()
 
