@@ -3,7 +3,6 @@ package com.ralnevo.Shortsnews.ui
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed2.PollViewHolder
@@ -98,18 +97,28 @@ class HomeJobsTest : AppJobs() {
     }
 
     @Test
-    fun aNewsItemAndTheHeaderLinksOpenWhatTheyName() {
+    fun aTapOnANewsRowShowsThatStorysPageUnderItsTitle() {
         val home = home()
         val list = home.binding.newsList
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
-        val item = (list.adapter as app.feed2.NewsAdapter2).currentList[0]
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val news = app.nextStartedActivity
-        val shown = (launch(NewsFeedActivity::class.java, news).get()
-            .findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString()
-        assertEquals("${item.title}\n${item.url}", shown)
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 && list.findViewHolderForAdapterPosition(1) != null }
+        val shown = listOf(0, 1).map { position ->
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            // The user scrolls home until the row is on the screen.
+            row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+            ShadowLooper.idleMainLooper()
+            tap(row)
+            val page = launch(NewsFeedActivity::class.java, shadowOf(activity).nextStartedActivity).get()
+            val web = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
+            listOf(page.supportActionBar!!.title, shadowOf(web).lastLoadedUrl)
+        }
+        val news = (list.adapter as app.feed2.NewsAdapter2).currentList
+        assertEquals(news.take(2).map { listOf(it.title, it.url) }, shown)
+    }
 
+    @Test
+    fun theHeaderLinksOpenWhatTheyName() {
+        val home = home()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
         home.binding.textB.performClick()
         assertEquals(listOf(ArticleActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_ARTICLE_ID", -1)) })
         home.binding.textC.performClick()

@@ -1,15 +1,18 @@
 package com.ralnevo.Shortsnews.ui.activity
 
+import android.net.Uri
 import android.os.Bundle
-import android.widget.TextView
+import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 
-/** Shows the title and the address it is opened with. */
+/** The video file it is opened with, played under its title. */
 class VideoFeedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply {
-            text = "${intent.getStringExtra("ARG_VIDEO_TITLE")}\n${intent.getStringExtra("ARG_VIDEO_URL")}"
+        title = intent.getStringExtra("ARG_VIDEO_TITLE")
+        setContentView(VideoView(this).apply {
+            setVideoURI(Uri.parse(intent.getStringExtra("ARG_VIDEO_URL")))
+            start()
         })
     }
 }
