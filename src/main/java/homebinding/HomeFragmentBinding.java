@@ -54,6 +54,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final ViewPager2 newsPager; // = pager
   public final FrameLayout adContainer;
   public final ImageView adImage;
+  public final TextView openSettings;
 
   public HomeFragmentBinding(RelativeLayout rootView, AppBarLayout appBar, ShimmerFrameLayout categoryShimmerLayout, ConstraintLayout constraintLayout, ImageView imageView, ShimmerFrameLayout newsShimmerLayout, LinearLayout frameHeader, ViewPager2 pager, ShimmerFrameLayout pollShimmerLayout, RecyclerView categoryList, RecyclerView newsList, RecyclerView pollList, RecyclerView storyList, FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, ShimmerFrameLayout shimmerSlider, ShimmerFrameLayout storyShimmerLayout, SwipeRefreshLayout swipeRefresh, Toolbar toolbar, TextView textA, TextView textB, TextView textC) {
     this.rootView = rootView;
@@ -90,6 +91,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.newsPager = pager;
     this.adContainer = req(rootView, R.id.adContainer);
     this.adImage = req(rootView, R.id.adImage);
+    this.openSettings = req(rootView, R.id.openSettings);
   }
 
   @Override

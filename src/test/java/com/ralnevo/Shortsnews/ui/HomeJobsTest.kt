@@ -13,6 +13,9 @@ import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import homebinding.HomeFragmentBinding
+import android.graphics.Rect
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -39,6 +42,13 @@ class HomeJobsTest : AppJobs() {
 
     private fun arguments() = activity.navController.currentBackStackEntry!!.arguments!!
 
+    private fun currentHome() = currentFragment(activity) as HomeFragment
+
+    private fun back() {
+        activity.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun aSliderItemOpensTheFeaturedFeedAtThatNews() {
         val home = home()
@@ -52,18 +62,21 @@ class HomeJobsTest : AppJobs() {
     }
 
     @Test
-    fun theFourSectionFramesOpenTheirScreens() {
-        val home = home()
-        val frames = home.binding.run { listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4) }
-        val opened = frames.map { frame ->
-            frame.performClick()
+    fun theBellTheCategoriesTitleSeeAllAndSettingsOpenTheirScreensByATouch() {
+        home()
+        waitFor { currentHome().binding.categoryList.isShown }
+        val views = listOf<(HomeFragmentBinding) -> View>({ it.imageView }, { it.frameLayout1.getChildAt(0) }, { it.textA }, { it.openSettings })
+        val said = currentHome().binding.run { listOf(imageView.contentDescription, (frameLayout1.getChildAt(0) as TextView).text, textA.text, openSettings.text) }
+        assertEquals(listOf("Notifications", "Categories", "See all", "Settings"), said.map { it.toString() })
+        val opened = views.map { view ->
+            waitFor { currentFragment(activity) is HomeFragment && view(currentHome().binding).isShown }
+            // Scrolled into the screen, as a finger would scroll home.
+            view(currentHome().binding).run { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
             ShadowLooper.idleMainLooper()
-            activity.navController.currentDestination!!.id.also {
-                activity.navController.popBackStack()
-                ShadowLooper.idleMainLooper()
-            }
+            tap(view(currentHome().binding))
+            activity.navController.currentDestination!!.id.also { back() }
         }
-        assertEquals(listOf(R.id.categories, R.id.news, R.id.headlineNews, R.id.settings), opened)
+        assertEquals(listOf(R.id.headlineNews, R.id.categories, R.id.news, R.id.settings), opened)
     }
 
     @Test

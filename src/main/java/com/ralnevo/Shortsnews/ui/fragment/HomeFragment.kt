@@ -499,11 +499,11 @@ class HomeFragment : BaseHomeFragment() {
 
             frameHeader.setOnClickListener {
             }
-            // The frames are the categories, news, polls and slider sections; the first two open
-            // their own screens (listener 1: categories, 2: feed), the others keep the listener's
-            // order (0: notifications, 3: settings).
-            listOf(frameLayout1 to 1, frameLayout2 to 2, frameLayout3 to 0, frameLayout4 to 3).forEach { (frame, destination) ->
-                frame.setOnClickListener(NavigationClickListener(this@HomeFragment, destination))
+            // The toolbar's bell opens the notifications (listener 0) and its Settings the settings
+            // (3); the categories and news sections open their own screens (1: categories, 2: feed),
+            // the categories one by a touch on its title.
+            listOf(imageView to 0, frameLayout1 to 1, frameLayout2 to 2, openSettings to 3).forEach { (view, destination) ->
+                view.setOnClickListener(NavigationClickListener(this@HomeFragment, destination))
             }
             viewLifecycleOwner.lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
 
