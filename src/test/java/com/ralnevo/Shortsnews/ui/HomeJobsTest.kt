@@ -12,10 +12,13 @@ import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
 import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import homebinding.HomeFragmentBinding
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -42,6 +45,8 @@ class HomeJobsTest : AppJobs() {
 
     private fun arguments() = activity.navController.currentBackStackEntry!!.arguments!!
 
+    private fun slider() = currentHome().binding.pager.getChildAt(0) as RecyclerView
+
     private fun currentHome() = currentFragment(activity) as HomeFragment
 
     private fun back() {
@@ -49,16 +54,25 @@ class HomeJobsTest : AppJobs() {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun feedIds(feed: FeedFragment) = feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().map { it.id }
+
     @Test
-    fun aSliderItemOpensTheFeaturedFeedAtThatNews() {
+    fun aSliderCardOpensTheFeaturedFeedAtItsStory() {
         val home = home()
-        val slider = home.binding.pager.getChildAt(0) as RecyclerView
-        // The stand-in's featured news of language 1: ids 3 and 1, newest first.
-        waitFor { home.sliderAdapter.itemCount == 2 && slider.findViewHolderForAdapterPosition(0) != null }
-        val first = home.sliderAdapter.currentList[0]
-        slider.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { activity.navController.currentDestination?.id == R.id.news }
-        assertEquals(listOf(first.id, true, "home"), arguments().run { listOf(getInt("newsId"), getBoolean("isFeatured"), getString("from")) })
+        // The stand-in's featured news of language 1: ids 3 and 1, newest first; the second card first.
+        for (position in listOf(1, 0)) {
+            waitFor { home.sliderAdapter.itemCount == 2 && slider().findViewHolderForAdapterPosition(position) != null }
+            home.binding.pager.setCurrentItem(position, false)
+            ShadowLooper.idleMainLooper()
+            val card = home.sliderAdapter.currentList[position]
+            tap(slider().findViewHolderForAdapterPosition(position)!!.itemView)
+            waitFor { currentFragment(activity) is FeedFragment }
+            val feed = currentFragment(activity) as FeedFragment
+            val manager = feed.binding!!.recyclerView.layoutManager as LinearLayoutManager
+            waitFor { feedIds(feed) == listOf(3, 1) && manager.findFirstVisibleItemPosition() == position }
+            assertEquals(card.id, feedIds(feed)[position])
+            back()
+        }
     }
 
     @Test

@@ -418,6 +418,8 @@ class FeedFragment : BaseFeedFragment() {
                 }
             }
         }
+        // A slider card of home opens the feed at its story.
+        if (!isRefresh && newsId != null) openAt(newsId)
         if (!isRefresh) viewLifecycleOwner.lifecycleScope.launch { AdsPagerLoader(this@FeedFragment, categoryId, isFeatured) }
         lifecycleScope.launch {
             feedViewModel.getRecentNews(categoryId, isFeatured)
