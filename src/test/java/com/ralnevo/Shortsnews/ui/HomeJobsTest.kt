@@ -13,12 +13,18 @@ import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.ui.activity.StoryActivity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
+import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import homebinding.HomeFragmentBinding
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import app.feed2.FeedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -159,6 +165,35 @@ class HomeJobsTest : AppJobs() {
         home.binding.adImage.performClick()
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
         waitFor { serverAd(2)["clicks"].asInt == before["clicks"].asInt + 1 }
+    }
+
+    @Test
+    fun aLanguagePickedLaterReachesHomeAndTheFeedAndStoriesOpenedFromIt() {
+        waitFor { home().categoryAdapter.currentList.size == 3 }
+        // Settings → Language → Arabic (the stand-in's language 2) → Continue.
+        activity.navController.navigate(R.id.settings)
+        ShadowLooper.idleMainLooper()
+        (currentFragment(activity) as SettingsFragment).binding.row2.performClick()
+        ShadowLooper.idleMainLooper()
+        val languages = (currentFragment(activity) as LanguageFragment).binding
+        waitFor { languages.rvLanguages.findViewHolderForAdapterPosition(1) != null }
+        languages.rvLanguages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        languages.continueButton.performClick()
+        ShadowLooper.idleMainLooper()
+        // Language 2 has category 4, featured story 9 and no other, story 3 and poll 3.
+        val home = currentHome()
+        val b = home.binding
+        val sections = { listOf(home.categoryAdapter, home.sliderAdapter, b.newsList.adapter, b.storyList.adapter, home.pollsAdapter).map { adapter -> (adapter as ListAdapter<*, *>).currentList.map { ReflectionHelpers.getField<Int>(it, "id") } } }
+        waitFor { sections() == listOf(listOf(4), listOf(9), listOf(9), listOf(3), listOf(3)) }
+        b.storyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val stories = launch(StoryActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val storyList = stories.supportFragmentManager.fragments.single { it is StoriesFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { storyList.adapter?.itemCount == 1 && storyList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("World news in Arabic", (storyList.findViewHolderForAdapterPosition(0) as FeedAdapter.StoryHolder).binding.titleText.text.toString())
+        b.textA.performClick()
+        ShadowLooper.idleMainLooper()
+        val feed = currentFragment(activity) as FeedFragment
+        waitFor { feedIds(feed) == listOf(9) }
     }
 
     @Test

@@ -203,8 +203,9 @@ class HomeFragment : BaseHomeFragment() {
 
         val pref = requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
         // Set by LanguageFragment when a language is saved. It is cleared here, so it reads true
-        // only on the first home visit after a change.
-        if (pref.getBoolean("needs_language_sync", false)) {
+        // only on the first home visit after a change, which loads every section again.
+        val languageChanged = pref.getBoolean("needs_language_sync", false)
+        if (languageChanged) {
             requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
                 .edit {
                     putBoolean("needs_language_sync", false)
@@ -215,7 +216,7 @@ class HomeFragment : BaseHomeFragment() {
         binding.swipeRefresh.setOnRefreshListener { refresh(force = true) }
 
         lifecycleScope.launch {
-            mainViewModel.fetchHomeFeedIfNeeded()
+            if (!languageChanged) mainViewModel.fetchHomeFeedIfNeeded()
         }
 
         binding.apply {
@@ -246,7 +247,9 @@ class HomeFragment : BaseHomeFragment() {
             newsList.layoutManager = LinearLayoutManager(requireContext())
             newsList.adapter = newsAdapter2
 
-            lifecycleScope.launch {
+            // The sections are collected for the view's life: a home left on the back stack has no
+            // binding when a newer home reloads them.
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops handling of an older list as soon as a newer one arrives.
                 mainViewModel.homeFeedFlow.collectLatest { items ->
                     newsAdapter2.submitList(items)
@@ -277,7 +280,7 @@ class HomeFragment : BaseHomeFragment() {
             pager.addItemDecoration(SpacingItemDecoration(itemSpacing))
 
             viewLifecycleOwner.lifecycleScope.launch { HomeLifecycleCollector(this@HomeFragment).run() }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val loadStates = mainViewModel.newsState
                 loadStates.collectLatest { result ->
                     when {
@@ -317,7 +320,7 @@ class HomeFragment : BaseHomeFragment() {
 
             // ---- Data flow: observe categories from ViewModel -------------------------------------
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Success shows the list, error hides both the list and the shimmer so the section
                 // collapses, and any other state shows the shimmer.
                 mainViewModel.categoryState.collectLatest { result ->
@@ -366,7 +369,7 @@ class HomeFragment : BaseHomeFragment() {
         // the layout.
         binding.storyList.setHasFixedSize(true)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.storyState.collectLatest { innerStates ->
                 when {
                     innerStates is SuccessState<*> -> {
@@ -419,7 +422,7 @@ class HomeFragment : BaseHomeFragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.pollList.adapter = pollsAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.pollState.collectLatest { pollResult ->
                 when (pollResult) {
 
@@ -472,8 +475,9 @@ class HomeFragment : BaseHomeFragment() {
             }
         }
 
-        // Initial load
-        refresh(force = false)
+        // Initial load: after a change of language every section again, but not the ads, which
+        // are the same in every language (MainActivity loads them at start)
+        refresh(force = languageChanged, ads = false)
 
         binding.apply {
             // Back button in toolbar
@@ -513,7 +517,7 @@ class HomeFragment : BaseHomeFragment() {
     // ============================
     //  UTILITY FUNCTIONS
     // ============================
-    fun refresh(force: Boolean) {
+    fun refresh(force: Boolean, ads: Boolean = force) {
         // Without force, only sections not yet in SuccessState are fetched, so loading and failed
         // sections are retried. Each section is checked on its own.
         if (force || mainViewModel.pollState.value !is SuccessState<*>) mainViewModel.fetchPolls()
@@ -521,7 +525,7 @@ class HomeFragment : BaseHomeFragment() {
         if (force || mainViewModel.storyState.value !is SuccessState<*>) mainViewModel.fetchStories()
         if (force) lifecycleScope.launch { mainViewModel.loadCategories(); mainViewModel.loadHomeList() }
         // The app's own ads (the banner) load once, and again on every pull.
-        feedViewModelLazy.value.loadFirstAds(force)
+        feedViewModelLazy.value.loadFirstAds(ads)
         // Cleared right after the fetches are requested. It does not wait for them to finish.
         binding.swipeRefresh.isRefreshing = false
     }
