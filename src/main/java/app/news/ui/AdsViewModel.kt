@@ -27,9 +27,9 @@ class AdsViewModel(private val repository: ApiHolder) : ViewModel() {
         ads.value = repository.getAllAds().toResultState()
     }
 
-    /** Loads the ads unless they are loaded already; refresh loads them again. */
+    /** Loads the ads unless they are loaded or loading already (MainActivity's load at start); refresh loads them again. */
     fun loadFirstAds(refresh: Boolean) {
-        if (refresh || ads.value !is SuccessState) viewModelScope.launch { getAllAds() }
+        if (refresh || ads.value !is SuccessState && ads.value != LoadingState) viewModelScope.launch { getAllAds() }
     }
 
     fun trackImpression(id: Int) {

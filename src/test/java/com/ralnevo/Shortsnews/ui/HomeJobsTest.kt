@@ -160,8 +160,10 @@ class HomeJobsTest : AppJobs() {
         val before = serverAd(2)
         val home = home()
         waitFor { home.binding.adContainer.visibility == android.view.View.VISIBLE }
-        // Each view of home that shows the banner counts one.
+        // One start counts one, though home asks for the ads while MainActivity's load still runs.
         waitFor { serverAd(2)["impressions"].asInt > before["impressions"].asInt }
+        repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(before["impressions"].asInt + 1, serverAd(2)["impressions"].asInt)
         home.binding.adImage.performClick()
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
         waitFor { serverAd(2)["clicks"].asInt == before["clicks"].asInt + 1 }
