@@ -11,7 +11,19 @@ import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
 import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnevo.Shortsnews.R
+import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.ui.activity.StoryActivity
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
+import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
+import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
+import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
+import homebinding.HomeFragmentBinding
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import app.feed2.FeedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -38,31 +50,52 @@ class HomeJobsTest : AppJobs() {
 
     private fun arguments() = activity.navController.currentBackStackEntry!!.arguments!!
 
+    private fun slider() = currentHome().binding.pager.getChildAt(0) as RecyclerView
+
+    private fun currentHome() = currentFragment(activity) as HomeFragment
+
+    private fun back() {
+        activity.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun feedIds(feed: FeedFragment) = feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().map { it.id }
+
     @Test
-    fun aSliderItemOpensTheFeaturedFeedAtThatNews() {
+    fun aSliderCardOpensTheFeaturedFeedAtItsStory() {
         val home = home()
-        val slider = home.binding.pager.getChildAt(0) as RecyclerView
-        // The stand-in's featured news of language 1: ids 3 and 1, newest first.
-        waitFor { home.sliderAdapter.itemCount == 2 && slider.findViewHolderForAdapterPosition(0) != null }
-        val first = home.sliderAdapter.currentList[0]
-        slider.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { activity.navController.currentDestination?.id == R.id.news }
-        assertEquals(listOf(first.id, true, "home"), arguments().run { listOf(getInt("newsId"), getBoolean("isFeatured"), getString("from")) })
+        // The stand-in's featured news of language 1: ids 3 and 1, newest first; the second card first.
+        for (position in listOf(1, 0)) {
+            waitFor { home.sliderAdapter.itemCount == 2 && slider().findViewHolderForAdapterPosition(position) != null }
+            home.binding.pager.setCurrentItem(position, false)
+            ShadowLooper.idleMainLooper()
+            val card = home.sliderAdapter.currentList[position]
+            tap(slider().findViewHolderForAdapterPosition(position)!!.itemView)
+            waitFor { currentFragment(activity) is FeedFragment }
+            val feed = currentFragment(activity) as FeedFragment
+            val manager = feed.binding!!.recyclerView.layoutManager as LinearLayoutManager
+            waitFor { feedIds(feed) == listOf(3, 1) && manager.findFirstVisibleItemPosition() == position }
+            assertEquals(card.id, feedIds(feed)[position])
+            back()
+        }
     }
 
     @Test
-    fun theFourSectionFramesOpenTheirScreens() {
-        val home = home()
-        val frames = home.binding.run { listOf(frameLayout1, frameLayout2, frameLayout3, frameLayout4) }
-        val opened = frames.map { frame ->
-            frame.performClick()
+    fun theBellTheCategoriesTitleSeeAllAndSettingsOpenTheirScreensByATouch() {
+        home()
+        waitFor { currentHome().binding.categoryList.isShown }
+        val views = listOf<(HomeFragmentBinding) -> View>({ it.imageView }, { it.frameLayout1.getChildAt(0) }, { it.textA }, { it.openSettings })
+        val said = currentHome().binding.run { listOf(imageView.contentDescription, (frameLayout1.getChildAt(0) as TextView).text, textA.text, openSettings.text) }
+        assertEquals(listOf("Notifications", "Categories", "See all", "Settings"), said.map { it.toString() })
+        val opened = views.map { view ->
+            waitFor { currentFragment(activity) is HomeFragment && view(currentHome().binding).isShown }
+            // Scrolled into the screen, as a finger would scroll home.
+            view(currentHome().binding).run { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
             ShadowLooper.idleMainLooper()
-            activity.navController.currentDestination!!.id.also {
-                activity.navController.popBackStack()
-                ShadowLooper.idleMainLooper()
-            }
+            tap(view(currentHome().binding))
+            activity.navController.currentDestination!!.id.also { back() }
         }
-        assertEquals(listOf(R.id.categories, R.id.news, R.id.headlineNews, R.id.settings), opened)
+        assertEquals(listOf(R.id.headlineNews, R.id.categories, R.id.news, R.id.settings), opened)
     }
 
     @Test
@@ -136,11 +169,42 @@ class HomeJobsTest : AppJobs() {
         val before = serverAd(2)
         val home = home()
         waitFor { home.binding.adContainer.visibility == android.view.View.VISIBLE }
-        // Each view of home that shows the banner counts one.
+        // One start counts one, though home asks for the ads while MainActivity's load still runs.
         waitFor { serverAd(2)["impressions"].asInt > before["impressions"].asInt }
+        repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(before["impressions"].asInt + 1, serverAd(2)["impressions"].asInt)
         home.binding.adImage.performClick()
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
         waitFor { serverAd(2)["clicks"].asInt == before["clicks"].asInt + 1 }
+    }
+
+    @Test
+    fun aLanguagePickedLaterReachesHomeAndTheFeedAndStoriesOpenedFromIt() {
+        waitFor { home().categoryAdapter.currentList.size == 3 }
+        // Settings → Language → Arabic (the stand-in's language 2) → Continue.
+        activity.navController.navigate(R.id.settings)
+        ShadowLooper.idleMainLooper()
+        (currentFragment(activity) as SettingsFragment).binding.row2.performClick()
+        ShadowLooper.idleMainLooper()
+        val languages = (currentFragment(activity) as LanguageFragment).binding
+        waitFor { languages.rvLanguages.findViewHolderForAdapterPosition(1) != null }
+        languages.rvLanguages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        languages.continueButton.performClick()
+        ShadowLooper.idleMainLooper()
+        // Language 2 has category 4, featured story 9 and no other, story 3 and poll 3.
+        val home = currentHome()
+        val b = home.binding
+        val sections = { listOf(home.categoryAdapter, home.sliderAdapter, b.newsList.adapter, b.storyList.adapter, home.pollsAdapter).map { adapter -> (adapter as ListAdapter<*, *>).currentList.map { ReflectionHelpers.getField<Int>(it, "id") } } }
+        waitFor { sections() == listOf(listOf(4), listOf(9), listOf(9), listOf(3), listOf(3)) }
+        b.storyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val stories = launch(StoryActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        val storyList = stories.supportFragmentManager.fragments.single { it is StoriesFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { storyList.adapter?.itemCount == 1 && storyList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("World news in Arabic", (storyList.findViewHolderForAdapterPosition(0) as FeedAdapter.StoryHolder).binding.titleText.text.toString())
+        b.textA.performClick()
+        ShadowLooper.idleMainLooper()
+        val feed = currentFragment(activity) as FeedFragment
+        waitFor { feedIds(feed) == listOf(9) }
     }
 
     @Test
