@@ -170,6 +170,9 @@ class FeedFragment : BaseFeedFragment() {
         TtsState.tts = null
         TtsState.isReady = false
         binding = null
+        // The next view's RecyclerView gets its own layout manager, adapter and snap helper.
+        adapterInitialized = false
+        snapHelperAttached = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -331,7 +334,7 @@ class FeedFragment : BaseFeedFragment() {
             binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             binding!!.recyclerView.adapter = feedAdapter
             adapterInitialized = true
-            lifecycleScope.launch { BookmarksLauncher(this@FeedFragment).run() }
+            viewLifecycleOwner.lifecycleScope.launch { BookmarksLauncher(this@FeedFragment).run() }
         }
 
         // This guard keeps repeated loadFeed calls from attaching a second snap helper, which
