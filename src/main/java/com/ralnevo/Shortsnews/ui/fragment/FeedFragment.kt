@@ -351,7 +351,7 @@ class FeedFragment : BaseFeedFragment() {
         // The state collector and the load state listener are added only on the first call.
         // Refresh calls reuse them instead of stacking duplicates.
         if (!isRefresh) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 feedViewModel.feedState.collectLatest { state ->
                     when {
                         // Loading shows the shimmer and the animation. An error hides the shimmer,
