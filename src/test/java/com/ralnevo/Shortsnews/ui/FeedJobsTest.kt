@@ -43,10 +43,14 @@ import java.util.concurrent.TimeUnit
 
 /** The news feed's jobs, driven through MainActivity against the stand-in server. */
 class FeedJobsTest : AppJobs() {
+    // An exception that reaches the main thread ends the app on a device; Robolectric only prints it.
+    private val thrown = mutableListOf<Throwable>()
+
     @Before
     fun setUp() {
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
         forgetFileProviderPaths()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
     }
 
     // AdManager is process-wide: the next test starts without an ads config.
@@ -54,6 +58,8 @@ class FeedJobsTest : AppJobs() {
     fun tearDown() {
         AdManager.adsConfig = null
         forgetFileProviderPaths()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        thrown.firstOrNull()?.let { throw it }
     }
 
     // FileProvider keeps the folders of the first app it served, while each test has its own.
@@ -109,6 +115,8 @@ class FeedJobsTest : AppJobs() {
     @Test
     fun aBookmarkOrANotificationOpensTheFeedAtItsStory() {
         val activity = start()
+        // An earlier feed stays on the back stack under the bookmarks and the feeds they open.
+        openFeed(activity, "categoryId" to 2)
         activity.navController.navigate(R.id.bookmarks)
         ShadowLooper.idleMainLooper()
         // Saved through the database the app's component opened for the bookmarks screen.
@@ -147,17 +155,19 @@ class FeedJobsTest : AppJobs() {
     }
 
     @Test
-    fun theRowsBookmarkIconSavesTheStoryAndShowsItSavedAndTheFabOpensBookmarks() {
+    fun theRowsBookmarkIconSavesTheStoryAndShowsItSavedAndTheFabOpensBookmarksAndBackShowsTheFeedAgain() {
         val activity = start()
         val feed = openFeed(activity, "categoryId" to 2)
         waitFor { newsIds(feed).isNotEmpty() }
-        row(feed, 0).binding.bookmarkIcon.performClick()
+        tap(row(feed, 0).binding.bookmarkIcon)
         val dao = AppDatabase.getInstance(activity).bookmarkDao()
         waitFor { runBlocking { dao.getAllBookmarks().first().map { it.news_id } } == listOf(7) }
         waitFor { shadowOf(row(feed, 0).binding.bookmarkIcon.drawable).createdFromResId == R.drawable.ic_bookmark_fill }
-        feed.binding!!.fab.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(feed.binding!!.fab)
         assertEquals(R.id.bookmarks, activity.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Cycling team unveils new bikes", row(feed, 0).binding.titleText.text.toString())
     }
 
     @Test
@@ -167,20 +177,14 @@ class FeedJobsTest : AppJobs() {
         waitFor { newsIds(feed).isNotEmpty() }
         val binding = row(feed, 0).binding
 
-        binding.shareIcon.performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(share.action, share.type))
-        assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.ralnevo.Shortsnews.provider/"))
-
-        binding.sourceText.performClick()
+        tap(binding.sourceText)
         val source = shadowOf(activity).nextStartedActivity
         assertEquals("https://news.example/n7", source.data.toString())
         assertTrue(source.hasExtra(CustomTabsIntent.EXTRA_SESSION))
 
         // The detail dialog shows once its picture is in or has failed (after the image loader's
         // retries, which wait on the clock).
-        binding.cardLayout.performClick()
+        tap(binding.cardLayout)
         val end = System.currentTimeMillis() + 10_000
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -190,9 +194,16 @@ class FeedJobsTest : AppJobs() {
         assertEquals(listOf("Cycling team unveils new bikes", "Lighter frames for the tour."),
             listOf(detail.findViewById<TextView>(R.id.title).text.toString(), detail.findViewById<TextView>(R.id.content).text.toString()))
 
-        binding.fab.performClick()
-        ShadowLooper.idleMainLooper()
+        detail.dismiss()
+        tap(binding.fab)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("AiModelOptionsDialogFragment") is AiModelOptionsDialogFragment)
+
+        // Last: the picture is drawn from the row itself, laid out again at 1600 px high.
+        tap(binding.shareIcon)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(share.action, share.type))
+        assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.ralnevo.Shortsnews.provider/"))
     }
 
     @Test
@@ -203,10 +214,10 @@ class FeedJobsTest : AppJobs() {
         waitFor { newsIds(feed).isNotEmpty() }
         // Story 7 has one like.
         val likes = row(feed, 0).binding.likesText
-        likes.performClick()
+        tap(likes)
         waitFor { serverLikes(7) == 2 }
         assertEquals("2", likes.text.toString())
-        likes.performClick()
+        tap(likes)
         waitFor { serverLikes(7) == 1 }
         assertEquals("1", likes.text.toString())
     }
@@ -216,7 +227,7 @@ class FeedJobsTest : AppJobs() {
         val activity = start()
         val feed = openFeed(activity, "categoryId" to 2)
         waitFor { newsIds(feed).isNotEmpty() }
-        row(feed, 0).binding.textSizeButton.performClick()
+        tap(row(feed, 0).binding.textSizeButton)
         ShadowDialog.getLatestDialog().findViewById<Slider>(R.id.slider).value = 3f
         assertEquals("xlarge", prefs.getString("news_text_size", null))
         val xlarge = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, activity.resources.displayMetrics)
@@ -230,7 +241,7 @@ class FeedJobsTest : AppJobs() {
         waitFor { newsIds(feed).isNotEmpty() }
         // The engine Robolectric gives binds to no service: its start is reported here.
         shadowOf(TtsState.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-        row(feed, 0).binding.speakButton.performClick()
+        tap(row(feed, 0).binding.speakButton)
         assertEquals("Cycling team unveils new bikes. Lighter frames for the tour.", shadowOf(TtsState.tts).lastSpokenText)
     }
 }
