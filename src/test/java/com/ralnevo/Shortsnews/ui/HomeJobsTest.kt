@@ -3,27 +3,28 @@ package com.ralnevo.Shortsnews.ui
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.feed2.PollViewHolder
-import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
-import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
-import com.ralnevo.Shortsnews.ui.activity.VideoActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.feed2.FeedAdapter
+import app.feed2.PollViewHolder
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
+import com.ralnevo.Shortsnews.ui.activity.ArticleActivity
+import com.ralnevo.Shortsnews.ui.activity.NewsFeedActivity
 import com.ralnevo.Shortsnews.ui.activity.StoryActivity
+import com.ralnevo.Shortsnews.ui.activity.VideoActivity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
 import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
 import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import homebinding.HomeFragmentBinding
-import android.graphics.Rect
-import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ListAdapter
-import app.feed2.FeedAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -31,8 +32,8 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** The home screen's jobs, driven through MainActivity against the stand-in server. */
 class HomeJobsTest : AppJobs() {
