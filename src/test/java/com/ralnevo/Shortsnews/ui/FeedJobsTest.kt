@@ -177,6 +177,14 @@ class FeedJobsTest : AppJobs() {
         waitFor { newsIds(feed).isNotEmpty() }
         val binding = row(feed, 0).binding
 
+        // The picture is drawn from the row itself, laid out at 1600 px high; the row is back in place after it.
+        tap(binding.shareIcon)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(share.action, share.type))
+        assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.ralnevo.Shortsnews.provider/"))
+        ShadowLooper.idleMainLooper()
+
         tap(binding.sourceText)
         val source = shadowOf(activity).nextStartedActivity
         assertEquals("https://news.example/n7", source.data.toString())
@@ -198,12 +206,6 @@ class FeedJobsTest : AppJobs() {
         tap(binding.fab)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("AiModelOptionsDialogFragment") is AiModelOptionsDialogFragment)
 
-        // Last: the picture is drawn from the row itself, laid out again at 1600 px high.
-        tap(binding.shareIcon)
-        val chooser = shadowOf(activity).nextStartedActivity
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(share.action, share.type))
-        assertTrue(share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://com.ralnevo.Shortsnews.provider/"))
     }
 
     @Test

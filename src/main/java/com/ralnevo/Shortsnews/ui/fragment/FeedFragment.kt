@@ -452,6 +452,8 @@ class FeedFragment : BaseFeedFragment() {
         val bitmap = createBitmap(screenWidth, imageHeight)
         val canvas = Canvas(bitmap)
         view.draw(canvas)
+        // The row goes back to its own size at the next layout.
+        view.requestLayout()
 
 
         // Save to cache
