@@ -130,8 +130,10 @@ class StartTest : AppJobs() {
         val activity = start()
         activity.navController.navigate(R.id.bookmarks)
         ShadowLooper.idleMainLooper()
-        val view = currentFragment(activity)!!.requireView()
-        waitFor { first<LottieAnimationView>(view)!!.visibility == View.VISIBLE }
+        val animation = first<LottieAnimationView>(currentFragment(activity)!!.requireView())!!
+        // The placeholder animation is loaded and draws something.
+        waitFor { animation.visibility == View.VISIBLE && animation.composition != null }
+        assertTrue(animation.drawable!!.intrinsicWidth > 0)
     }
 
     @Test
