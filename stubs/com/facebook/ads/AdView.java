@@ -2,13 +2,21 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
-/** A banner view that stays empty: a load answers the listener as loaded, with no creative. */
+/**
+ * A banner view: a load shows a plain ad, a full-width box of the banner's height with the word
+ * "Ad", and answers the listener as loaded; nothing is fetched.
+ */
 public class AdView extends FrameLayout implements Ad {
+  private final AdSize adSize;
 
   public AdView(Context context, String placementId, AdSize adSize) {
     super(context);
+    this.adSize = adSize;
   }
 
   public AdViewLoadConfigBuilder buildLoadAdConfig() {
@@ -16,6 +24,14 @@ public class AdView extends FrameLayout implements Ad {
   }
 
   public void loadAd(AdViewLoadConfig config) {
+    if (getChildCount() == 0) {
+      TextView label = new TextView(getContext());
+      label.setText("Ad");
+      label.setTextColor(Color.BLACK);
+      label.setGravity(Gravity.CENTER);
+      label.setBackgroundColor(0xFFFFD54F);
+      addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density)));
+    }
     if (config != null && config.listener != null) {
       config.listener.onAdLoaded(this);
     }

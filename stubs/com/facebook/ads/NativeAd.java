@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import java.util.List;
 
 /**
- * A plain native ad: a load answers the listener at once; it has no creative, so every asset is
- * absent.
+ * A plain native ad: a load answers the listener at once; its advertiser name, the headline the app
+ * shows, says it is an ad; it has no creative, so every other asset is absent.
  */
 public class NativeAd implements Ad {
   public NativeAd(Context context, String placementId) {}
@@ -25,7 +25,7 @@ public class NativeAd implements Ad {
   }
 
   public String getAdvertiserName() {
-    return null;
+    return "Ad";
   }
 
   public String getAdBodyText() {

@@ -13,6 +13,14 @@ public class AdSize {
     this.height = height;
   }
 
+  public int getWidth() {
+    return width;
+  }
+
+  public int getHeight() {
+    return height;
+  }
+
   /** An anchored banner as wide as asked, 50 dp high. */
   public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
     return new AdSize(width, 50);

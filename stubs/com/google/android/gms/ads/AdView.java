@@ -2,9 +2,15 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
-/** A banner view that stays empty: a load answers the listener as loaded, with no creative. */
+/**
+ * A banner view: a load shows a plain ad, a box of the banner's size with the word "Ad", and
+ * answers the listener as loaded; nothing is fetched.
+ */
 public class AdView extends FrameLayout {
   private AdSize adSize;
   private String adUnitId;
@@ -35,6 +41,15 @@ public class AdView extends FrameLayout {
   }
 
   public void loadAd(AdRequest request) {
+    if (getChildCount() == 0) {
+      float density = getResources().getDisplayMetrics().density;
+      TextView label = new TextView(getContext());
+      label.setText("Ad");
+      label.setTextColor(Color.BLACK);
+      label.setGravity(Gravity.CENTER);
+      label.setBackgroundColor(0xFFFFD54F);
+      addView(label, new LayoutParams(Math.round(adSize.getWidth() * density), Math.round(adSize.getHeight() * density)));
+    }
     if (adListener != null) {
       adListener.onAdLoaded();
     }

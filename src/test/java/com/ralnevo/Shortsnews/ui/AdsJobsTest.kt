@@ -143,8 +143,10 @@ class AdsJobsTest : AdsJobs() {
     }
 
     @Test
-    fun theAdmobBannerIsInTheContainer() {
-        assertTrue(banner(startHome()).getChildAt(0) is AdView)
+    fun theAdmobBannerIsInTheContainerAndShows() {
+        val ad = banner(startHome()).getChildAt(0)
+        assertTrue(ad is AdView)
+        waitFor { ad.isShown && ad.height > 0 }
     }
 
     @Test
@@ -231,7 +233,7 @@ class AdsMetaTest : AdsJobs() {
     fun theFeedsNativeSlotShowsTheMetaAd() {
         val native = slot(openFeed(), 3) as NativeAdViewHolder2
         assertEquals(View.VISIBLE, native.binding.metaAdLayout.visibility)
-        assertTrue(native.binding.metaAdLayout.findViewById<View>(R.id.ad_headline) != null)
+        assertEquals(View.VISIBLE, native.binding.metaAdLayout.findViewById<View>(R.id.ad_headline).visibility)
     }
 
     @Test

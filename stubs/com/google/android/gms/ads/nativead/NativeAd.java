@@ -3,10 +3,10 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-/** A plain native ad: no creative, so every asset is absent. */
+/** A plain native ad: its headline says it is an ad; it has no creative, so every other asset is absent. */
 public class NativeAd {
   public String getHeadline() {
-    return null;
+    return "Ad";
   }
 
   public String getBody() {
