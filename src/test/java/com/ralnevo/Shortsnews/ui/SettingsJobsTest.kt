@@ -3,6 +3,9 @@ package com.ralnevo.Shortsnews.ui
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
@@ -48,6 +51,10 @@ class SettingsJobsTest : AppJobs() {
         assertTrue(after !== before)
         assertEquals(Configuration.UI_MODE_NIGHT_YES, after.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertTrue(settings(controller).binding.darkModeSwitch.isChecked)
+        // The screen's body stands on the night background, with light text on it.
+        val body = settings(controller).binding.versionText
+        val background = generateSequence<View>(body) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }
+        assertTrue(Color.luminance(background.color) < 0.1f && Color.luminance(body.currentTextColor) > 0.5f)
     }
 
     @Test
