@@ -260,12 +260,12 @@ class NewsFeedAdapter(
                 textSizeButton.setOnClickListener { onTextSize(news) }
 
                 // The count shown includes this device's like once it is given; a second tap
-                // takes it back.
+                // takes it back. onLike gets the count the tap leaves.
                 likesText.text = news.likes.toString()
                 likesText.setOnClickListener {
                     val shown = likesText.text.toString().toInt()
-                    onLike(news, shown)
                     likesText.text = (if (shown > news.likes) news.likes else news.likes + 1).toString()
+                    onLike(news, likesText.text.toString().toInt())
                 }
 
 

@@ -41,12 +41,12 @@ class DeferredCallback(private val newsId: Int, private val kind: Int, private v
                         break
                     }
                 }
-                // With no match, neither the scroll nor startPostponedEnterTransition happens.
+                // With no match, the list stays where it is; the postponed transition starts either way.
                 if (i != -1) {
                     // Offset 0 aligns the matched item with the list's start edge.
                     linearLayoutManager.scrollToPositionWithOffset(i, 0)
-                    feedFragment.startPostponedEnterTransition()
                 }
+                feedFragment.startPostponedEnterTransition()
             }
 
             // Any other kind: newsId is passed through as a plain int argument.

@@ -43,10 +43,10 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is ErrorState -> {
+                    fragment.binding!!.categoryShimmer.visibility = View.GONE
                 }
             }
-            // Empty hides both the shimmer and the whole polls block. Loading and success here
-            // never show sectionPolls again.
+            // Empty hides both the shimmer and the whole polls block; success shows the block again.
             1 -> when (state) {
                 is LoadingState -> {
                     fragment.binding!!.pollsShimmer.visibility = View.VISIBLE
@@ -56,6 +56,7 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 is SuccessState -> {
                     val list = state.items
                     fragment.pollsAdapter.submitList(list as List<Nothing>)
+                    fragment.binding!!.sectionPolls.visibility = View.VISIBLE
                     fragment.binding!!.rvPolls.visibility = View.VISIBLE
                     fragment.binding!!.pollsShimmer.visibility = View.GONE
                 }
@@ -66,6 +67,7 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is ErrorState -> {
+                    fragment.binding!!.pollsShimmer.visibility = View.GONE
                 }
             }
             else -> when (state) {
@@ -82,12 +84,13 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is EmptyState -> {
-                    // Only the items are cleared. Pager and shimmer keep whatever visibility the
-                    // previous state set.
+                    // The items are cleared and the shimmer ends; the pager stays hidden.
+                    fragment.binding!!.sliderShimmer.visibility = View.GONE
                     fragment.sliderAdapter.submitList(emptyList())
                 }
 
                 is ErrorState -> {
+                    fragment.binding!!.sliderShimmer.visibility = View.GONE
                 }
             }
         }

@@ -6,8 +6,9 @@ import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 
 class PagingDataSubmitter(private val feedFragment: FeedFragment) {
     suspend fun invoke(pagingData: PagingData<FeedItem>) {
-        feedFragment.feedAdapter.submitData(pagingData)
-        // The refresh spinner is cleared only after submitData returns.
+        // The paging data stays live while it is shown, so it is handed on in the view's lifecycle,
+        // and the refresh spinner is cleared when it is submitted.
+        feedFragment.feedAdapter.submitData(feedFragment.viewLifecycleOwner.lifecycle, pagingData)
         feedFragment.binding!!.swipeRefresh.isRefreshing = false
     }
 }

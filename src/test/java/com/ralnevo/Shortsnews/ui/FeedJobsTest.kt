@@ -24,6 +24,7 @@ import com.ralnevo.Shortsnews.data.local.AppDatabase
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
+import com.ralnevo.Shortsnews.ui.fragment.CategoryFragment
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import app.feed2.BookmarkViewHolder
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
@@ -138,6 +139,36 @@ class FeedJobsTest : AppJobs() {
         val fromNotification = openFeed(activity, "newsId" to 4, "from" to "notification")
         waitFor { newsIds(fromNotification) == listOf(4) }
         assertEquals("Chip news", row(fromNotification, 0).binding.titleText.text.toString())
+    }
+
+    @Test
+    fun aCategoriesLoadEndingAfterTheListOpenedAFeedLeavesTheFeedRunning() {
+        val activity = start()
+        activity.navController.navigate(R.id.categories)
+        ShadowLooper.idleMainLooper()
+        val categories = currentFragment(activity) as CategoryFragment
+        val list = categories.binding!!.recyclerView
+        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitFor { currentFragment(activity) is FeedFragment }
+        // The list's load runs in its view model's scope, so it can end after the list was left.
+        runBlocking { categories.viewModel.loadCategories() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aNotificationWhoseStoryIsNoLongerListedStillShowsTheFeed() {
+        val activity = start()
+        val notifications = AppDatabase.getInstance(activity).notificationDao()
+        // Story 4's notification was removed from the list before its push was tapped.
+        runBlocking {
+            notifications.insertNotification(NotificationEntity("news_5", 1, 2, "Tennis news", "Body", "Sports", null, "Wire", "https://x/5", "news", publishAt = "2024-05-02 10:45:00"))
+            notifications.deleteNotificationById("news_4")
+        }
+        val feed = openFeed(activity, "newsId" to 4, "from" to "notification")
+        waitFor { 5 in newsIds(feed) && 4 !in newsIds(feed) }
+        // The feed's view stays transparent while its enter transition is postponed.
+        waitFor { feed.requireView().alpha == 1f }
     }
 
     @Test

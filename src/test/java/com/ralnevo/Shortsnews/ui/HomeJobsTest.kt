@@ -24,11 +24,14 @@ import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
 import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
 import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
+import com.google.gson.JsonParser
 import homebinding.HomeFragmentBinding
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -228,6 +231,28 @@ class HomeJobsTest : AppJobs() {
         // The stand-in knows no language 99 and refuses every call keyed by it.
         prefs.edit().putInt("language_id", 99).commit()
         val b = home().binding
+        val gone = { v: android.view.View -> v.visibility == android.view.View.GONE }
+        waitFor {
+            listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
+        }
+    }
+}
+
+/** Home against the stand-in's data with a language 3 that has nothing. */
+class HomeEmptyLanguageTest : AppJobs() {
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() {
+            val data = JsonParser.parseString(File("stubs/server/news-data.json").readText()).asJsonObject
+            val languages = data.getAsJsonArray("languages")
+            languages.add(languages[0].deepCopy().asJsonObject.apply { addProperty("id", 3); addProperty("code", "fr"); addProperty("name", "French") })
+            serve(File.createTempFile("news-data", ".json").apply { deleteOnExit(); writeText(data.toString()) })
+        }
+    }
+
+    @Test
+    fun sectionsTheServerHasNothingForCollapse() {
+        prefs.edit().putString("language_code", "fr").putInt("language_id", 3).commit()
+        val b = (currentFragment(start()) as HomeFragment).binding
         val gone = { v: android.view.View -> v.visibility == android.view.View.GONE }
         waitFor {
             listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)

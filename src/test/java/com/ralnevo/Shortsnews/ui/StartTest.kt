@@ -59,6 +59,20 @@ class StartTest : AppJobs() {
     }
 
     @Test
+    fun continuingWithTheSavedLanguageUntouchedOpensHome() {
+        prefs.edit().putString("language_code", "ar").putString("language_name", "Arabic").putInt("language_id", 2).commit()
+        val activity = start()
+        activity.navController.navigate(R.id.settings)
+        ShadowLooper.idleMainLooper()
+        tap((currentFragment(activity) as SettingsFragment).binding.row2)
+        val fragment = currentFragment(activity) as LanguageFragment
+        waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
+        tap(fragment.binding.continueButton)
+        assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
+        assertEquals(listOf("ar", 2), listOf(prefs.getString("language_code", null), prefs.getInt("language_id", -1)))
+    }
+
+    @Test
     fun savedLanguageOpensHome() {
         prefs.edit().putString("language_code", "en").putString("language_name", "English").putInt("language_id", 1).commit()
         val activity = start()

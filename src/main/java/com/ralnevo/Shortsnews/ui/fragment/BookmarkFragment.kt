@@ -88,7 +88,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
             adapter = bookmarkAdapter
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Room emits the whole list again on each change; the animation shows when it is empty.
             viewModel.bookmarks.collectLatest {
 

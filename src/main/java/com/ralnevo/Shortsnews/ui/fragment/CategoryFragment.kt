@@ -88,7 +88,7 @@ class CategoryFragment : BaseCategoryFragment() {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = categoryAdapter
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The progress bar is hidden on the first emission, even when the list is empty, and
             // stays hidden after that.
             viewModel.categories.collectLatest { categories ->

@@ -323,7 +323,7 @@ class FeedFragment : BaseFeedFragment() {
                 { link -> startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))) },
                 { feedEntity, likeCount ->
                     val likePressed = likeCount > feedEntity.likes
-                    if (!likePressed) {
+                    if (likePressed) {
                         feedViewModel.onLike(feedEntity.id)
                     } else {
                         feedViewModel.onDeleteLike(feedEntity.id)

@@ -58,6 +58,7 @@ import app.feed3.NavigationClickListener
 import app.feed3.ScaleFadePageTransformer
 import app.feed3.SharedFeedOpener
 import app.feed3.SpacingItemDecoration
+import app.state.EmptyState
 import state.ErrorState
 import state.SuccessState
 import app.news.ui.AdsViewModel
@@ -231,7 +232,7 @@ class HomeFragment : BaseHomeFragment() {
                             putExtra("ARG_NEWS_TITLE", data.title)
                         }
                         is ArticleDto -> Intent(requireContext(), ArticleFeedActivity::class.java).apply {
-                            putExtra("ARG_ARTICLE_URL", data.title)
+                            putExtra("ARG_ARTICLE_URL", data.url)
                             putExtra("ARG_ARTICLE_TITLE", data.title)
                         }
                         is VideoDto -> Intent(requireContext(), VideoFeedActivity::class.java).apply {
@@ -290,9 +291,9 @@ class HomeFragment : BaseHomeFragment() {
                                 true; pager.isVisible = true
                         }
 
-                        // An error from the view model hides the slider whatever the adapter's
-                        // load state is.
-                        result is ErrorState -> {
+                        // An error or an empty list from the view model hides the slider whatever
+                        // the adapter's load state is.
+                        result is ErrorState || result is EmptyState -> {
                             shimmerSlider.stopShimmer(); shimmerSlider.isGone =
                                 true; pager.isGone = true
                         }
@@ -321,8 +322,8 @@ class HomeFragment : BaseHomeFragment() {
             // ---- Data flow: observe categories from ViewModel -------------------------------------
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // Success shows the list, error hides both the list and the shimmer so the section
-                // collapses, and any other state shows the shimmer.
+                // Success shows the list, error or empty hides both the list and the shimmer so the
+                // section collapses, and loading shows the shimmer.
                 mainViewModel.categoryState.collectLatest { result ->
                     when (result) {
                         is SuccessState -> {
@@ -335,7 +336,7 @@ class HomeFragment : BaseHomeFragment() {
 
                         }
 
-                        is ErrorState -> {
+                        is ErrorState, EmptyState -> {
                             binding.categoryList.isGone = true
                             binding.categoryShimmerLayout.apply {
                                 stopShimmer(); isGone = true
@@ -393,7 +394,7 @@ class HomeFragment : BaseHomeFragment() {
                         }
                     }
 
-                    innerStates is ErrorState -> {
+                    innerStates is ErrorState || innerStates is EmptyState -> {
                         binding.run {
                             storyShimmerLayout.stopShimmer()
                             storyList.isGone = true
@@ -451,7 +452,7 @@ class HomeFragment : BaseHomeFragment() {
                         }
                     }
 
-                    is ErrorState -> {
+                    is ErrorState, EmptyState -> {
                         binding.pollList.visibility = View.GONE
                         binding.pollShimmerLayout.stopShimmer()
                         binding.pollShimmerLayout.visibility = View.GONE

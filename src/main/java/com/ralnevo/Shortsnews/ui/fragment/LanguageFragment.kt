@@ -134,9 +134,9 @@ class LanguageFragment : BaseLanguageFragment() {
     }
 
     private fun showMatchscreen() {
-        // selectedLanguage is set only by a tap in the adapter, so a preselected code alone does
-        // not make the click save anything.
-        selectedLanguage?.let { language ->
+        // selectedLanguage is set by a tap in the adapter; without one, the saved language that
+        // the adapter preselects is saved again.
+        (selectedLanguage ?: adapter.findSelectedLanguage())?.let { language ->
             val sharedPrefs =
                 requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
             with(sharedPrefs.edit()) {

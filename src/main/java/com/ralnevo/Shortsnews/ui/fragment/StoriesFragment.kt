@@ -77,7 +77,7 @@ class StoriesFragment : BaseStoriesFragment() {
             PagerSnapHelper().attachToRecyclerView(this)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes on return, so the newest list is applied
             // again after each restart.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
