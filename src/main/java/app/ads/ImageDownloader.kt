@@ -20,7 +20,13 @@ internal class ImageDownloader(private val url: String, private val file: File) 
             connection.connect()
 
             val inputStream = connection.inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            // The stream is closed and the connection let go once the bitmap is read, or fails.
+            val bitmap = try {
+                BitmapFactory.decodeStream(inputStream)
+            } finally {
+                inputStream.close()
+                connection.disconnect()
+            }
             ImageSaver.saveBitmap(bitmap!!, file)
             return file
         } catch (e: IOException) {

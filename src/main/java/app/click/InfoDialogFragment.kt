@@ -12,16 +12,23 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.ralnevo.Shortsnews.R
 import com.squareup.picasso.Picasso
 
-class InfoDialogFragment(
-    val title: String,
-    val summary: String,
-    val imageUrl: String?,
-    val actionUrl: String?
-) : DialogFragment() {
+// The values are kept in the arguments, so the fragment manager can recreate the dialog with the
+// no-argument constructor, e.g. after a rotation.
+class InfoDialogFragment() : DialogFragment() {
+    constructor(title: String, summary: String, imageUrl: String?, actionUrl: String?) : this() {
+        arguments = bundleOf("title" to title, "summary" to summary, "imageUrl" to imageUrl, "actionUrl" to actionUrl)
+    }
+
+    val title: String get() = requireArguments().getString("title").orEmpty()
+    val summary: String get() = requireArguments().getString("summary").orEmpty()
+    val imageUrl: String? get() = requireArguments().getString("imageUrl")
+    val actionUrl: String? get() = requireArguments().getString("actionUrl")
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_info, null)
 

@@ -1,5 +1,6 @@
 package app.feed3
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.ProgressBar
@@ -21,9 +22,13 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
         when (index) {
             1 -> fragment.findNavController().popBackStack()
             2 -> fragment.findNavController().navigate(R.id.languageSelectionFragment)
-            5 -> fragment.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
-            )
+            // With no store app installed nothing opens, and settings stay shown.
+            5 -> try {
+                fragment.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
+                )
+            } catch (e: ActivityNotFoundException) {
+            }
             6 -> {
                 // The picture is written off the main thread; ops 8 and 9 close the dialog.
                 val dialog = AlertDialog.Builder(context).setView(ProgressBar(context)).setCancelable(false).show()

@@ -10,7 +10,9 @@ import app.result.Empty
 import app.result.FailureResult
 import app.result.SuccessResult
 import com.ralnevo.Shortsnews.data.remote.model.DataResponse
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -47,9 +49,9 @@ abstract class HostAddressUtils {
 
             val args = ArrayList<KType>()
             for (argument in type.a()) {
-                // Any type argument fails here: a null one on the receiver check, any other on the cast.
-                if (argument == null) throw NullPointerException()
-                throw ClassCastException()
+                // A star projection has no type and is refused.
+                val argumentType = (argument as KTypeProjection).type
+                args.add(requireNotNull(argumentType) { "Star projections in type arguments are not allowed, but had $argument" })
             }
 
             // Look in the serializer caches first.
@@ -384,8 +386,11 @@ suspend fun <T> executeForResult(block: suspend () -> Response<DataResponse<T>>)
                 errorBody = response.errorBody()?.string()
             )
         }
+    } catch (e: CancellationException) {
+        // Cancellation of the caller goes on up; it is not a failed request.
+        throw e
     } catch (e: Exception) {
-        // Any exception from block yields a FailureResult with no code and no body.
+        // Any other exception from block yields a FailureResult with no code and no body.
         FailureResult(message = e.localizedMessage ?: "Unknown error", code = null, errorBody = null)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.ralnevo.Shortsnews.ui.MainActivity
@@ -18,7 +19,11 @@ class MainNavigationAction(
         }
 
         1 -> {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
+            // With no store app installed nothing opens, and the app stays where it is.
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         else -> {

@@ -68,12 +68,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (type == "news") {
             // --- Validate required fields ---
             val notifLang = data["language"]?.trim() ?: return
-            // contains is a substring test: a stored code of "en" matches a notification language
-            // of "en", and an empty value matches any code.
+            // The codes must be equal: a notification in "en" shows only to a user who chose "en".
             Log.d("FCM", "User selected language: $selectedLanguage, Notification language: $notifLang")
 
             // ✅ Only show notification if user selected this language
-            if (!selectedLanguage.contains(notifLang)) {
+            if (selectedLanguage != notifLang) {
                 Log.d("FCM", "Notification skipped: $notifLang not selected by user.")
                 return
             }
@@ -191,9 +190,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Lower 32 bits of the clock in milliseconds, also used as the PendingIntent request code,
         // so two messages in the same millisecond share both.
         val notificationId = System.currentTimeMillis().toInt()
-        // Strips an optional "news_" prefix, e.g. "news_42" gives 42; whatever remains must be
-        // numeric or toInt throws.
-        val numericnewsId = newsId?.removePrefix("news_")?.toInt() // Handle null case
+        // Strips an optional "news_" prefix, e.g. "news_42" gives 42; if what remains is not a
+        // number, the id is null and a tap opens MainActivity at its start.
+        val numericnewsId = newsId?.removePrefix("news_")?.toIntOrNull() // Handle null case
 
         // Create intent
 

@@ -26,6 +26,7 @@ import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -133,6 +134,19 @@ class AdsJobsTest : AdsJobs() {
         val dialog = activity.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitConfirmDialog
         buttons(dialog.requireView()).single { it.text == app.getString(R.string.exit) }.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theExitDialogsRateWithNoStoreAppLeavesTheAppOnHome() {
+        val activity = startHome()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitConfirmDialog
+        // No installed app opens the store's link.
+        shadowOf(app).checkActivities(true)
+        tap(buttons(dialog.requireView()).single { it.text == app.getString(R.string.rate_app) })
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
     }
 
     @Test

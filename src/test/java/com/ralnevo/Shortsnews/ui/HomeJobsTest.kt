@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.click.InfoDialogFragment
 import app.feed2.FeedAdapter
 import app.feed2.PollViewHolder
 import com.ralnevo.Shortsnews.R
@@ -232,5 +233,16 @@ class HomeJobsTest : AppJobs() {
         waitFor {
             listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
         }
+    }
+
+    @Test
+    fun anInfoDialogOverHomeKeepsItsTextWhenTheActivityIsRecreated() {
+        val controller = launch(MainActivity::class.java)
+        InfoDialogFragment("Storm warning", "Stay indoors tonight", null, null).show(controller.get().supportFragmentManager, "InfoDialog")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val dialog = (controller.get().supportFragmentManager.findFragmentByTag("InfoDialog") as InfoDialogFragment).requireDialog()
+        assertEquals("Storm warning", dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
     }
 }

@@ -75,6 +75,14 @@ class NotificationJobsTest : AppJobs() {
     }
 
     @Test
+    fun aNewsPushWhoseIdIsNotANumberIsStoredAndShown() {
+        newsPush("news_5a")
+        waitFor { stored().size == 1 }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(-1, tap.getIntExtra("newsId", -1))
+    }
+
+    @Test
     fun aPushInAnotherLanguageWithABlankIdOfAnotherTypeOrEmptyIsDropped() {
         newsPush("6", language = "ar")
         newsPush(" ")

@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
@@ -80,5 +81,14 @@ class SettingsJobsTest : AppJobs() {
         back.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.homeScreenFragment, controller.get().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theRateRowWithNoStoreAppLeavesSettingsShown() {
+        val controller = openSettings()
+        // No installed app opens the store's link.
+        shadowOf(app).checkActivities(true)
+        tap(settings(controller).binding.row5)
+        assertEquals(R.id.settings, controller.get().navController.currentDestination?.id)
     }
 }
