@@ -94,6 +94,7 @@ class NewsAdapter(
 
 
         } else {
+            com.squareup.picasso.Picasso.get().cancelRequest(binding.image as ImageView)
             (binding.image as ImageView).setImageResource(R.drawable.no_image)
             (binding.lottie as LottieAnimationView).visibility = View.GONE
         }

@@ -14,6 +14,7 @@ import app.ads.ActionUtils
 import app.binding.CategoryItemBinding
 import app.listeners.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
+import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import com.squareup.picasso.Picasso
 
@@ -134,6 +135,11 @@ class NewsAdapter2(
                 binding.image as ImageView,
                 CallbackDispatcher(holder2, 15)
             )
+        }
+        else {
+
+            Picasso.get().cancelRequest(binding.image as ImageView)
+            (binding.image as ImageView).setImageResource(R.drawable.no_image)
         }
 
         (binding.title as TextView).text =

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.feed3.BookmarkClickListener
 import app.ui.main.LambdaDispatcher
 import app.viewbinding.NotificationItemBinding
+import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.squareup.picasso.Picasso
 
@@ -110,10 +111,13 @@ class NotificationAdapter(
 
         // Both branches set the visibility, so a recycled row never keeps the previous item's
         // state. Without an image, only "news" notifications keep the image view visible, and
-        // nothing is loaded into it.
+        // nothing is loaded into it: it shows the no-image placeholder.
         if (
             notifyItem.image.isNullOrEmpty()
         ) {
+
+            Picasso.get().cancelRequest(binding.image as ImageView)
+            (binding.image as ImageView).setImageResource(R.drawable.no_image)
 
             (binding.image as ImageView).visibility =
                 if (

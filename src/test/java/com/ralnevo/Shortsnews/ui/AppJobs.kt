@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,7 +12,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ralnevo.Shortsnews.R
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
+import com.squareup.picasso.Request
+import com.squareup.picasso.RequestHandler
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import server.NewsServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -104,6 +109,24 @@ abstract class AppJobs {
             event.recycle()
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs block with a Picasso that answers https://media.example/ with a small picture; the default one comes back. */
+    protected fun withPictures(block: () -> Unit) {
+        val before = ReflectionHelpers.getStaticField<Picasso?>(Picasso::class.java, "singleton")
+        val pictures = Picasso.Builder(app).addRequestHandler(object : RequestHandler() {
+            override fun canHandleRequest(data: Request) = data.uri.host == "media.example"
+            override fun load(request: Request, networkPolicy: Int) =
+                Result(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK)
+        }).build()
+        ReflectionHelpers.setStaticField(Picasso::class.java, "singleton", null)
+        Picasso.setSingletonInstance(pictures)
+        try {
+            block()
+        } finally {
+            ReflectionHelpers.setStaticField(Picasso::class.java, "singleton", before)
+            pictures.shutdown()
+        }
     }
 
     protected fun currentFragment(activity: MainActivity) =

@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,6 +14,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed2.FeedAdapter
+import app.feed2.NewsAdapter2
+import app.feed2.NewsViewHolder2
 import app.feed2.PollViewHolder
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
@@ -232,5 +236,22 @@ class HomeJobsTest : AppJobs() {
         waitFor {
             listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
         }
+    }
+
+    @Test
+    fun aNewsRowReboundToAStoryWithoutAnImageNoLongerShowsThePreviousPicture() = withPictures {
+        val list = home().binding.newsList
+        val adapter = list.adapter as NewsAdapter2
+        waitFor { adapter.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        val holder = list.findViewHolderForAdapterPosition(0) as NewsViewHolder2
+        waitFor { holder.binding.image.drawable is BitmapDrawable }
+        // The same row recycled for a story whose image name is empty, before home submits its list again.
+        var shown: Drawable? = null
+        adapter.submitList(listOf(adapter.currentList[0].copy(image = ""))) {
+            adapter.onBindViewHolder(holder, 0)
+            shown = holder.binding.image.drawable
+        }
+        waitFor { shown != null }
+        assertTrue(shown !is BitmapDrawable)
     }
 }

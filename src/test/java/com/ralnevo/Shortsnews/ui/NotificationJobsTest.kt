@@ -3,6 +3,7 @@ package com.ralnevo.Shortsnews.ui
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import app.databinding.FragmentBinding
 import app.feed.NotificationRepository
@@ -161,5 +162,21 @@ class NotificationJobsTest : AppJobs() {
         (again.rvNotification.getChildViewHolder(again.rvNotification.getChildAt(0)) as NotificationViewHolder).binding.action.performClick()
         waitFor { titles(again) == listOf("Older story") }
         assertEquals(listOf("5"), stored().map { it.id })
+    }
+
+    @Test
+    fun aRowReboundToANewsNotificationWithoutAnImageNoLongerShowsThePreviousPicture() = withPictures {
+        runBlocking {
+            repository.saveNotificationAndEnforceLimit(NotificationEntity("5", 1, 2, "No picture", "", null, null, null, null, "news", false, null, 1000L))
+            repository.saveNotificationAndEnforceLimit(NotificationEntity("6", 1, 2, "With picture", "", null, "n6.jpg", null, null, "news", false, null, 2000L))
+        }
+        val (_, binding) = openNotifications()
+        waitFor { titles(binding) == listOf("With picture", "No picture") }
+        val holder = binding.rvNotification.getChildViewHolder(binding.rvNotification.getChildAt(0)) as NotificationViewHolder
+        waitFor { holder.binding.image.drawable is BitmapDrawable }
+        // The same row recycled for the notification without an image.
+        holder.adapter.onBindViewHolder(holder, 1)
+        assertEquals("No picture", holder.binding.title.text.toString())
+        assertTrue(holder.binding.image.drawable !is BitmapDrawable)
     }
 }
