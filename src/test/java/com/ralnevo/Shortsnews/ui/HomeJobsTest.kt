@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.click.InfoDialogFragment
 import app.feed2.FeedAdapter
+import app.feed2.NewsAdapter2
+import app.feed2.NewsViewHolder2
 import app.feed2.PollViewHolder
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
@@ -247,6 +251,23 @@ class HomeJobsTest : AppJobs() {
         ShadowLooper.idleMainLooper()
         val dialog = (controller.get().supportFragmentManager.findFragmentByTag("InfoDialog") as InfoDialogFragment).requireDialog()
         assertEquals("Storm warning", dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
+    }
+
+    @Test
+    fun aNewsRowReboundToAStoryWithoutAnImageNoLongerShowsThePreviousPicture() = withPictures {
+        val list = home().binding.newsList
+        val adapter = list.adapter as NewsAdapter2
+        waitFor { adapter.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        val holder = list.findViewHolderForAdapterPosition(0) as NewsViewHolder2
+        waitFor { holder.binding.image.drawable is BitmapDrawable }
+        // The same row recycled for a story whose image name is empty, before home submits its list again.
+        var shown: Drawable? = null
+        adapter.submitList(listOf(adapter.currentList[0].copy(image = ""))) {
+            adapter.onBindViewHolder(holder, 0)
+            shown = holder.binding.image.drawable
+        }
+        waitFor { shown != null }
+        assertTrue(shown !is BitmapDrawable)
     }
 }
 
