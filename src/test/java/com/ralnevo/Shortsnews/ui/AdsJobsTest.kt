@@ -126,12 +126,17 @@ class AdsJobsTest : AdsJobs() {
         else -> emptyList()
     }
 
+    /** The dialog that a back press on home shows. */
+    private fun exitDialog(activity: MainActivity): ExitConfirmDialog {
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitConfirmDialog
+    }
+
     @Test
     fun backOnHomeShowsTheExitDialogWhoseExitEndsTheActivity() {
         val activity = startHome()
-        activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitConfirmDialog
+        val dialog = exitDialog(activity)
         buttons(dialog.requireView()).single { it.text == app.getString(R.string.exit) }.performClick()
         assertTrue(activity.isFinishing)
     }
@@ -139,9 +144,7 @@ class AdsJobsTest : AdsJobs() {
     @Test
     fun theExitDialogsRateWithNoStoreAppLeavesTheAppOnHome() {
         val activity = startHome()
-        activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitConfirmDialog
+        val dialog = exitDialog(activity)
         // No installed app opens the store's link.
         shadowOf(app).checkActivities(true)
         tap(buttons(dialog.requireView()).single { it.text == app.getString(R.string.rate_app) })

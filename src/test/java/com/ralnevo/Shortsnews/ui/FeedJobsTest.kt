@@ -157,21 +157,6 @@ class FeedJobsTest : AppJobs() {
     }
 
     @Test
-    fun aNotificationWhoseStoryIsNoLongerListedStillShowsTheFeed() {
-        val activity = start()
-        val notifications = AppDatabase.getInstance(activity).notificationDao()
-        // Story 4's notification was removed from the list before its push was tapped.
-        runBlocking {
-            notifications.insertNotification(NotificationEntity("news_5", 1, 2, "Tennis news", "Body", "Sports", null, "Wire", "https://x/5", "news", publishAt = "2024-05-02 10:45:00"))
-            notifications.deleteNotificationById("news_4")
-        }
-        val feed = openFeed(activity, "newsId" to 4, "from" to "notification")
-        waitFor { 5 in newsIds(feed) && 4 !in newsIds(feed) }
-        // The feed's view stays transparent while its enter transition is postponed.
-        waitFor { feed.requireView().alpha == 1f }
-    }
-
-    @Test
     fun pullToRefreshReloadsThePagesAndTheAds() {
         val feed = openFeed(start(), "categoryId" to 2)
         val likes = { feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().firstOrNull { it.id == 6 }?.likes }

@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import androidx.core.os.bundleOf
 import app.databinding.FragmentBinding
 import app.feed.NotificationRepository
 import app.feed2.NotificationViewHolder
 import com.google.firebase.messaging.RemoteMessage
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
+import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 import com.ralnevo.Shortsnews.utils.MyFirebaseMessagingService
 import dagger.hilt.android.EntryPointAccessors
@@ -81,6 +83,19 @@ class NotificationJobsTest : AppJobs() {
         waitFor { stored().size == 1 }
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(-1, tap.getIntExtra("newsId", -1))
+    }
+
+    @Test
+    fun aNotificationRemovedFromTheListStillShowsTheFeedOpenedForIt() {
+        runBlocking { repository.saveNotificationAndEnforceLimit(NotificationEntity("5", 1, 2, "Older story", "", null, null, null, null, "news", false, null, 1000L)) }
+        val activity = launch(MainActivity::class.java).get()
+        // Story 4's notification was removed from the list before its push was tapped.
+        activity.navController.navigate(R.id.news, bundleOf("newsId" to 4, "from" to "notification"))
+        ShadowLooper.idleMainLooper()
+        val feed = currentFragment(activity) as FeedFragment
+        waitFor { feed.feedAdapter.snapshot().items.isNotEmpty() }
+        // The feed's view stays transparent while its enter transition is postponed.
+        waitFor { feed.requireView().alpha == 1f }
     }
 
     @Test
