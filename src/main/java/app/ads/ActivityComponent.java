@@ -12,11 +12,15 @@ import app.feed3.SettingsFragmentEntryPoint;
 import app.feed3.SplashFragmentEntryPoint;
 import app.feed3.StoriesFragmentEntryPoint;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Activity-level component; it only holds the main component, and the implemented interfaces add
  * no state.
  */
-public final class ActivityComponent implements BookmarkFragmentInjector, CategoryFragmentInjector, FeedFragmentInjector, HomeFragmentEntryPoint, LanguageFragmentEntryPoint, NotificationFragmentEntryPoint, PageDetailFragmentEntryPoint, PagesFragmentEntryPoint, SettingsFragmentEntryPoint, SplashFragmentEntryPoint, StoriesFragmentEntryPoint, W2.b_2, Z2.a_2 {
+public final class ActivityComponent implements BookmarkFragmentInjector, CategoryFragmentInjector, FeedFragmentInjector, HomeFragmentEntryPoint, LanguageFragmentEntryPoint, NotificationFragmentEntryPoint, PageDetailFragmentEntryPoint, PagesFragmentEntryPoint, SettingsFragmentEntryPoint, SplashFragmentEntryPoint, StoriesFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
   public final MainComponent component;
 
@@ -25,7 +29,7 @@ public final class ActivityComponent implements BookmarkFragmentInjector, Catego
   }
 
   @Override
-  public W2.c a() {
-    return component.a();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return component.getHiltInternalFactoryFactory();
   }
 }

@@ -3,7 +3,14 @@ package app.ads;
 import app.feed.ApiHolder;
 import app.feed.NotificationRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import java.util.Collections;
 import java.util.Set;
@@ -15,34 +22,34 @@ import di.NotificationSaverEntryPoint;
 /**
  * Application-wide component; all ten wrapped providers are created in the constructor.
  */
-public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, K2.a_2, ModuleMarker4, U2.a_2, X2.d, Z2.a_2 {
+public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ModuleMarker4, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
-  public final a3.c settingsProvider;
-  public final a3.c networkProvider;
-  public final a3.c databaseProvider;
-  public final a3.c adsRepositoryProvider;
-  public final a3.c analyticsProvider;
-  public final a3.c storageProvider;
-  public final a3.c authProvider;
-  public final a3.c notificationProvider;
-  public final a3.c cacheProvider;
-  public final a3.c clockProvider;
+  public final Provider<Object> settingsProvider;
+  public final Provider<Object> networkProvider;
+  public final Provider<Object> databaseProvider;
+  public final Provider<Object> adsRepositoryProvider;
+  public final Provider<Object> analyticsProvider;
+  public final Provider<Object> storageProvider;
+  public final Provider<Object> authProvider;
+  public final Provider<Object> notificationProvider;
+  public final Provider<Object> cacheProvider;
+  public final Provider<Object> clockProvider;
   public final ApplicationComponent self = this;
-  public final K.k module;
+  public final ApplicationContextModule module;
 
-  public ApplicationComponent(K.k module) {
+  public ApplicationComponent(ApplicationContextModule module) {
     this.module = module;
     // Each field gets a distinct first int, 0 to 9, passed along with this component and 0.
-    settingsProvider = a3.a_2.a(new ServiceProvider(this, 3, 0));
-    networkProvider = a3.a_2.a(new ServiceProvider(this, 2, 0));
-    databaseProvider = a3.a_2.a(new ServiceProvider(this, 1, 0));
-    adsRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 0, 0));
-    analyticsProvider = a3.a_2.a(new ServiceProvider(this, 5, 0));
-    storageProvider = a3.a_2.a(new ServiceProvider(this, 4, 0));
-    authProvider = a3.a_2.a(new ServiceProvider(this, 6, 0));
-    notificationProvider = a3.a_2.a(new ServiceProvider(this, 7, 0));
-    cacheProvider = a3.a_2.a(new ServiceProvider(this, 8, 0));
-    clockProvider = a3.a_2.a(new ServiceProvider(this, 9, 0));
+    settingsProvider = DoubleCheck.provider(new ServiceProvider(this, 3, 0));
+    networkProvider = DoubleCheck.provider(new ServiceProvider(this, 2, 0));
+    databaseProvider = DoubleCheck.provider(new ServiceProvider(this, 1, 0));
+    adsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 0, 0));
+    analyticsProvider = DoubleCheck.provider(new ServiceProvider(this, 5, 0));
+    storageProvider = DoubleCheck.provider(new ServiceProvider(this, 4, 0));
+    authProvider = DoubleCheck.provider(new ServiceProvider(this, 6, 0));
+    notificationProvider = DoubleCheck.provider(new ServiceProvider(this, 7, 0));
+    cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 8, 0));
+    clockProvider = DoubleCheck.provider(new ServiceProvider(this, 9, 0));
   }
 
   @Override

@@ -6,18 +6,21 @@ import app.listeners.CallbackDispatcher;
 
 import com.ralnevo.Shortsnews.utils.MyApp;
 
-public abstract class BaseApplication extends Application implements Z2.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
   public boolean initialized = false;
   /**
-   * Created with the object, before onCreate, so c() works early.
+   * Created with the object, before onCreate, so generatedComponent() works early.
    */
-  public final X2.h_2 componentHolder =
-      new X2.h_2(new CallbackDispatcher(this, 26));
+  public final ApplicationComponentManager componentHolder =
+      new ApplicationComponentManager(new CallbackDispatcher(this, 26));
 
   @Override
-  public final Object c() {
-    return componentHolder.c();
+  public final Object generatedComponent() {
+    return componentHolder.generatedComponent();
   }
 
   @Override
@@ -26,7 +29,7 @@ public abstract class BaseApplication extends Application implements Z2.b_2 {
     if (!initialized) {
       initialized = true;
       // The application has no injected members; only the component and type are checked.
-      ModuleMarker4 injector = (ModuleMarker4) componentHolder.c();
+      ModuleMarker4 injector = (ModuleMarker4) componentHolder.generatedComponent();
       MyApp app = (MyApp) this;
     }
     super.onCreate();

@@ -3,9 +3,18 @@ package app.ads;
 import app.listeners.CallbackDispatcher;
 import app.ui.main.ModuleMarker;
 
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import com.google.common.collect.ImmutableMap;
 
-public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2 {
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+public final class MainComponent implements ModuleMarker, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 
   public final ApplicationComponent applicationComponent;
   public final RepositoryProvider repositoryProvider;
@@ -20,19 +29,19 @@ public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2
    * Builds a six-key map with every value TRUE and pairs it with a dispatcher over both
    * components. The keys are the view models' class names, which the factory looks up.
    */
-  public final W2.c a() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The declared size 6 matches the six entries added below.
     m4.b_2.c(6, "expectedSize");
-    T3.o_2 builder = new T3.o_2(6, 14);
-    builder.e("app.news.ui.AdsViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.PageViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.HomeViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.PollViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.DetailViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
-    s1.m keys = builder.b();
-    a3.b_2 keyMap = new a3.b_2(keys);
-    return new W2.c(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));
+    ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(6);
+    builder.put("app.news.ui.AdsViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.PageViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.HomeViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.PollViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.DetailViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
+    ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
+    Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));
   }
 
   @Override

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
@@ -14,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Holds the six view-model providers of one view-model component, by the view models' class names.
  */
-public final class ProviderHolder implements W2.h_2, Z2.a_2 {
+public final class ProviderHolder implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 
   public ServiceProvider rewardedProvider;
   public ServiceProvider bannerProvider;

@@ -1,18 +1,25 @@
 package app.ads;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class RepositoryProvider implements X2.a_2, X2.f, Z2.a_2 {
+public final class RepositoryProvider implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
-  public final a3.c factory;
+  public final Provider<Object> factory;
   public final ApplicationComponent application;
   public final RepositoryProvider self = this;
 
   public RepositoryProvider(ApplicationComponent application) {
     this.application = application;
     // Wrapped once per instance, at construction.
-    factory = a3.a_2.a(new StateFactoryProvider());
+    factory = DoubleCheck.provider(new StateFactoryProvider());
   }
 
   @Override
@@ -22,6 +29,6 @@ public final class RepositoryProvider implements X2.a_2, X2.f, Z2.a_2 {
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return ((W2.j) factory.get()).impl;
+    return (RetainedLifecycleImpl) factory.get();
   }
 }

@@ -8,7 +8,9 @@ import http.HttpClientBuilder
 import http.util.HexUtils
 import app.network.ErrorInterceptor
 import http.interceptor.RetryInterceptor
-import precondition.Checks
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Provider
 import app.data.migration.DatabaseMigrations
 import app.listeners.CallbackDispatcher
 import app.feed.ApiHolder
@@ -34,7 +36,7 @@ class ServiceProvider(
     val component: ApplicationComponent,
     val index: Int,
     val level: Int
-) : a3.c {
+) : Provider<Any> {
     override fun get(): Any {
         // Level 0 builds the shared services, any other level builds the view models.
         return when (level) {
@@ -66,29 +68,29 @@ class ServiceProvider(
                 4 -> {
                     val database = component.analyticsProvider.get() as AppDatabase
                     val dao = database.notificationDao()
-                    Checks.checkNotNull(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     NotificationRepository(dao)
                 }
                 5 -> {
                     // The file name decides which database is opened. Renaming it starts an empty
                     // database and leaves the old file behind. A schema version bump without a
                     // matching migration makes Room fail on open.
-                    val database = Room.databaseBuilder(component.module.application, AppDatabase::class.java, "snapbytes_v3")
+                    val database = Room.databaseBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module), AppDatabase::class.java, "snapbytes_v3")
                         .addMigrations(DatabaseMigrations.migration)
                         .build()
-                    Checks.checkNotNull(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database
                 }
                 6 -> {
                     val database = component.analyticsProvider.get() as AppDatabase
                     val dao = database.cacheDao()
-                    Checks.checkNotNull(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     PageRepository(dao)
                 }
                 7 -> NewsRepository(
                     component.databaseProvider.get() as ApiService,
                     CallbackDispatcher(component.databaseProvider.get() as ApiService),
-                    component.module.application
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
                 )
                 8 -> UserRepository(component.databaseProvider.get() as ApiService)
                 9 -> SettingsRepository(component.databaseProvider.get() as ApiService)

@@ -1,11 +1,14 @@
 package app.ads;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
 /**
- * Returns a new W2.j on each get and keeps no state of its own.
+ * Returns a new RetainedLifecycleImpl on each get and keeps no state of its own.
  */
-public final class StateFactoryProvider implements a3.c {
+public final class StateFactoryProvider implements Provider<Object> {
   @Override
   public final Object get() {
-    return new W2.j();
+    return new RetainedLifecycleImpl();
   }
 }

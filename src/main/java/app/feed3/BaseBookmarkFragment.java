@@ -2,11 +2,16 @@ package app.feed3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.ralnevo.Shortsnews.ui.fragment.BookmarkFragment;
 
@@ -18,9 +23,9 @@ import app.util.ContextUtils;
  * casts in onAttach require this instance to be a BookmarkFragment.
  */
 public abstract class BaseBookmarkFragment extends Fragment implements ApplicationInjector {
-    public X2.l componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile X2.h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,18 +38,18 @@ public abstract class BaseBookmarkFragment extends Fragment implements Applicati
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new X2.h_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // Built only once. Later calls keep the first wrapper even if the host context changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new X2.l(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -62,7 +67,7 @@ public abstract class BaseBookmarkFragment extends Fragment implements Applicati
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return W2.d.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,15 +90,15 @@ public abstract class BaseBookmarkFragment extends Fragment implements Applicati
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context, so inflated views see the component
         // context.
-        return inflater.cloneInContext(new X2.l(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        X2.l componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, when no context has been built yet.
-        h0.f.b(componentContext == null || X2.h_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

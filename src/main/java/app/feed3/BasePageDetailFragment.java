@@ -2,11 +2,18 @@ package app.feed3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.ralnevo.Shortsnews.ui.fragment.PageDetailFragment;
 
@@ -14,28 +21,28 @@ import com.ralnevo.Shortsnews.ui.fragment.PageDetailFragment;
  * Base for the fragment named in the casts below. Every override is final, so subclasses cannot
  * reorder or skip the attach steps.
  */
-public abstract class BasePageDetailFragment extends Fragment implements Z2.b_2 {
-    public X2.l contextWrapper;
+public abstract class BasePageDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public boolean injected;
     public final Object componentLock = new Object();
-    public volatile X2.h_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
 
     /**
      * Double-checked locking with the volatile field means only one componentManager is ever
-     * created, even if c() is called from several threads.
+     * created, even if generatedComponent() is called from several threads.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new X2.h_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -44,8 +51,8 @@ public abstract class BasePageDetailFragment extends Fragment implements Z2.b_2 
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new X2.l(super.getContext(), this);
-            this.contextReady = d3.M_2.k(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +69,7 @@ public abstract class BasePageDetailFragment extends Fragment implements Z2.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return W2.d.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +82,7 @@ public abstract class BasePageDetailFragment extends Fragment implements Z2.b_2 
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            PageDetailFragmentEntryPoint entryPoint = (PageDetailFragmentEntryPoint) this.c();
+            PageDetailFragmentEntryPoint entryPoint = (PageDetailFragmentEntryPoint) this.generatedComponent();
             PageDetailFragment fragment = (PageDetailFragment) this;
         }
     }
@@ -83,24 +90,24 @@ public abstract class BasePageDetailFragment extends Fragment implements Z2.b_2 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each inflater handed out is a clone built on a new X2.l of this fragment, not the bare
+        // Each inflater handed out is a clone built on a new ViewComponentManager.FragmentContextWrapper of this fragment, not the bare
         // parent inflater.
-        return inflater.cloneInContext(new X2.l(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        X2.l contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means this is the first attach. Otherwise the activity must be the same
-        // instance (==) that X2.h_2.b returns for the existing wrapper.
-        boolean sameContext = contextWrapper == null || X2.h_2.b(contextWrapper) == activity;
-        h0.f.b(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // instance (==) that FragmentComponentManager.findActivity returns for the existing wrapper.
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this fragment
-            PageDetailFragmentEntryPoint entryPoint = (PageDetailFragmentEntryPoint) this.c();
+            PageDetailFragmentEntryPoint entryPoint = (PageDetailFragmentEntryPoint) this.generatedComponent();
             PageDetailFragment fragment = (PageDetailFragment) this;
         }
     }

@@ -45,6 +45,7 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.io.StringWriter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -112,7 +113,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     }
 
     /** Kind 26: the application's component supplier; the target is the application. */
-    override fun get(): Any = ApplicationComponent(K.k(target as Application))
+    override fun get(): Any = ApplicationComponent(ApplicationContextModule(target as Application))
 
     /**
      * Kind 25: the view-model component builder over the application component (target) and the

@@ -3,13 +3,14 @@ package app.util;
 import android.content.Context;
 import android.os.Bundle;
 import app.feed3.PageDetailFragmentArgs;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public final class ContextUtils {
   private ContextUtils() {}
 
   /** Whether a Hilt fragment keeps returning its context wrapper after it is detached. */
   public static boolean isContextFixDisabled(Context context) {
-    return d3.M_2.k(context);
+    return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
   }
 
   /** The page screen's arguments; both are required and non-null. */

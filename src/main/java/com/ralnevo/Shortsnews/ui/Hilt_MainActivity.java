@@ -9,12 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.main.ModuleMarker;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for MainActivity, written as the fragment bases are: it holds the activity's
  * component manager and hands out the Hilt view-model factory.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements Z2.b_2 {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -42,7 +44,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Z2.
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -50,13 +52,13 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Z2.
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this activity
-            ModuleMarker injector = (ModuleMarker) this.c();
+            ModuleMarker injector = (ModuleMarker) this.generatedComponent();
             MainActivity activity = (MainActivity) this;
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return W2.d.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

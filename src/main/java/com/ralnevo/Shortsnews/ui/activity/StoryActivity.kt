@@ -5,15 +5,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The stories screen opened from a story on home: StoriesFragment with ARG_STORY_ID as its
  * story_id. Holds its Hilt component as Hilt_MainActivity does, for the fragment's injection.
  */
-class StoryActivity : AppCompatActivity(), Z2.b_2 {
+class StoryActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
 
-    override fun c(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
