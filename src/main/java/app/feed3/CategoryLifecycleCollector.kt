@@ -10,7 +10,7 @@ class CategoryLifecycleCollector(private val fragment: CategoryFragment) {
         // Collects only while STARTED, restarting on each start, and suspends until destroyed.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val vm = fragment.viewModel
-            vm.categoryState.collect(F3.r_2(fragment, 3))
+            vm.categoryState.collect(ListStateCollector(fragment, 3))
         }
     }
 }

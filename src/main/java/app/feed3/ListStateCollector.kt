@@ -1,4 +1,4 @@
-package F3
+package app.feed3
 
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The list collectors of the category (kind 3) and pages (kind 5) screens: once a load ends the
  * progress bar hides and the loaded list, empty on failure, goes to the adapter.
  */
-class r_2(private val fragment: Fragment, private val kind: Int) : FlowCollector<Any?> {
+class ListStateCollector(private val fragment: Fragment, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val loading = value is LoadingState
         val items = (value as? SuccessState<*>)?.data as? List<*> ?: emptyList<Any>()
