@@ -2,7 +2,7 @@ package sync
 
 import kotlin.jvm.internal.m
 
-class MutexLockRegistration(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : m(arity, owner, name, signature, flags), q3.f<Any?, Any?, Any?, Any> {
+class MutexLockRegistration(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : m(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val receiver = p1 as L3.g
         val select = p2 as K3.g

@@ -2,7 +2,7 @@ package sync
 
 import kotlin.jvm.internal.m
 
-class MutexLockResult(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : m(arity, owner, name, signature, flags), q3.f<Any?, Any?, Any?, Any?> {
+class MutexLockResult(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : m(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val receiver = p1 as L3.g
         // the L3.h_2.b marker from registration means the owner already held the lock, so this

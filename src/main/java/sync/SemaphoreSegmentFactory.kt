@@ -2,7 +2,7 @@ package sync
 
 import kotlin.jvm.internal.m
 
-class SemaphoreSegmentFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : m(arity, owner, name, signature, flags), q3.e<Any?, Any?, Any?> {
+class SemaphoreSegmentFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : m(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val id = (p1 as Number).toLong()
         val prev = p2 as L3.o_2?

@@ -6,11 +6,13 @@ import androidx.fragment.app.Fragment;
 
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the fragment's arguments on demand. A fragment created without arguments throws
  * IllegalStateException instead of yielding null.
  */
-public final class FragmentArgumentsProvider implements q3.a_2 {
+public final class FragmentArgumentsProvider implements Function0 {
     public final FeedFragment fragment;
 
     public FragmentArgumentsProvider(FeedFragment fragment) {

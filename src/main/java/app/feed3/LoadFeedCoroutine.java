@@ -7,11 +7,13 @@ import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Receives a ResultState and, on success, stores its list as the fragment's items. create makes a
  * new instance per state.
  */
-public final class LoadFeedCoroutine extends i3.i_2 implements q3.e {
+public final class LoadFeedCoroutine extends i3.i_2 implements Function2 {
     public Object state;
     public final FeedFragment fragment;
 

@@ -58,7 +58,7 @@ class DispatchFunction(
             13 -> SavedStateRegistryController.create(target as SavedStateRegistryOwner)
             // Reads the property without changing anything.
             16 -> (target as PreferenceUtils).lastCancelAllTimeMillis
-            18 -> kotlin.jvm.internal.q_2.i(target as Array<Any?>)
+            18 -> kotlin.jvm.internal.iterator(target as Array<Any?>)
             // target is ignored, and every call returns a new random UUID string.
             19 -> UUID.randomUUID().toString()
             else -> target

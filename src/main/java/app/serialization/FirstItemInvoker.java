@@ -4,12 +4,14 @@ import java.lang.reflect.ParameterizedType;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the raw type of the list's first element, and both modes do the same. An empty list
  * throws IndexOutOfBoundsException. A first element that is not a ParameterizedType throws
  * ClassCastException.
  */
-public final class FirstItemInvoker implements q3.a_2 {
+public final class FirstItemInvoker implements Function0 {
     public final int mode;
     public final List items;
 

@@ -1,8 +1,10 @@
 package app.serialization
 
+import kotlin.reflect.KClass
+
 public class PolymorphicSerializer<T:
         @JvmSuppressWildcards Any>(
-    public val baseClass: x3.c<T>
+    public val baseClass: KClass<T>
 ) : R3.b_2<T>() {
     /**
      * With PUBLICATION, several threads may run the builder, but only the first result is kept, so

@@ -201,10 +201,10 @@ class LambdaDispatcher(
         18 -> (arg as SupportSQLiteDatabase).setLocale(target as Locale)
         // A collection that contains itself prints "(this Collection)" instead of recursing
         // forever.
-        19 -> {if (arg === (target as d3.a_2)) "(this Collection)" else arg.toString()
+        19 -> {if (arg === (target as AbstractCollection<*>)) "(this Collection)" else arg.toString()
         }
         20 -> {
-            val map = target as d3.g
+            val map = target as AbstractMap<*, *>
             val entry = arg as Map.Entry<*, *>
             "${if (entry.key === map) "(this Map)" else entry.key.toString()}=${if (entry.value !== map) entry.value.toString() else "(this Map)"}"
         }

@@ -1,4 +1,0 @@
-// Stand-in for kotlin.reflect.KClass (renamed): the served type itself.
-package x3
-
-typealias c<T> = kotlin.reflect.KClass<T>
