@@ -7,7 +7,7 @@ import http.HttpClient
 import http.HttpClientBuilder
 import http.util.HexUtils
 import app.network.ErrorInterceptor
-import http.interceptor.RetryInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Provider
@@ -53,15 +53,15 @@ class ServiceProvider(
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 3 -> {
-                    val retryInterceptor = RetryInterceptor()
-                    retryInterceptor.level = 4
+                    val loggingInterceptor = HttpLoggingInterceptor()
+                    loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                     val builder = HttpClientBuilder()
                     // All three timeouts use the same helper, which is called once for each
                     // setting.
                     builder.connectTimeoutMillis = HexUtils.timeoutMillis()
                     builder.readTimeoutMillis = HexUtils.timeoutMillis()
                     builder.writeTimeoutMillis = HexUtils.timeoutMillis()
-                    builder.interceptors.add(retryInterceptor)
+                    builder.interceptors.add(loggingInterceptor)
                     builder.interceptors.add(ErrorInterceptor(0))
                     HttpClient(builder)
                 }
