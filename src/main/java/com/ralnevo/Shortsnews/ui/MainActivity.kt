@@ -49,6 +49,7 @@ import com.google.android.gms.internal.ads.Yd
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.utils.MyApp
@@ -59,7 +60,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import u1.f
 import v1.a_2
 
 @AndroidEntryPoint
@@ -158,9 +158,8 @@ class MainActivity : Hilt_MainActivity() {
         if (a_2.a == null) {
             synchronized(a_2.b) {
                 if (a_2.a == null) {
-                    val firebaseApp = f.c()
-                    firebaseApp.a()
-                    a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a)
+                    val firebaseApp = FirebaseApp.getInstance()
+                    a_2.a = FirebaseAnalytics.getInstance(firebaseApp.applicationContext)
                 }
             }
         }
