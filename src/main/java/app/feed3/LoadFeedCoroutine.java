@@ -7,6 +7,7 @@ import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
 
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -42,7 +43,7 @@ public final class LoadFeedCoroutine extends i3.i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        h3.a_2 suspended = h3.a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         e1.c.A(o);
         ResultState it = (ResultState) this.state;
         // Only a successful result replaces the fragment's items.
