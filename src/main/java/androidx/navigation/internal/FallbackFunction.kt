@@ -5,15 +5,15 @@ import androidx.sqlite.SQLiteStatement
 import androidx.work.impl.utils.PreferenceUtils
 import sessions.SessionConfigsFallback
 
-// One function object whose behaviour is selected by [a].
-public class a_2(@JvmField public val a: Int) : (Any?) -> Any? {
+// One function object whose behaviour is selected by [kind].
+public class FallbackFunction(@JvmField public val kind: Int) : (Any?) -> Any? {
     /**
      * Each cast throws on a wrong argument type.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? {
         // Selectors other than 7, 11 and 12 return whether the argument is null, so they never throw.
-        return when (a) {
+        return when (kind) {
             // RoomRawQuery's default binding: binds nothing.
             7 -> { p as SQLiteStatement; Unit }
             // PreferenceUtils' last-cancel-all time: none stored reads as 0.
