@@ -5,7 +5,7 @@ import com.ralnevo.Shortsnews.data.local.db.AppDatabase
 import app.api.ApiService
 import http.HttpClient
 import http.HttpClientBuilder
-import http.util.HexUtils
+import http.util.TimeoutUtils
 import app.network.ErrorInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import dagger.internal.Preconditions
@@ -58,9 +58,9 @@ class ServiceProvider(
                     val builder = HttpClientBuilder()
                     // All three timeouts use the same helper, which is called once for each
                     // setting.
-                    builder.connectTimeoutMillis = HexUtils.timeoutMillis()
-                    builder.readTimeoutMillis = HexUtils.timeoutMillis()
-                    builder.writeTimeoutMillis = HexUtils.timeoutMillis()
+                    builder.connectTimeoutMillis = TimeoutUtils.timeoutMillis()
+                    builder.readTimeoutMillis = TimeoutUtils.timeoutMillis()
+                    builder.writeTimeoutMillis = TimeoutUtils.timeoutMillis()
                     builder.interceptors.add(loggingInterceptor)
                     builder.interceptors.add(ErrorInterceptor(0))
                     HttpClient(builder)

@@ -4,8 +4,8 @@ package http.util;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HexUtils {
-    private HexUtils() {}
+public final class TimeoutUtils {
+    private TimeoutUtils() {}
 
     public static int timeoutMillis() {
         return (int) TimeUnit.SECONDS.toMillis(30);
