@@ -38,7 +38,7 @@ import java.net.URL
 abstract class AppJobs {
     companion object {
         private lateinit var server: NewsServer
-        private var baseUrl: String? = null
+        private var previousUrl: String? = null
 
         /** The stand-in's base URL. */
         lateinit var url: String
@@ -52,7 +52,7 @@ abstract class AppJobs {
         fun serve(data: File) {
             server = NewsServer(data)
             url = server.start()
-            baseUrl = System.setProperty("news.api.url", url)
+            previousUrl = System.setProperty("news.api.url", url)
         }
 
         // The other tests' setting (nothing listens there) comes back.
@@ -60,7 +60,7 @@ abstract class AppJobs {
         @AfterClass
         fun stopServer() {
             server.stop()
-            baseUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
+            previousUrl?.let { System.setProperty("news.api.url", it) } ?: System.clearProperty("news.api.url")
         }
     }
 
