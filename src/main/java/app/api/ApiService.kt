@@ -75,17 +75,17 @@ interface ApiService {
 
     /** All custom ads. */
     @GET("ads")
-    suspend fun getFeedLatest(): Response<DataResponse<CustomAd>>
+    suspend fun getCustomAds(): Response<DataResponse<CustomAd>>
 
     /** The ads config. */
     @GET("ads/config")
-    suspend fun getFeedPage(): Response<BaseResponse<Ads>>
+    suspend fun getAdsConfig(): Response<BaseResponse<Ads>>
 
     /** Counts an impression of custom ad [id]. */
     @POST("ads/{id}/impression")
-    suspend fun getFeedById(@Path("id") id: Int): Response<BaseResponse<CustomAd>>
+    suspend fun countAdImpression(@Path("id") id: Int): Response<BaseResponse<CustomAd>>
 
     /** Counts a click on custom ad [id]. */
     @POST("ads/{id}/click")
-    suspend fun getFeedByCategory(@Path("id") id: Int): Response<BaseResponse<CustomAd>>
+    suspend fun countAdClick(@Path("id") id: Int): Response<BaseResponse<CustomAd>>
 }

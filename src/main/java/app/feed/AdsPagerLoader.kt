@@ -19,7 +19,7 @@ class AdsPagerLoader(
     suspend fun load(upstream: FlowCollector<PagingData<FeedItem>>) {
         // The ad list is fetched once per load, and any failure leaves it empty, so only network
         // slots appear.
-        val interleaveResult = executeForResult { repository.api.getFeedLatest() }
+        val interleaveResult = executeForResult { repository.api.getCustomAds() }
         val languages: List<CustomAd> = when (interleaveResult) {
             is SuccessResult -> interleaveResult.data.filter { it.status && it.type.equals("fullscreen", ignoreCase = true) }
             else -> emptyList()

@@ -4,5 +4,5 @@ package app.feed
  * Thin wrapper: one request per call, with no caching or retry.
  */
 class FeedLatestFetcher(private val api: ApiHolder) {
-    suspend fun fetch() = api.api.getFeedLatest()
+    suspend fun fetch() = api.api.getCustomAds()
 }

@@ -4,5 +4,5 @@ package app.feed
  * Takes the repository but sends no language id with this request.
  */
 class LatestFeedFetcherLanguage(  private val repository: NewsRepository) {
-    suspend fun fetch() = repository.api.getFeedLatest()
+    suspend fun fetch() = repository.api.getCustomAds()
 }
