@@ -2,15 +2,14 @@ package app.ads
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.api.ApiService
-import app.listeners.AdsLoader
+import app.feed.NewsRepository
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 
 class PagedResponseSource(
-    val type: Int,
-    val filter: Int?,
-    val includeArchived: Boolean?,
-    val apiService: AdsLoader
+    val languageId: Int,
+    val categoryId: Int?,
+    val isFeatured: Boolean?,
+    val repository: NewsRepository
 ) : PagingSource<Int, NewsDto>() {
 
     /**
@@ -39,8 +38,8 @@ class PagedResponseSource(
         return try {
             // A null key marks the initial load, which starts at page 1.
             val page = params.key ?: 1
-            val apiService = this.apiService.service as ApiService
-            val response = apiService.getPage(type, filter, includeArchived, page)
+            val apiService = repository.service
+            val response = apiService.getPage(languageId, categoryId, isFeatured, page)
             val data = response.data ?: emptyList()
             PagingSource.LoadResult.Page(
                 data,
