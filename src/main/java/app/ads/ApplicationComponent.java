@@ -15,34 +15,34 @@ import di.NotificationSaverEntryPoint;
 /**
  * Application-wide component; all ten wrapped providers are created in the constructor.
  */
-public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, K2.a_2, ModuleMarker4, U2.a_2, X2.d, Z2.a_2 {
+public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, K2.a_2, MyAppInjector, U2.a_2, X2.d, Z2.a_2 {
 
-  public final a3.c settingsProvider;
-  public final a3.c networkProvider;
-  public final a3.c databaseProvider;
+  public final a3.c httpClientProvider;
+  public final a3.c retrofitProvider;
+  public final a3.c apiServiceProvider;
   public final a3.c adsRepositoryProvider;
-  public final a3.c analyticsProvider;
-  public final a3.c storageProvider;
-  public final a3.c authProvider;
-  public final a3.c notificationProvider;
-  public final a3.c cacheProvider;
-  public final a3.c clockProvider;
+  public final a3.c databaseProvider;
+  public final a3.c notificationRepositoryProvider;
+  public final a3.c pageRepositoryProvider;
+  public final a3.c newsRepositoryProvider;
+  public final a3.c userRepositoryProvider;
+  public final a3.c settingsRepositoryProvider;
   public final ApplicationComponent self = this;
   public final K.k module;
 
   public ApplicationComponent(K.k module) {
     this.module = module;
     // Each field gets a distinct first int, 0 to 9, passed along with this component and 0.
-    settingsProvider = a3.a_2.a(new ServiceProvider(this, 3, 0));
-    networkProvider = a3.a_2.a(new ServiceProvider(this, 2, 0));
-    databaseProvider = a3.a_2.a(new ServiceProvider(this, 1, 0));
+    httpClientProvider = a3.a_2.a(new ServiceProvider(this, 3, 0));
+    retrofitProvider = a3.a_2.a(new ServiceProvider(this, 2, 0));
+    apiServiceProvider = a3.a_2.a(new ServiceProvider(this, 1, 0));
     adsRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 0, 0));
-    analyticsProvider = a3.a_2.a(new ServiceProvider(this, 5, 0));
-    storageProvider = a3.a_2.a(new ServiceProvider(this, 4, 0));
-    authProvider = a3.a_2.a(new ServiceProvider(this, 6, 0));
-    notificationProvider = a3.a_2.a(new ServiceProvider(this, 7, 0));
-    cacheProvider = a3.a_2.a(new ServiceProvider(this, 8, 0));
-    clockProvider = a3.a_2.a(new ServiceProvider(this, 9, 0));
+    databaseProvider = a3.a_2.a(new ServiceProvider(this, 5, 0));
+    notificationRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 4, 0));
+    pageRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 6, 0));
+    newsRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 7, 0));
+    userRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 8, 0));
+    settingsRepositoryProvider = a3.a_2.a(new ServiceProvider(this, 9, 0));
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, Noti
 
   @Override
   public final NotificationRepository notificationSaver() {
-    return (NotificationRepository) storageProvider.get();
+    return (NotificationRepository) notificationRepositoryProvider.get();
   }
 
   @Override

@@ -41,13 +41,13 @@ class ServiceProvider(
             0 -> when (index) {
                 // Every cast here assumes the provider returns exactly that type. Otherwise get()
                 // fails with ClassCastException.
-                0 -> ApiHolder(component.databaseProvider.get() as ApiService)
-                1 -> (component.networkProvider.get() as Retrofit).create(ApiService::class.java)
+                0 -> ApiHolder(component.apiServiceProvider.get() as ApiService)
+                1 -> (component.retrofitProvider.get() as Retrofit).create(ApiService::class.java)
                 // Retrofit requires the base URL to end with a slash, and relative paths in
                 // ApiService resolve against it.
                 2 -> Retrofit.Builder()
                     .baseUrl(System.getProperty("news.api.url") ?: "https://www.newsapi.example/mobile/api/v1/")
-                    .client(component.settingsProvider.get() as HttpClient)
+                    .client(component.httpClientProvider.get() as HttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 3 -> {
@@ -64,7 +64,7 @@ class ServiceProvider(
                     HttpClient(builder)
                 }
                 4 -> {
-                    val database = component.analyticsProvider.get() as AppDatabase
+                    val database = component.databaseProvider.get() as AppDatabase
                     val dao = database.notificationDao()
                     Checks.checkNotNull(dao)
                     NotificationRepository(dao)
@@ -80,27 +80,27 @@ class ServiceProvider(
                     database
                 }
                 6 -> {
-                    val database = component.analyticsProvider.get() as AppDatabase
+                    val database = component.databaseProvider.get() as AppDatabase
                     val dao = database.cacheDao()
                     Checks.checkNotNull(dao)
                     PageRepository(dao)
                 }
                 7 -> NewsRepository(
-                    component.databaseProvider.get() as ApiService,
-                    CallbackDispatcher(component.databaseProvider.get() as ApiService),
+                    component.apiServiceProvider.get() as ApiService,
+                    CallbackDispatcher(component.apiServiceProvider.get() as ApiService),
                     component.module.application
                 )
-                8 -> UserRepository(component.databaseProvider.get() as ApiService)
-                9 -> SettingsRepository(component.databaseProvider.get() as ApiService)
+                8 -> UserRepository(component.apiServiceProvider.get() as ApiService)
+                9 -> SettingsRepository(component.apiServiceProvider.get() as ApiService)
                 else -> throw AssertionError(index)
             }
             else -> when (index) {
                 0 -> AdsViewModel(component.adsRepositoryProvider.get() as ApiHolder)
-                1 -> app.news.ui.PageViewModel(component.authProvider.get() as PageRepository)
-                2 -> app.news.ui.HomeViewModel(component.notificationProvider.get() as NewsRepository)
-                3 -> app.news.ui.PollViewModel(component.cacheProvider.get() as UserRepository)
-                4 -> app.news.ui.DetailViewModel(component.storageProvider.get() as NotificationRepository)
-                5 -> app.news.ui.ShortNewsViewModel(component.clockProvider.get() as SettingsRepository)
+                1 -> app.news.ui.PageViewModel(component.pageRepositoryProvider.get() as PageRepository)
+                2 -> app.news.ui.HomeViewModel(component.newsRepositoryProvider.get() as NewsRepository)
+                3 -> app.news.ui.PollViewModel(component.userRepositoryProvider.get() as UserRepository)
+                4 -> app.news.ui.DetailViewModel(component.notificationRepositoryProvider.get() as NotificationRepository)
+                5 -> app.news.ui.ShortNewsViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
                 else -> throw AssertionError(index)
             }
         }

@@ -36,7 +36,7 @@ class NewsApiTest {
     // (3), with the base URL pointed at the stand-in; then the news repository (7).
     private val api: ApiService = Retrofit.Builder()
         .baseUrl(server.start())
-        .client(((app as BaseApplication).c() as ApplicationComponent).settingsProvider.get() as HttpClient)
+        .client(((app as BaseApplication).c() as ApplicationComponent).httpClientProvider.get() as HttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiService::class.java)

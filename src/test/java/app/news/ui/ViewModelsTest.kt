@@ -46,7 +46,7 @@ class ViewModelsTest {
     // Retrofit and the service built as ServiceProvider builds them, on the app's own client,
     // pointed at the stand-in.
     private val api: ApiService = Retrofit.Builder().baseUrl(server.start())
-        .client(((app as BaseApplication).c() as ApplicationComponent).settingsProvider.get() as HttpClient)
+        .client(((app as BaseApplication).c() as ApplicationComponent).httpClientProvider.get() as HttpClient)
         .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
 
     private val database = Room.databaseBuilder(app, AppDatabase::class.java, "snapbytes_v3").build()
