@@ -6,15 +6,15 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Builds the activity component (MainComponent) over the application and retained components.
+ * Builds the activity component (ActivityCImpl) over the application and retained components.
  */
 public final class ActivityCBuilder implements ActivityComponentBuilder {
 
   public final ApplicationComponent application;
-  public final RepositoryProvider retained;
+  public final ActivityRetainedCImpl retained;
   public Activity activity;
 
-  public ActivityCBuilder(ApplicationComponent application, RepositoryProvider retained) {
+  public ActivityCBuilder(ApplicationComponent application, ActivityRetainedCImpl retained) {
     this.application = application;
     this.retained = retained;
   }
@@ -27,6 +27,6 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
   @Override
   public ActivityComponent build() {
-    return new MainComponent(application, retained);
+    return new ActivityCImpl(application, retained);
   }
 }

@@ -5,15 +5,15 @@ import app.ui.main.ModuleMarker;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2 {
+public final class ActivityCImpl implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2 {
 
   public final ApplicationComponent applicationComponent;
-  public final RepositoryProvider repositoryProvider;
-  public final MainComponent self = this;
+  public final ActivityRetainedCImpl retainedComponent;
+  public final ActivityCImpl self = this;
 
-  public MainComponent(ApplicationComponent applicationComponent, RepositoryProvider repositoryProvider) {
+  public ActivityCImpl(ApplicationComponent applicationComponent, ActivityRetainedCImpl retainedComponent) {
     this.applicationComponent = applicationComponent;
-    this.repositoryProvider = repositoryProvider;
+    this.retainedComponent = retainedComponent;
   }
 
   /**
@@ -32,7 +32,7 @@ public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2
     builder.e("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
     s1.m keys = builder.b();
     a3.b_2 keyMap = new a3.b_2(keys);
-    return new W2.c(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));
+    return new W2.c(keyMap, new CallbackDispatcher(25, applicationComponent, retainedComponent));
   }
 
   @Override

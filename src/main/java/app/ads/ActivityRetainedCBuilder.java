@@ -25,6 +25,6 @@ public final class ActivityRetainedCBuilder implements ActivityRetainedComponent
 
   @Override
   public ActivityRetainedComponent build() {
-    return new RepositoryProvider(application);
+    return new ActivityRetainedCImpl(application);
   }
 }

@@ -3,16 +3,16 @@ package app.ads;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-public final class RepositoryProvider implements X2.a_2, X2.f, Z2.a_2 {
+public final class ActivityRetainedCImpl implements X2.a_2, X2.f, Z2.a_2 {
 
   public final a3.c factory;
   public final ApplicationComponent application;
-  public final RepositoryProvider self = this;
+  public final ActivityRetainedCImpl self = this;
 
-  public RepositoryProvider(ApplicationComponent application) {
+  public ActivityRetainedCImpl(ApplicationComponent application) {
     this.application = application;
     // Wrapped once per instance, at construction.
-    factory = a3.a_2.a(new StateFactoryProvider());
+    factory = a3.a_2.a(new RetainedLifecycleProvider());
   }
 
   @Override

@@ -26,7 +26,7 @@ public abstract class BaseApplication extends Application implements Z2.b_2 {
     if (!initialized) {
       initialized = true;
       // The application has no injected members; only the component and type are checked.
-      ModuleMarker4 injector = (ModuleMarker4) componentHolder.c();
+      MyAppInjector injector = (MyAppInjector) componentHolder.c();
       MyApp app = (MyApp) this;
     }
     super.onCreate();

@@ -6,14 +6,14 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Builds one fragment component (ActivityComponent) per fragment over the activity's MainComponent.
+ * Builds one fragment component (FragmentCImpl) per fragment over the activity's ActivityCImpl.
  */
 public final class FragmentCBuilder implements FragmentComponentBuilder {
 
-  public final MainComponent component;
+  public final ActivityCImpl component;
   public Fragment fragment;
 
-  public FragmentCBuilder(MainComponent component) {
+  public FragmentCBuilder(ActivityCImpl component) {
     this.component = component;
   }
 
@@ -25,6 +25,6 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
 
   @Override
   public FragmentComponent build() {
-    return new ActivityComponent(component);
+    return new FragmentCImpl(component);
   }
 }

@@ -13,14 +13,14 @@ import app.feed3.SplashFragmentEntryPoint;
 import app.feed3.StoriesFragmentEntryPoint;
 
 /**
- * Activity-level component; it only holds the main component, and the implemented interfaces add
+ * Fragment-level component; it only holds the activity component, and the implemented interfaces add
  * no state.
  */
-public final class ActivityComponent implements BookmarkFragmentInjector, CategoryFragmentInjector, FeedFragmentInjector, HomeFragmentEntryPoint, LanguageFragmentEntryPoint, NotificationFragmentEntryPoint, PageDetailFragmentEntryPoint, PagesFragmentEntryPoint, SettingsFragmentEntryPoint, SplashFragmentEntryPoint, StoriesFragmentEntryPoint, W2.b_2, Z2.a_2 {
+public final class FragmentCImpl implements BookmarkFragmentInjector, CategoryFragmentInjector, FeedFragmentInjector, HomeFragmentEntryPoint, LanguageFragmentEntryPoint, NotificationFragmentEntryPoint, PageDetailFragmentEntryPoint, PagesFragmentEntryPoint, SettingsFragmentEntryPoint, SplashFragmentEntryPoint, StoriesFragmentEntryPoint, W2.b_2, Z2.a_2 {
 
-  public final MainComponent component;
+  public final ActivityCImpl component;
 
-  public ActivityComponent(MainComponent component) {
+  public FragmentCImpl(ActivityCImpl component) {
     this.component = component;
   }
 

@@ -3,5 +3,5 @@ package app.ads;
 /**
  * The application's injector. MyApp has no injected members, so it declares none.
  */
-public interface ModuleMarker4 {
+public interface MyAppInjector {
 }

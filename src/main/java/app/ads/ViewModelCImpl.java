@@ -14,36 +14,36 @@ import javax.inject.Provider;
 /**
  * Holds the six view-model providers of one view-model component, by the view models' class names.
  */
-public final class ProviderHolder implements W2.h_2, Z2.a_2 {
+public final class ViewModelCImpl implements W2.h_2, Z2.a_2 {
 
-  public ServiceProvider rewardedProvider;
-  public ServiceProvider bannerProvider;
-  public ServiceProvider nativeProvider;
-  public ServiceProvider adsProvider;
-  public ServiceProvider appOpenProvider;
-  public ServiceProvider interstitialProvider;
+  public ServiceProvider adsViewModelProvider;
+  public ServiceProvider pageViewModelProvider;
+  public ServiceProvider homeViewModelProvider;
+  public ServiceProvider pollViewModelProvider;
+  public ServiceProvider detailViewModelProvider;
+  public ServiceProvider shortNewsViewModelProvider;
 
-  public ProviderHolder() {}
+  public ViewModelCImpl() {}
 
-  public ProviderHolder(ApplicationComponent component) {
-    rewardedProvider = new ServiceProvider(component, 0, 1);
-    bannerProvider = new ServiceProvider(component, 1, 1);
-    nativeProvider = new ServiceProvider(component, 2, 1);
-    adsProvider = new ServiceProvider(component, 3, 1);
-    appOpenProvider = new ServiceProvider(component, 4, 1);
-    interstitialProvider = new ServiceProvider(component, 5, 1);
+  public ViewModelCImpl(ApplicationComponent component) {
+    adsViewModelProvider = new ServiceProvider(component, 0, 1);
+    pageViewModelProvider = new ServiceProvider(component, 1, 1);
+    homeViewModelProvider = new ServiceProvider(component, 2, 1);
+    pollViewModelProvider = new ServiceProvider(component, 3, 1);
+    detailViewModelProvider = new ServiceProvider(component, 4, 1);
+    shortNewsViewModelProvider = new ServiceProvider(component, 5, 1);
   }
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     Map byName = ImmutableMap.builderWithExpectedSize(6)
-        .put("app.news.ui.AdsViewModel", rewardedProvider)
-        .put("app.news.ui.PageViewModel", bannerProvider)
-        .put("app.news.ui.HomeViewModel", nativeProvider)
-        .put("app.news.ui.PollViewModel", adsProvider)
-        .put("app.news.ui.DetailViewModel", appOpenProvider)
-        .put("app.news.ui.ShortNewsViewModel", interstitialProvider)
+        .put("app.news.ui.AdsViewModel", adsViewModelProvider)
+        .put("app.news.ui.PageViewModel", pageViewModelProvider)
+        .put("app.news.ui.HomeViewModel", homeViewModelProvider)
+        .put("app.news.ui.PollViewModel", pollViewModelProvider)
+        .put("app.news.ui.DetailViewModel", detailViewModelProvider)
+        .put("app.news.ui.ShortNewsViewModel", shortNewsViewModelProvider)
         .buildOrThrow();
     return LazyClassKeyMap.of(byName);
   }

@@ -40,7 +40,7 @@ import java.io.IOException
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.ads.ApplicationComponent
-import app.ads.ProviderHolder
+import app.ads.ViewModelCImpl
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -122,7 +122,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
 
     override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
-    override fun build(): ViewModelComponent = ProviderHolder(target as ApplicationComponent)
+    override fun build(): ViewModelComponent = ViewModelCImpl(target as ApplicationComponent)
 
     companion object {
         @JvmStatic
