@@ -2,8 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
-import app.update.NativeAdBinding;
+import app.update.InAppUpdateManager;
 
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.ralnevo.Shortsnews.ui.MainActivity;
 
 import kotlin.Unit;
@@ -12,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class InAppUpdateListener implements Function1 {
 
   public final int branch;
-  public final NativeAdBinding host;
+  public final InAppUpdateManager host;
 
-  public InAppUpdateListener(NativeAdBinding host, int branch) {
+  public InAppUpdateListener(InAppUpdateManager host, int branch) {
     super();
     this.branch = branch;
     this.host = host;
@@ -25,32 +28,32 @@ public final class InAppUpdateListener implements Function1 {
   public final Object invoke(Object value) {
     switch (branch) {
       case 0: {
-        NativeAdBinding binding = this.host;
-        MainActivity activity = (MainActivity) binding.activity;
+        InAppUpdateManager updater = this.host;
+        MainActivity activity = (MainActivity) updater.activity;
         e1.a_2 info = (e1.a_2) value;
-        // Acts only when b is 2; any other value returns Unit without logging.
-        if (info.b == 2) {
+        // Acts only when an update is available; any other value returns Unit without logging.
+        if (info.b == UpdateAvailability.UPDATE_AVAILABLE) {
           // The first check wins; the second call is made only when the first yields null.
-          if (info.a(e1.o_2.a(0).a()) != null) {
+          if (info.a(e1.o_2.a(AppUpdateType.FLEXIBLE).a()) != null) {
             Log.d("InAppUpdate", "Flexible update is available");
-            e1.b_2 manager = (e1.b_2) binding.updateManager;
-            e1.o_2 options = e1.o_2.a(0).a();
+            e1.b_2 manager = (e1.b_2) updater.updateManager;
+            e1.o_2 options = e1.o_2.a(AppUpdateType.FLEXIBLE).a();
             ((e1.f) manager).b(info, activity, options);
-          } else if (info.a(e1.o_2.a(1).a()) != null) {
+          } else if (info.a(e1.o_2.a(AppUpdateType.IMMEDIATE).a()) != null) {
             Log.d("InAppUpdate", "Immediate update is available");
-            e1.b_2 manager = (e1.b_2) binding.updateManager;
-            e1.o_2 options = e1.o_2.a(1).a();
+            e1.b_2 manager = (e1.b_2) updater.updateManager;
+            e1.o_2 options = e1.o_2.a(AppUpdateType.IMMEDIATE).a();
             ((e1.f) manager).b(info, activity, options);
           }
           // These logs run whether or not an update was started above.
           Log.d("InAppUpdate", "Update available: " + info.a);
-          Log.d("InAppUpdate", "Update allowed (flexible): " + (info.a(e1.o_2.a(0).a()) != null));
+          Log.d("InAppUpdate", "Update allowed (flexible): " + (info.a(e1.o_2.a(AppUpdateType.FLEXIBLE).a()) != null));
         }
         return Unit.INSTANCE;
       }
       default: {
-        // Only a c of 11 calls onUpdateDownloaded; other values are ignored.
-        if (((e1.a_2) value).c == 11) {
+        // Only a downloaded update calls onUpdateDownloaded; other values are ignored.
+        if (((e1.a_2) value).c == InstallStatus.DOWNLOADED) {
           this.host.onUpdateDownloaded();
         }
 

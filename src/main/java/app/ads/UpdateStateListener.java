@@ -1,14 +1,15 @@
 package app.ads;
 
-import app.update.NativeAdBinding;
+import app.update.InAppUpdateManager;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class UpdateStateListener implements i1.a_2 {
 
-  public final NativeAdBinding host;
+  public final InAppUpdateManager host;
 
-  public UpdateStateListener(NativeAdBinding host) {
+  public UpdateStateListener(InAppUpdateManager host) {
     super();
     this.host = host;
   }
@@ -16,9 +17,9 @@ public final class UpdateStateListener implements i1.a_2 {
   @Override
   public final void onStateUpdate(Object value) {
     InstallState state = (InstallState) value;
-    // Same check as InAppUpdateListener's default branch: only a value of 11 calls
+    // Same check as InAppUpdateListener's default branch: only a downloaded update calls
     // onUpdateDownloaded.
-    if (state.installStatus() == 11) {
+    if (state.installStatus() == InstallStatus.DOWNLOADED) {
       host.onUpdateDownloaded();
     }
   }

@@ -13,7 +13,7 @@ import app.ads.AppLovinBannerListener
 import app.ads.AdManager
 import app.tasks.TaskDispatcher
 import app.ui.DelayedAction
-import update.NativeAdBinding
+import update.InAppUpdateManager
 import notifications.NotificationPrefs
 
 import android.content.pm.PackageManager
@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity() {
     val secondaryViewModel: AppStateViewModel by viewModels()
 
     /* ---------- misc ---------- */
-    lateinit var inAppUpdateManager: NativeAdBinding
+    lateinit var inAppUpdateManager: InAppUpdateManager
 
     /* =========================================================
      *  lifecycle – onCreate
@@ -169,7 +169,7 @@ class MainActivity : Hilt_MainActivity() {
         mainViewModel.viewModelScope.launch { mainViewModel.getAllAds() }
 
         /* ---------- in-app update ---------- */
-        inAppUpdateManager = NativeAdBinding(this)
+        inAppUpdateManager = InAppUpdateManager(this)
         inAppUpdateManager.checkForUpdate()
 
         val TEST_DEVICE_HASHED_ID = "YOUR_TEST_DEVICE_HASHED_ID"

@@ -1,4 +1,4 @@
 package update
 
 /** The in-app update manager under the name MainActivity imports it by. */
-typealias NativeAdBinding = app.update.NativeAdBinding
+typealias InAppUpdateManager = app.update.InAppUpdateManager

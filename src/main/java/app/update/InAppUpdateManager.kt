@@ -10,7 +10,7 @@ import app.ads.UpdateStateListener
  * In-app update for one activity: listens for install states, asks the store whether an update is
  * available and starts its flow (InAppUpdateListener kind 0).
  */
-class NativeAdBinding(@JvmField val activity: Activity) {
+class InAppUpdateManager(@JvmField val activity: Activity) {
     @JvmField
     val updateManager: Any = e1.f(activity)
 
