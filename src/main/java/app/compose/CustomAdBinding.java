@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 import app.dialog.ContentDialog;
 import app.room.tracker.IdMapper;
-import app.room.tracker.StringMapper;
+import app.room.tracker.AllNotificationsQuery;
 import com.ralnevo.Shortsnews.R;
 
 import static app.binding.RequiredViews.req;
@@ -39,7 +39,7 @@ public final class CustomAdBinding implements ViewBinding, x2.f {
     this.title = title;
   }
 
-  public CustomAdBinding(StringMapper mapper, int kind) {
+  public CustomAdBinding(AllNotificationsQuery mapper, int kind) {
     this.rootView = null;
     this.adImage = null;
     this.title = null;

@@ -1,7 +1,7 @@
 package app.feed3
 
 import androidx.room.coroutines.createFlow
-import app.room.tracker.StringMapper
+import app.room.tracker.AllNotificationsQuery
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +14,7 @@ internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh:
         feedFragment.ttsViewModel.repository.notificationDao.database,
         false,
         arrayOf("notifications"),
-        StringMapper(2)
+        AllNotificationsQuery(2)
     ).collectLatest { notifications ->
         val pagingData = createPagingData(
             // news notifications carry the news id behind a "news_" prefix

@@ -2,7 +2,7 @@ package app.feed3
 
 import android.view.View
 import androidx.room.coroutines.createFlow
-import app.room.tracker.StringMapper
+import app.room.tracker.AllNotificationsQuery
 import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -14,7 +14,7 @@ internal suspend fun NotificationFlowCollector(fragment: NotificationFragment): 
             fragment.viewModel.repository.notificationDao.database,
             false,
             arrayOf("notifications"),
-            StringMapper(2)
+            AllNotificationsQuery(2)
         ).collectLatest { notifications ->
             fragment.notificationAdapter.submitList(notifications)
             // The list reaches the adapter even without a view. Binding is touched only while the

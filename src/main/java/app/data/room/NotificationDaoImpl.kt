@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.room.tracker.StringMapper
+import app.room.tracker.AllNotificationsQuery
 import com.ralnevo.Shortsnews.data.local.dao.NotificationDao
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import kotlinx.coroutines.flow.Flow
@@ -32,9 +32,9 @@ class NotificationDaoImpl(database: RoomDatabase) : NotificationDao(database) {
         performSuspending(database, false, true, StringArgumentFunction(id, 0))
     }
 
-    // StringMapper kind 2 reads the rows newest first; the flow re-runs it on every change.
+    // AllNotificationsQuery kind 2 reads the rows newest first; the flow re-runs it on every change.
     override fun getAllNotifications(): Flow<List<NotificationEntity>> =
-        createFlow(database, false, arrayOf("notifications"), StringMapper(2))
+        createFlow(database, false, arrayOf("notifications"), AllNotificationsQuery(2))
 
     override suspend fun keepLatestNotifications(limit: Int) {
         val _sql: String = "DELETE FROM notifications WHERE id NOT IN (SELECT id FROM notifications ORDER BY savedAt DESC LIMIT ?)"

@@ -13,7 +13,7 @@ import app.feed.PageRepository
 import app.feed.SettingsRepository
 import app.feed.UserRepository
 import app.listeners.CallbackDispatcher
-import app.room.tracker.StringMapper
+import app.room.tracker.AllNotificationsQuery
 import app.state.LoadingState
 import app.state.ResultState
 import app.state.SuccessState
@@ -98,7 +98,7 @@ class ViewModelsTest {
         val viewModel = DetailViewModel(NotificationRepository(database.notificationDao()))
         val saved = NotificationEntity("news_3", 1, null, "Title", "Body", null, null, null, null, "news", false, null, 1)
         viewModel.repository.saveNotificationAndEnforceLimit(saved)
-        val rows = createFlow(viewModel.repository.notificationDao.database, false, arrayOf("notifications"), StringMapper(2)).first()
+        val rows = createFlow(viewModel.repository.notificationDao.database, false, arrayOf("notifications"), AllNotificationsQuery(2)).first()
         assertEquals(listOf(saved), rows)
     }
 

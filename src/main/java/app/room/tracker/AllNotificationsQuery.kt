@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 
 // Row mapper of the notifications query (kind 2): every notification, newest first.
-class StringMapper(val kind: Int) : (SQLiteConnection) -> List<NotificationEntity> {
+class AllNotificationsQuery(val kind: Int) : (SQLiteConnection) -> List<NotificationEntity> {
 
     override fun invoke(_connection: SQLiteConnection): List<NotificationEntity> {
         val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM notifications ORDER BY savedAt DESC")
