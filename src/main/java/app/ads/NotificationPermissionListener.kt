@@ -21,9 +21,7 @@ class NotificationPermissionListener(
         when (kind) {
             0 -> {
                 dialog.dismiss()
-                val c = activity as Activity
-                // Mode 0 is MODE_PRIVATE.
-                val sharedPreferences = c.getSharedPreferences("notification_permission_prefs", 0)
+                val sharedPreferences = activity.getSharedPreferences("notification_permission_prefs", Context.MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 editor.putBoolean("dialog_shown", true)
                 editor.putLong("last_request_time", System.currentTimeMillis())
@@ -35,23 +33,22 @@ class NotificationPermissionListener(
                     // The result arrives in the activity's onRequestPermissionsResult with request
                     // code 1001, so the handler there has to check that same code.
                     ActivityCompat.requestPermissions(
-                        c,
+                        activity,
                         /* permissions = */ permissions,
                         /* requestCode =*/ 1001
                     )
                 } else {
-                    val sharedPreferences2 =
-                        c.getSharedPreferences("notification_permission_prefs", 0)
-                    val editor3 = sharedPreferences2.edit()
-                    editor3.putBoolean("permission_granted", true)
-                    editor3.apply()
+                    val permissionPreferences =
+                        activity.getSharedPreferences("notification_permission_prefs", Context.MODE_PRIVATE)
+                    val permissionEditor = permissionPreferences.edit()
+                    permissionEditor.putBoolean("permission_granted", true)
+                    permissionEditor.apply()
                 }
             }
 
             else -> {
                 dialog.dismiss()
-                val c = activity as Context
-                val sharedPreferences = c.getSharedPreferences("notification_permission_prefs", 0)
+                val sharedPreferences = activity.getSharedPreferences("notification_permission_prefs", Context.MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 editor.putBoolean("dialog_shown", true)
                 editor.putLong("last_request_time", System.currentTimeMillis())

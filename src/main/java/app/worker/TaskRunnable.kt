@@ -186,17 +186,17 @@ class TaskRunnable(
             7 -> throw NullPointerException()
 
             8 -> {
-                val i = target as NativeAdBinding
-                val context = i.context as Context
+                val appSetIdStore = target as NativeAdBinding
+                val context = appSetIdStore.context as Context
                 // -1 means no last use was recorded. Then no expiry is computed and nothing is
                 // cleared.
-                val lastVisibleRecordedTimestampMs =
+                val lastUsedTimestampMillis =
                     NativeAdBinding.getPreferences(context).getLong("app_set_id_last_used_time", -1)
-                val appSetIdExpirationTimestampMillis = if (lastVisibleRecordedTimestampMs == -1L) {
+                val appSetIdExpirationTimestampMillis = if (lastUsedTimestampMillis == -1L) {
                     -1L
                 } else {
                     // Expiry is the last-use time plus a fixed period in milliseconds.
-                    lastVisibleRecordedTimestampMs + 33696000000L
+                    lastUsedTimestampMillis + 33696000000L
                 }
 
                 // Clearing happens only once the current time is strictly past expiry.
@@ -217,10 +217,9 @@ class TaskRunnable(
                         )
                     }
 
-                    // Mode 0 opens app_set_id_storage as a private preferences file.
-                    val editor2 = context
-                        .getSharedPreferences("app_set_id_storage", 0).edit()
-                    if (!editor2.remove("app_set_id_last_used_time").commit()) {
+                    val storageEditor = context
+                        .getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
+                    if (!storageEditor.remove("app_set_id_last_used_time").commit()) {
                         Log.e(
                             "AppSet",
                             "Failed to clear app set ID last used time for App ".let {
