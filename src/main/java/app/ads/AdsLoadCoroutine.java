@@ -6,7 +6,6 @@ import com.ralnevo.Shortsnews.utils.MyApp;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +42,6 @@ public final class AdsLoadCoroutine extends SuspendLambda implements Function2<O
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failed result before any network setup runs.
     ResultKt.throwOnFailure(result);
     AdManager.INSTANCE.initializeNetwork(app, ads);

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
-import com.ralnevo.Shortsnews.utils.MyApp;
 
 public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
 
@@ -14,7 +13,6 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
 
   @Override
   public final void onConsentFormDismissed(FormError error) {
-    int state = MyApp.state;
     // A null error means the form closed without failure; only real errors are logged.
     if (error != null) {
       String message = "Error loading form: " + error.getMessage();

@@ -56,10 +56,10 @@ class FullScreenAdCallback(val kind: Int, val owner: Any, val callback: Any) :
             else -> {
                 // Any kind other than 0 is treated as mediation, so owner and callback must be the
                 // adapter and its listener.
-                val previous =
+                val listener =
                         callback as MediationInterstitialListener
-                val suppress = owner as AbstractAdViewAdapter
-                previous.onAdClosed(suppress)
+                val adapter = owner as AbstractAdViewAdapter
+                listener.onAdClosed(adapter)
             }
         }
     }
