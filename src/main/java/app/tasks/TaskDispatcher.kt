@@ -57,7 +57,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                 val name = first as String
                 val extractor = second as com.applovin.impl.sdk.ad.f
                 val context = container.get(Context::class.java) as Context
-                val s: String = when (extractor.a) {
+                val value: String = when (extractor.a) {
                     16 -> {
                         val applicationInfo = context.getApplicationInfo()
                         // Yields an empty string rather than null when there is no
@@ -73,7 +73,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                     }
 
                     18 -> {
-                        val i = Build.VERSION.SDK_INT
+                        val sdkInt = Build.VERSION.SDK_INT
                         // Checks run in this order and the first match wins, so a device reporting
                         // both the television and watch features is "tv". The embedded feature is
                         // only queried from API 26.
@@ -83,7 +83,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                                 .hasSystemFeature("android.hardware.type.watch")
                         ) "watch" else if (context.getPackageManager()
                                 .hasSystemFeature("android.hardware.type.automotive")
-                        ) "auto" else if (i >= 26 && context.getPackageManager()
+                        ) "auto" else if (sdkInt >= 26 && context.getPackageManager()
                                 .hasSystemFeature("android.hardware.type.embedded")
                         ) "embedded" else ""
                     }
@@ -98,7 +98,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                             .replace('/', '_') else ""
                     }
                 }
-                return VersionInfo(name, s)
+                return VersionInfo(name, value)
             }
 
             else -> {
@@ -163,7 +163,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
         }
         keysSubquery.append(')')
 
-        val c = db.query(
+        val cursor = db.query(
             "event_metadata",
             arrayOf(
                 "event_id",
@@ -177,21 +177,21 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
         )
 
         try {
-            while (c.moveToNext()) {
-                val metadataId = c.getLong(0)
+            while (cursor.moveToNext()) {
+                val metadataId = cursor.getLong(0)
                 // An event can have several metadata rows, so rows are grouped under their event
                 // id.
                 val metadataSet = loadedMetadata.getOrPut(metadataId) { HashSet() }
-                metadataSet.add(EventMetadata(c.getString(1), c.getString(2)))
+                metadataSet.add(EventMetadata(cursor.getString(1), cursor.getString(2)))
             }
         } finally {
             // Closing in finally releases the cursor even if reading a row throws.
-            c.close()
+            cursor.close()
         }
 
-        val it = events.listIterator()
-        while (it.hasNext()) {
-            val next = it.next()
+        val iterator = events.listIterator()
+        while (iterator.hasNext()) {
+            val next = iterator.next()
             // Events without metadata rows keep their original object.
             if (!loadedMetadata.containsKey(next.id)) {
                 continue
@@ -201,8 +201,8 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
             for (metadatum in loadedMetadata[next.id]!!) {
                 builder.addMetadata(metadatum.name, metadatum.value)
             }
-            // it.set replaces the event in place, so the batch keeps its priority order.
-            it.set(StoredEvent(next.id, next.target, builder.build()))
+            // iterator.set replaces the event in place, so the batch keeps its priority order.
+            iterator.set(StoredEvent(next.id, next.target, builder.build()))
         }
         return events
     }
@@ -275,7 +275,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
     }
 
     /**
-     * The task's result and failure are ignored. The intent is passed to service.a on every
+     * The task's result and failure are ignored, and so is the intent: nothing is called on
      * completion.
      */
     override fun onComplete(task: Task<Any?>) {
