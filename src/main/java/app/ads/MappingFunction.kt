@@ -141,11 +141,11 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
     /**
      * Kinds 9 and 10 pick specific strategies. Any other kind uses ContainsAll.
      */
-    override fun isIncluded(LRect: Rect, RRect: Rect): Boolean {
+    override fun isIncluded(textBounds: Rect, rect: Rect): Boolean {
         return when (kind) {
-            9 -> TextInclusionStrategy.ContainsCenter.isIncluded(LRect, RRect)
-            10 -> TextInclusionStrategy.AnyOverlap.isIncluded(LRect, RRect)
-            else -> TextInclusionStrategy.ContainsAll.isIncluded(LRect, RRect)
+            9 -> TextInclusionStrategy.ContainsCenter.isIncluded(textBounds, rect)
+            10 -> TextInclusionStrategy.AnyOverlap.isIncluded(textBounds, rect)
+            else -> TextInclusionStrategy.ContainsAll.isIncluded(textBounds, rect)
         }
     }
 }

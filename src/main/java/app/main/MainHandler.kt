@@ -29,8 +29,8 @@ abstract class MainHandler{
                 // From API 28 the static createAsync factory is looked up and invoked with a null
                 // receiver.
                 Build.VERSION.SDK_INT >= 28 -> {
-                    val constructor = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
-                    constructor.invoke(null, looper) as Handler
+                    val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+                    createAsync.invoke(null, looper) as Handler
                 }
                 else -> {
                     val constructor = try {

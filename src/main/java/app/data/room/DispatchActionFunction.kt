@@ -42,11 +42,11 @@ class DispatchActionFunction(
                 return Unit
             }
             2 -> {
-                val lifecycle = receiver as HandlerWrapper
+                val handlerWrapper = receiver as HandlerWrapper
                 val checkAndUpdate = argument as DispatchRunnable
                 // Only pending posts of this exact runnable are dropped; if none are queued, this
                 // does nothing.
-                lifecycle.handler.removeCallbacks(checkAndUpdate)
+                handlerWrapper.handler.removeCallbacks(checkAndUpdate)
                 return Unit
             }
             3 -> {
