@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
 
-import app.inject.ApplicationInjector;
+import app.inject.ComponentHolder;
 import app.util.ContextUtils;
 
 /**
  * Injection base for the feed fragment. It also wraps the fragment's context and inflater. The
  * casts in onAttach require this instance to be a FeedFragment.
  */
-public abstract class BaseFeedFragment extends Fragment implements ApplicationInjector {
+public abstract class BaseFeedFragment extends Fragment implements ComponentHolder {
     public X2.l componentContext;
     public boolean contextFixDisabled;
     public volatile X2.h_2 componentManager;

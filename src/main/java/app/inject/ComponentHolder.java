@@ -5,5 +5,5 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * A class that holds a component: generatedComponent() returns it.
  */
-public interface ApplicationInjector extends GeneratedComponentManager<Object> {
+public interface ComponentHolder extends GeneratedComponentManager<Object> {
 }
