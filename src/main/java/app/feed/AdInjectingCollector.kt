@@ -3,7 +3,7 @@ package app.feed
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.ads.StringFeedItem
+import app.ads.NativeAdFeedItem
 import com.ralnevo.Shortsnews.data.interfaces.FeedItem
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
 import com.ralnevo.Shortsnews.data.remote.model.CustomAd
@@ -84,9 +84,9 @@ class AdInjectingCollector(
 
                         }
                         shouldInterleave && shouldShowLanguageAd -> {
-                            StringFeedItem(networkName)
+                            NativeAdFeedItem(networkName)
                         }
-                        else -> StringFeedItem(networkName)
+                        else -> NativeAdFeedItem(networkName)
                     }.also {
                         // With custom ads present, slots alternate network, custom, network;
                         // otherwise every slot is network.

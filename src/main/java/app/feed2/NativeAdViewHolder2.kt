@@ -8,7 +8,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import app.ads.StringFeedItem
+import app.ads.NativeAdFeedItem
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.NativeAdListener
@@ -32,13 +32,13 @@ class NativeAdViewHolder2(val binding: NativeAdBinding) :
     var metaNativeAd: com.facebook.ads.NativeAd? = null
     var nativeAd: NativeAd? = null
 
-    fun bind(item: StringFeedItem) = with(binding) {
+    fun bind(item: NativeAdFeedItem) = with(binding) {
         val context = root.context
         // Reset views
         adContainer.visibility = View.GONE
         metaAdLayout.visibility = View.GONE
 
-        when (item.text) {
+        when (item.network) {
             "admob" -> {
                 // An AdMob ad already held by this holder is bound again instead of being
                 // requested again. The adapter clears nativeAd only in onViewRecycled, and only

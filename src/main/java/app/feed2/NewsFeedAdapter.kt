@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads.StringFeedItem
+import app.ads.NativeAdFeedItem
 import app.ads.ActionUtils
 import app.ads.ActionUtils.formatTimeAgo
 import app.listeners.CallbackDispatcher
@@ -59,14 +59,14 @@ class NewsFeedAdapter(
     var savedIds: Set<Int> = emptySet()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // These casts assume the view type and the item class agree. A StringFeedItem must report
+        // These casts assume the view type and the item class agree. A NativeAdFeedItem must report
         // type 3 and a CustomAd type 4, or a ClassCastException is thrown. News items are bound
         // only when the holder matches.
         when (val item = getItem(position)) {
             is NewsEntity -> if (holder is NewsViewHolder) holder.bind(item, savedIds.contains(item.id))
 
 
-            is StringFeedItem -> (holder as NativeAdViewHolder2).bind(item)
+            is NativeAdFeedItem -> (holder as NativeAdViewHolder2).bind(item)
 
 
             is CustomAd -> (holder as CustomAdViewHolder).bind(item)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AdManager
-import app.ads.StringFeedItem
+import app.ads.NativeAdFeedItem
 import app.feed2.AiModelOptionsDialogFragment
 import app.feed2.NewsDetailView
 import app.speech.TtsState
@@ -99,7 +99,7 @@ class FeedJobsTest : AppJobs() {
         // Category 2 has five published stories, newest first, three to a page.
         waitFor { newsIds(feed) == listOf(7, 6, 5, 3, 2) }
         val items = feed.feedAdapter.snapshot().items
-        assertEquals(items.toString(), listOf(4), items.indices.filter { items[it] is StringFeedItem })
+        assertEquals(items.toString(), listOf(4), items.indices.filter { items[it] is NativeAdFeedItem })
     }
 
     @Test
@@ -110,7 +110,7 @@ class FeedJobsTest : AppJobs() {
         ShadowLooper.idleMainLooper()
         val feed = currentFragment(activity) as FeedFragment
         waitFor { newsIds(feed) == listOf(7, 6, 5, 4, 3, 2, 1) }
-        assertTrue(feed.feedAdapter.snapshot().items.none { it is StringFeedItem })
+        assertTrue(feed.feedAdapter.snapshot().items.none { it is NativeAdFeedItem })
     }
 
     @Test
