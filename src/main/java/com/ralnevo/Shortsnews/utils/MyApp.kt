@@ -12,7 +12,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import review.Checks
+import review.InAppReviewManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,12 +69,12 @@ class MyApp : BaseApplication() {
                 AdManager.initialize(this@MyApp)
             }
         }
-        Checks.prefs = getSharedPreferences("review_prefs", MODE_PRIVATE)
+        InAppReviewManager.prefs = getSharedPreferences("review_prefs", MODE_PRIVATE)
         // Each start counts one open and its day, which the review prompt (DelayedAction 2) reads.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        Checks.prefs.edit()
-            .putInt("app_open_count", Checks.prefs.getInt("app_open_count", 0) + 1)
-            .putStringSet("days_used_set", Checks.prefs.getStringSet("days_used_set", emptySet())!! + today)
+        InAppReviewManager.prefs.edit()
+            .putInt("app_open_count", InAppReviewManager.prefs.getInt("app_open_count", 0) + 1)
+            .putStringSet("days_used_set", InAppReviewManager.prefs.getStringSet("days_used_set", emptySet())!! + today)
             .apply()
     }
 

@@ -1,4 +1,4 @@
 package review
 
 /** The review preferences holder under the name MyApp sets it by. */
-typealias Checks = app.review.InAppReviewManager
+typealias InAppReviewManager = app.review.InAppReviewManager
