@@ -106,7 +106,7 @@ abstract class HostAddressUtils {
 
         @JvmStatic
         fun canonicalizeHost(input: String): String? {
-            // 如果主机名包含冒号，则它是IPv6地址。
+            // A host name that contains a colon is an IPv6 address.
             if (input.contains(':')) {
                 val inetAddress = if (input.startsWith("[") && input.endsWith("]")) {
                     parseIpv6(1, input.length - 1, input)
@@ -170,10 +170,10 @@ abstract class HostAddressUtils {
                 // gives null.
                 val result = IDN.toASCII(input).lowercase(Locale.US)
 
-                // 如果出现下列任何一种情况，则认为结果是无效的。
-                // * 包含允许列表之外的字符。
-                // * 它是空的.
-                // * 它包含一个不是IP地址的冒号。
+                // The result is invalid if any of these holds:
+                // * it contains a character outside the allowed list;
+                // * it is empty;
+                // * it contains a colon but is not an IP address.
 
                 if (result.isEmpty()) return null
 
