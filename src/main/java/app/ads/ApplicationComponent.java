@@ -53,7 +53,7 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, Noti
   }
 
   @Override
-  public final NotificationRepository notificationSaver() {
+  public final NotificationRepository notificationRepository() {
     return (NotificationRepository) notificationRepositoryProvider.get();
   }
 

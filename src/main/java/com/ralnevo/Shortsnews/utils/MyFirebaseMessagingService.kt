@@ -55,7 +55,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             NotificationSaverEntryPoint::class.java
         )
 
-        val repository = entryPoint.notificationSaver()
+        val repository = entryPoint.notificationRepository()
 
         val data = remoteMessage.data
         // Messages without a data payload are ignored here; only the types "news" and "normal" are

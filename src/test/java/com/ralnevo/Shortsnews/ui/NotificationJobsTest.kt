@@ -33,7 +33,7 @@ class NotificationJobsTest : AppJobs() {
 
     // The repository the application component hands the push service.
     private val repository: NotificationRepository
-        get() = EntryPointAccessors.fromApplication(app, NotificationSaverEntryPoint::class.java).notificationSaver()
+        get() = EntryPointAccessors.fromApplication(app, NotificationSaverEntryPoint::class.java).notificationRepository()
 
     private fun stored(): List<NotificationEntity> = runBlocking { repository.dao.getAllNotifications().first() }
 
