@@ -96,11 +96,11 @@ class ServiceProvider(
             }
             else -> when (index) {
                 0 -> AdsViewModel(component.adsRepositoryProvider.get() as ApiHolder)
-                1 -> app.news.ui.PageViewModel(component.pageRepositoryProvider.get() as PageRepository)
-                2 -> app.news.ui.HomeViewModel(component.newsRepositoryProvider.get() as NewsRepository)
-                3 -> app.news.ui.PollViewModel(component.userRepositoryProvider.get() as UserRepository)
-                4 -> app.news.ui.DetailViewModel(component.notificationRepositoryProvider.get() as NotificationRepository)
-                5 -> app.news.ui.ShortNewsViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
+                1 -> PageViewModel(component.pageRepositoryProvider.get() as PageRepository)
+                2 -> HomeViewModel(component.newsRepositoryProvider.get() as NewsRepository)
+                3 -> PollViewModel(component.userRepositoryProvider.get() as UserRepository)
+                4 -> DetailViewModel(component.notificationRepositoryProvider.get() as NotificationRepository)
+                5 -> ShortNewsViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
                 else -> throw AssertionError(index)
             }
         }
