@@ -1,8 +1,8 @@
 package app.serialization;
 
 public class UnknownFieldException extends MessageException {
-    public UnknownFieldException(String str) {
-        super(str);
+    public UnknownFieldException(String message) {
+        super(message);
     }
 
     /**

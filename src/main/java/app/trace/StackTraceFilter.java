@@ -4,5 +4,5 @@ package app.trace;
  * Takes a stack trace and returns the array callers use in its place.
  */
 public interface StackTraceFilter {
-    StackTraceElement[] filter(StackTraceElement[] stackTraceElementArr);
+    StackTraceElement[] filter(StackTraceElement[] stackTrace);
 }

@@ -367,8 +367,8 @@ internal class TaggedHolder : V, ap {
     }
 
     fun getPreferenceValue(): Any? {
-        val str = data as String?
-        val obj = extra
+        val key = data as String?
+        val defaultValue = extra
         // With no holder the default is returned, unless q9.b is set, in which case
         // ClassCastException is thrown.
         val holder = q9.a.get() as u8?
@@ -376,7 +376,7 @@ internal class TaggedHolder : V, ap {
             if (q9.b.get() != null) {
                 throw ClassCastException()
             }
-            return obj
+            return defaultValue
         }
 
         val sharedPreferences = holder.a
@@ -386,40 +386,40 @@ internal class TaggedHolder : V, ap {
             // A value stored under another type throws ClassCastException, so the fallback parses
             // it from a String.
             0 -> return try {
-                sharedPreferences.getBoolean(str, obj as Boolean)
+                sharedPreferences.getBoolean(key, defaultValue as Boolean)
             } catch (e: ClassCastException) {
                 java.lang.Boolean.valueOf(
                     sharedPreferences.getString(
-                        str,
-                        (obj as Boolean).toString()
+                        key,
+                        (defaultValue as Boolean).toString()
                     )
                 )
             }
 
             // A value stored as an Int is read that way and widened to Long.
             1 -> return try {
-                (sharedPreferences.getLong(str, obj as Long)) as Any
+                (sharedPreferences.getLong(key, defaultValue as Long)) as Any
             } catch (e: ClassCastException) {
                 (sharedPreferences.getInt(
-                    str,
-                    (obj as Long).toInt()
+                    key,
+                    (defaultValue as Long).toInt()
                 )).toLong()
             }
 
             // The Double is kept as a float, so precision beyond float is lost.
             2 -> return try {
-                sharedPreferences.getFloat(str, (obj as Double).toFloat())
+                sharedPreferences.getFloat(key, (defaultValue as Double).toFloat())
                     .toDouble()
             } catch (e: ClassCastException) {
                 java.lang.Double.valueOf(
                     sharedPreferences.getString(
-                        str,
-                        (obj as Double).toString()
+                        key,
+                        (defaultValue as Double).toString()
                     )
                 )
             }
 
-            else -> return sharedPreferences.getString(str, obj as String?)
+            else -> return sharedPreferences.getString(key, defaultValue as String?)
         }
     }
 
@@ -492,29 +492,29 @@ internal class TaggedHolder : V, ap {
     fun buildOrThrow(): fz {
         val error = extra as Ly?
         if (error == null) {
-            val fz = fz.c(this.count, data as Array<Any?>, this)
+            val map = fz.c(this.count, data as Array<Any?>, this)
             val errorAfter = extra as Ly?
             if (errorAfter != null) {
                 throw errorAfter.a()
             }
-            return fz
+            return map
         }
         throw error.a()
     }
 
-    fun appendPair(key: Any?, averagedHeightMeasured: Any?) {
+    fun appendPair(key: Any?, value: Any?) {
         var arr = data as Array<Any?>
         // Grows to fit one more pair, with the key at slot 2n and the value at 2n+1. If nw.q
         // throws, count stays unchanged.
         if (2 * (count + 1) > arr.size) {
             this.data = Arrays.copyOf(arr, Dy.d(arr.size, (count + 1) * 2))
         }
-        nw.q(key, averagedHeightMeasured)
+        nw.q(key, value)
         arr = data as Array<Any?>
-        val rList = count
-        count = rList + 1
-        arr[2 * rList] = key
-        arr[2 * rList + 1] = averagedHeightMeasured
+        val index = count
+        count = index + 1
+        arr[2 * index] = key
+        arr[2 * index + 1] = value
     }
 
     @Synchronized
