@@ -17,8 +17,8 @@ inline fun appendCharChecked(ch: Char, @Suppress("UNUSED_PARAMETER") s0: String,
 }
 
 @JvmName("concat")
-inline fun concatIntString(number: Int, s: String, b: String): String {
-    val sb = StringBuilder(s); sb.append(number); sb.append(b); return sb.toString()
+inline fun concatIntString(number: Int, prefix: String, suffix: String): String {
+    val sb = StringBuilder(prefix); sb.append(number); sb.append(suffix); return sb.toString()
 }
 
 /**
