@@ -80,7 +80,7 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
                         ).setExtras(
                             if (descriptor == null) null else Base64.decode(
                                 descriptor,
-                                0
+                                Base64.DEFAULT
                             )
                         ).setPriority(
                             priority

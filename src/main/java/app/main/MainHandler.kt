@@ -28,7 +28,7 @@ abstract class MainHandler{
             return when {
                 // From API 28 the static createAsync factory is looked up and invoked with a null
                 // receiver.
-                Build.VERSION.SDK_INT >= 28 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                     val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                     createAsync.invoke(null, looper) as Handler
                 }

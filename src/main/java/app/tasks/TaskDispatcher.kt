@@ -69,7 +69,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                         val applicationInfo = context.getApplicationInfo()
                         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices
                         // yield "".
-                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) applicationInfo.minSdkVersion.toString() else ""
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) applicationInfo.minSdkVersion.toString() else ""
                     }
 
                     18 -> {
@@ -83,7 +83,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                                 .hasSystemFeature("android.hardware.type.watch")
                         ) "watch" else if (context.getPackageManager()
                                 .hasSystemFeature("android.hardware.type.automotive")
-                        ) "auto" else if (sdkInt >= 26 && context.getPackageManager()
+                        ) "auto" else if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager()
                                 .hasSystemFeature("android.hardware.type.embedded")
                         ) "embedded" else ""
                     }

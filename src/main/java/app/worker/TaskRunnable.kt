@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import appset.NativeAdBinding
 import callbacks.ConnectionTask
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.n_2
 import com.google.android.gms.common.api.internal.u_2
 import com.google.android.gms.common.internal.C_2
@@ -84,9 +85,9 @@ class TaskRunnable(
                     adsLoader.settleTo(adsLoader.targetState)
                 } else {
                     val behavior = adsLoader.behavior as BottomSheetBehavior<*>
-                    // Only a sheet still in state 2 (settling) is moved to targetState. A state
-                    // that changed meanwhile is left alone.
-                    if (behavior.state == 2) {
+                    // Only a sheet still settling is moved to targetState. A state that changed
+                    // meanwhile is left alone.
+                    if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
                         behavior.state = adsLoader.targetState
                     }
                 }
@@ -179,8 +180,8 @@ class TaskRunnable(
             6 -> {
                 target as u_2
 
-                val r1 = target.h
-                r1.n(ConnectionStatus(4))
+                val failureListener = target.h
+                failureListener.n(ConnectionStatus(ConnectionResult.SIGN_IN_REQUIRED))
             }
 
             7 -> throw NullPointerException()
