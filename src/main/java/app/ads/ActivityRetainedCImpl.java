@@ -5,14 +5,14 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 public final class ActivityRetainedCImpl implements X2.a_2, X2.f, Z2.a_2 {
 
-  public final a3.c factory;
+  public final a3.c lifecycleProvider;
   public final ApplicationComponent application;
   public final ActivityRetainedCImpl self = this;
 
   public ActivityRetainedCImpl(ApplicationComponent application) {
     this.application = application;
     // Wrapped once per instance, at construction.
-    factory = a3.a_2.a(new RetainedLifecycleProvider());
+    lifecycleProvider = a3.a_2.a(new RetainedLifecycleProvider());
   }
 
   @Override
@@ -22,6 +22,6 @@ public final class ActivityRetainedCImpl implements X2.a_2, X2.f, Z2.a_2 {
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return ((W2.j) factory.get()).impl;
+    return ((W2.j) lifecycleProvider.get()).impl;
   }
 }
