@@ -22,34 +22,34 @@ import di.NotificationSaverEntryPoint;
 /**
  * Application-wide component; all ten wrapped providers are created in the constructor.
  */
-public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ModuleMarker4, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public final class ApplicationComponent implements AdsRepositoryEntryPoint, NotificationSaverEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, MyAppInjector, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
-  public final Provider<Object> settingsProvider;
-  public final Provider<Object> networkProvider;
-  public final Provider<Object> databaseProvider;
+  public final Provider<Object> httpClientProvider;
+  public final Provider<Object> retrofitProvider;
+  public final Provider<Object> apiServiceProvider;
   public final Provider<Object> adsRepositoryProvider;
-  public final Provider<Object> analyticsProvider;
-  public final Provider<Object> storageProvider;
-  public final Provider<Object> authProvider;
-  public final Provider<Object> notificationProvider;
-  public final Provider<Object> cacheProvider;
-  public final Provider<Object> clockProvider;
+  public final Provider<Object> databaseProvider;
+  public final Provider<Object> notificationRepositoryProvider;
+  public final Provider<Object> pageRepositoryProvider;
+  public final Provider<Object> newsRepositoryProvider;
+  public final Provider<Object> userRepositoryProvider;
+  public final Provider<Object> settingsRepositoryProvider;
   public final ApplicationComponent self = this;
   public final ApplicationContextModule module;
 
   public ApplicationComponent(ApplicationContextModule module) {
     this.module = module;
     // Each field gets a distinct first int, 0 to 9, passed along with this component and 0.
-    settingsProvider = DoubleCheck.provider(new ServiceProvider(this, 3, 0));
-    networkProvider = DoubleCheck.provider(new ServiceProvider(this, 2, 0));
-    databaseProvider = DoubleCheck.provider(new ServiceProvider(this, 1, 0));
+    httpClientProvider = DoubleCheck.provider(new ServiceProvider(this, 3, 0));
+    retrofitProvider = DoubleCheck.provider(new ServiceProvider(this, 2, 0));
+    apiServiceProvider = DoubleCheck.provider(new ServiceProvider(this, 1, 0));
     adsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 0, 0));
-    analyticsProvider = DoubleCheck.provider(new ServiceProvider(this, 5, 0));
-    storageProvider = DoubleCheck.provider(new ServiceProvider(this, 4, 0));
-    authProvider = DoubleCheck.provider(new ServiceProvider(this, 6, 0));
-    notificationProvider = DoubleCheck.provider(new ServiceProvider(this, 7, 0));
-    cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 8, 0));
-    clockProvider = DoubleCheck.provider(new ServiceProvider(this, 9, 0));
+    databaseProvider = DoubleCheck.provider(new ServiceProvider(this, 5, 0));
+    notificationRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 4, 0));
+    pageRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 6, 0));
+    newsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 7, 0));
+    userRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 8, 0));
+    settingsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 9, 0));
   }
 
   @Override
@@ -60,8 +60,8 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, Noti
   }
 
   @Override
-  public final NotificationRepository notificationSaver() {
-    return (NotificationRepository) storageProvider.get();
+  public final NotificationRepository notificationRepository() {
+    return (NotificationRepository) notificationRepositoryProvider.get();
   }
 
   @Override

@@ -29,7 +29,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     if (!initialized) {
       initialized = true;
       // The application has no injected members; only the component and type are checked.
-      ModuleMarker4 injector = (ModuleMarker4) componentHolder.generatedComponent();
+      MyAppInjector injector = (MyAppInjector) componentHolder.generatedComponent();
       MyApp app = (MyApp) this;
     }
     super.onCreate();

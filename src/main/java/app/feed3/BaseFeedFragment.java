@@ -15,14 +15,14 @@ import dagger.hilt.internal.Preconditions;
 
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
 
-import app.inject.ApplicationInjector;
+import app.inject.ComponentHolder;
 import app.util.ContextUtils;
 
 /**
  * Injection base for the feed fragment. It also wraps the fragment's context and inflater. The
  * casts in onAttach require this instance to be a FeedFragment.
  */
-public abstract class BaseFeedFragment extends Fragment implements ApplicationInjector {
+public abstract class BaseFeedFragment extends Fragment implements ComponentHolder {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;

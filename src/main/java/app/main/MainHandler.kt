@@ -28,9 +28,9 @@ abstract class MainHandler{
             return when {
                 // From API 28 the static createAsync factory is looked up and invoked with a null
                 // receiver.
-                Build.VERSION.SDK_INT >= 28 -> {
-                    val constructor = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
-                    constructor.invoke(null, looper) as Handler
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+                    val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+                    createAsync.invoke(null, looper) as Handler
                 }
                 else -> {
                     val constructor = try {

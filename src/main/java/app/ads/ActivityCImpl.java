@@ -14,15 +14,15 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-public final class MainComponent implements ModuleMarker, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
+public final class ActivityCImpl implements ModuleMarker, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 
   public final ApplicationComponent applicationComponent;
-  public final RepositoryProvider repositoryProvider;
-  public final MainComponent self = this;
+  public final ActivityRetainedCImpl retainedComponent;
+  public final ActivityCImpl self = this;
 
-  public MainComponent(ApplicationComponent applicationComponent, RepositoryProvider repositoryProvider) {
+  public ActivityCImpl(ApplicationComponent applicationComponent, ActivityRetainedCImpl retainedComponent) {
     this.applicationComponent = applicationComponent;
-    this.repositoryProvider = repositoryProvider;
+    this.retainedComponent = retainedComponent;
   }
 
   /**
@@ -41,7 +41,7 @@ public final class MainComponent implements ModuleMarker, DefaultViewModelFactor
     builder.put("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
     ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
     Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, new CallbackDispatcher(25, applicationComponent, retainedComponent));
   }
 
   @Override

@@ -17,14 +17,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Activity-level component; it only holds the main component, and the implemented interfaces add
+ * Fragment-level component; it only holds the activity component, and the implemented interfaces add
  * no state.
  */
-public final class ActivityComponent implements BookmarkFragmentInjector, CategoryFragmentInjector, FeedFragmentInjector, HomeFragmentEntryPoint, LanguageFragmentEntryPoint, NotificationFragmentEntryPoint, PageDetailFragmentEntryPoint, PagesFragmentEntryPoint, SettingsFragmentEntryPoint, SplashFragmentEntryPoint, StoriesFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
+public final class FragmentCImpl implements BookmarkFragmentInjector, CategoryFragmentInjector, FeedFragmentInjector, HomeFragmentEntryPoint, LanguageFragmentEntryPoint, NotificationFragmentEntryPoint, PageDetailFragmentEntryPoint, PagesFragmentEntryPoint, SettingsFragmentEntryPoint, SplashFragmentEntryPoint, StoriesFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
-  public final MainComponent component;
+  public final ActivityCImpl component;
 
-  public ActivityComponent(MainComponent component) {
+  public FragmentCImpl(ActivityCImpl component) {
     this.component = component;
   }
 

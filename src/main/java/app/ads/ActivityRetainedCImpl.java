@@ -10,16 +10,16 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-public final class RepositoryProvider implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ActivityRetainedCImpl implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
-  public final Provider<Object> factory;
+  public final Provider<Object> lifecycleProvider;
   public final ApplicationComponent application;
-  public final RepositoryProvider self = this;
+  public final ActivityRetainedCImpl self = this;
 
-  public RepositoryProvider(ApplicationComponent application) {
+  public ActivityRetainedCImpl(ApplicationComponent application) {
     this.application = application;
     // Wrapped once per instance, at construction.
-    factory = DoubleCheck.provider(new StateFactoryProvider());
+    lifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class RepositoryProvider implements ActivityComponentManager.Activi
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-    return (RetainedLifecycleImpl) factory.get();
+    return (RetainedLifecycleImpl) lifecycleProvider.get();
   }
 }
