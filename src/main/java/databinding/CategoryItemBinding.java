@@ -1,5 +1,5 @@
 // View binding of two layouts (the name serves both): res/layout/fragment_categories.xml (kind 0, CategoryFragment)
-// and res/layout/item_slider.xml (kind 3, NewsAdapter's slider page), written by hand in the form View Binding
+// and res/layout/item_slider.xml (kind 3, SliderAdapter's slider page), written by hand in the form View Binding
 // generates. The views of the other layout stay null.
 package databinding;
 

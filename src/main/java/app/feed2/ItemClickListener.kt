@@ -12,7 +12,7 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            3 -> (adapter as NewsAdapter2).onItemClick(first)
+            3 -> (adapter as HomeNewsAdapter).onItemClick(first)
             4 -> (adapter as NotificationAdapter).listener(second as NotificationEntity)
         }
     }

@@ -36,105 +36,105 @@ class MetaAdListener(
         when (kind) {
             0 -> {
                 Log.d("AdManager", "Meta Native Ad Loaded")
-                val s = holder as NativeAdViewHolder2
-                if (s.metaNativeAd == ad) {
+                val adHolder = holder as NativeAdViewHolder
+                if (adHolder.metaNativeAd == ad) {
                     // Inflated with a null parent: layout parameters from the layout's root are
                     // ignored here, and adLayout's defaults apply when it is added.
-                    val inflate =
+                    val adView =
                         LayoutInflater.from(context).inflate(R.layout.meta_native_ad, null)
 
-                    val ad = s.metaNativeAd!!
+                    val ad = adHolder.metaNativeAd!!
 
-                    val ad_headline = inflate.findViewById<TextView>(R.id.ad_headline)
+                    val headlineView = adView.findViewById<TextView>(R.id.ad_headline)
                     // A null field hides its view; the fallback string is set regardless.
-                    ad_headline.text = ad.advertiserName ?: "No Advertiser"
-                    ad_headline.visibility =
+                    headlineView.text = ad.advertiserName ?: "No Advertiser"
+                    headlineView.visibility =
                         if (ad.advertiserName == null) View.GONE else View.VISIBLE
 
-                    val ad_summary = inflate.findViewById<TextView>(R.id.ad_summary)
-                    ad_summary.text = ad.adBodyText ?: "No summary available"
-                    ad_summary.visibility = if (ad.adBodyText == null) View.GONE else View.VISIBLE
+                    val summaryView = adView.findViewById<TextView>(R.id.ad_summary)
+                    summaryView.text = ad.adBodyText ?: "No summary available"
+                    summaryView.visibility = if (ad.adBodyText == null) View.GONE else View.VISIBLE
 
-                    val ad_cta = inflate.findViewById<Button>(R.id.ad_cta)
-                    ad_cta.text = ad.adCallToAction ?: "Learn More"
-                    ad_cta.visibility = if (ad.adCallToAction == null) View.GONE else View.VISIBLE
+                    val ctaButton = adView.findViewById<Button>(R.id.ad_cta)
+                    ctaButton.text = ad.adCallToAction ?: "Learn More"
+                    ctaButton.visibility = if (ad.adCallToAction == null) View.GONE else View.VISIBLE
 
-                    val ad_icon_view = inflate.findViewById<ImageView>(R.id.ad_icon_view)
+                    val iconView = adView.findViewById<ImageView>(R.id.ad_icon_view)
                     val adIcon = ad.adIcon
                     // The icon is loaded only when its url is non-empty. A missing icon or an
                     // empty url hides the view.
                     if (adIcon != null && adIcon.url?.isNotEmpty() == true) {
-                        PictureLoader.get().load(adIcon.url).into(ad_icon_view, null)
-                        ad_icon_view.visibility = View.VISIBLE
+                        PictureLoader.get().load(adIcon.url).into(iconView, null)
+                        iconView.visibility = View.VISIBLE
                     } else {
-                        ad_icon_view.visibility = View.GONE
+                        iconView.visibility = View.GONE
                     }
 
 
                     // headline and call-to-action are the clickable views
-                    val clickableViews = listOf<View?>(ad_headline, ad_cta)
+                    val clickableViews = listOf<View?>(headlineView, ctaButton)
 
                     // Only the headline and the call-to-action are passed as clickable views.
                     ad.registerViewForInteraction(
-                        inflate,
-                        inflate.findViewById<MediaView?>(R.id.ad_media_view),
-                        ad_icon_view,
+                        adView,
+                        adView.findViewById<MediaView?>(R.id.ad_media_view),
+                        iconView,
                         clickableViews
                     )
 
                     // Clearing first means a repeated load replaces the previous ad view instead
                     // of stacking on it. The layout becomes visible only after it is filled.
                     adLayout.removeAllViews()
-                    adLayout.addView(inflate)
+                    adLayout.addView(adView)
                     adLayout.visibility = View.VISIBLE
                 }
             }
             else -> {
-                // Same steps as kind 0, but for NativeAdViewHolder2, whose ad is held in
-                // metaNativeAd.
+                // Same steps as kind 0; NativeAdViewHolder, whose ad is held in metaNativeAd,
+                // builds this kind.
                 Log.d("AdManager", "Meta Native Ad Loaded")
-                val s = holder as NativeAdViewHolder2
-                if (s.metaNativeAd == ad) {
-                    val inflate =
+                val adHolder = holder as NativeAdViewHolder
+                if (adHolder.metaNativeAd == ad) {
+                    val adView =
                         LayoutInflater.from(context).inflate(R.layout.meta_native_ad, null)
 
-                    val ad = s.metaNativeAd!!
+                    val ad = adHolder.metaNativeAd!!
 
-                    val ad_headline = inflate.findViewById<TextView>(R.id.ad_headline)
-                    ad_headline.text = ad.advertiserName ?: "No Advertiser"
-                    ad_headline.visibility =
+                    val headlineView = adView.findViewById<TextView>(R.id.ad_headline)
+                    headlineView.text = ad.advertiserName ?: "No Advertiser"
+                    headlineView.visibility =
                         if (ad.advertiserName == null) View.GONE else View.VISIBLE
 
-                    val ad_summary = inflate.findViewById<TextView>(R.id.ad_summary)
-                    ad_summary.text = ad.adBodyText ?: "No summary available"
-                    ad_summary.visibility = if (ad.adBodyText == null) View.GONE else View.VISIBLE
+                    val summaryView = adView.findViewById<TextView>(R.id.ad_summary)
+                    summaryView.text = ad.adBodyText ?: "No summary available"
+                    summaryView.visibility = if (ad.adBodyText == null) View.GONE else View.VISIBLE
 
-                    val ad_cta = inflate.findViewById<Button>(R.id.ad_cta)
-                    ad_cta.text = ad.adCallToAction ?: "Learn More"
-                    ad_cta.visibility = if (ad.adCallToAction == null) View.GONE else View.VISIBLE
+                    val ctaButton = adView.findViewById<Button>(R.id.ad_cta)
+                    ctaButton.text = ad.adCallToAction ?: "Learn More"
+                    ctaButton.visibility = if (ad.adCallToAction == null) View.GONE else View.VISIBLE
 
-                    val ad_icon_view = inflate.findViewById<ImageView>(R.id.ad_icon_view)
+                    val iconView = adView.findViewById<ImageView>(R.id.ad_icon_view)
                     val adIcon = ad.adIcon
                     if (adIcon != null && adIcon.url?.isNotEmpty() == true) {
-                        PictureLoader.get().load(adIcon.url).into(ad_icon_view, null)
-                        ad_icon_view.visibility = View.VISIBLE
+                        PictureLoader.get().load(adIcon.url).into(iconView, null)
+                        iconView.visibility = View.VISIBLE
                     } else {
-                        ad_icon_view.visibility = View.GONE
+                        iconView.visibility = View.GONE
                     }
 
 
                     // headline and call-to-action are the clickable views
-                    val clickableViews = listOf<View?>(ad_headline, ad_cta)
+                    val clickableViews = listOf<View?>(headlineView, ctaButton)
 
                     ad.registerViewForInteraction(
-                        inflate,
-                        inflate.findViewById<MediaView?>(R.id.ad_media_view),
-                        ad_icon_view,
+                        adView,
+                        adView.findViewById<MediaView?>(R.id.ad_media_view),
+                        iconView,
                         clickableViews
                     )
 
                     adLayout.removeAllViews()
-                    adLayout.addView(inflate)
+                    adLayout.addView(adView)
                     adLayout.visibility = View.VISIBLE
                 }
             }

@@ -66,7 +66,7 @@ class NewsFeedAdapter(
             is NewsEntity -> if (holder is NewsViewHolder) holder.bind(item, savedIds.contains(item.id))
 
 
-            is StringFeedItem -> (holder as NativeAdViewHolder2).bind(item)
+            is StringFeedItem -> (holder as NativeAdViewHolder).bind(item)
 
 
             is CustomAd -> (holder as CustomAdViewHolder).bind(item)
@@ -311,7 +311,7 @@ class NewsFeedAdapter(
 
 
         when (holder) {
-            is NativeAdViewHolder2 -> {
+            is NativeAdViewHolder -> {
                 holder.apply {
                     // The views are unregistered before the ad is destroyed.
                     metaNativeAd?.unregisterView()
@@ -389,7 +389,7 @@ class NewsFeedAdapter(
 
             3 -> {
                 val binding = NativeAdBinding.inflate(inflater, parent)
-                NativeAdViewHolder2(binding)
+                NativeAdViewHolder(binding)
             }
 
             4 -> {

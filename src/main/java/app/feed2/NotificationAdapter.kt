@@ -100,14 +100,14 @@ class NotificationAdapter(
         position: Int
     ) {
 
-        val holder2 =
+        val notificationHolder =
             holder as NotificationViewHolder
 
         val notifyItem =
             getItem(position)
 
         val binding =
-            holder2.binding
+            notificationHolder.binding
 
         // Both branches set the visibility, so a recycled row never keeps the previous item's
         // state. Without an image, only "news" notifications keep the image view visible, and
@@ -161,8 +161,8 @@ class NotificationAdapter(
 
         (binding.root as ConstraintLayout).setOnClickListener(
             ItemClickListener(
-                holder2.adapter,
-                holder2,
+                notificationHolder.adapter,
+                notificationHolder,
                 notifyItem,
                 4
             )
@@ -171,7 +171,7 @@ class NotificationAdapter(
         (binding.action as ImageView).setOnClickListener(
             ActionClickListener(
                 5,
-                holder2.adapter,
+                notificationHolder.adapter,
                 notifyItem
             )
         )

@@ -2,11 +2,11 @@ package app.feed3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.feed2.NewsAdapter2
+import app.feed2.HomeNewsAdapter
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import kotlinx.coroutines.CoroutineScope
 
-class HomeFlowLauncher(private val fragment: HomeFragment, private val dataSource: NewsAdapter2) : suspend (CoroutineScope) -> Unit {
+class HomeFlowLauncher(private val fragment: HomeFragment, private val dataSource: HomeNewsAdapter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Hands 3 and dataSource to StateObserver. It collects only while the fragment is at least

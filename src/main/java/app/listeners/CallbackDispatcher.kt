@@ -28,8 +28,8 @@ import app.ads.AdManager
 import app.ui.DelayedAction
 import app.feed2.CategoryViewHolder
 import app.feed2.NewsDetailView
-import app.feed2.NewsViewHolder
-import app.feed2.NewsViewHolder2
+import app.feed2.SliderViewHolder
+import app.feed2.HomeNewsViewHolder
 import app.feed2.PollViewHolder
 import app.feed2.StoryImageViewHolder
 import app.feed2.StoryViewHolder
@@ -266,17 +266,17 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             }
 
             14 -> {
-                val newsViewHolder = this.target as NewsViewHolder
-                (newsViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (newsViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (newsViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                val sliderViewHolder = this.target as SliderViewHolder
+                (sliderViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
+                (sliderViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                (sliderViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
             }
 
             15 -> {
-                val newsViewHolder2 = this.target as NewsViewHolder2
-                newsViewHolder2.binding.newsThumbnail.visibility = View.VISIBLE
-                newsViewHolder2.binding.lottieVideoLoader.cancelAnimation()
-                newsViewHolder2.binding.lottieVideoLoader.visibility = View.GONE
+                val homeNewsViewHolder = this.target as HomeNewsViewHolder
+                homeNewsViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
+                homeNewsViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                homeNewsViewHolder.binding.lottieVideoLoader.visibility = View.GONE
             }
 
             16 -> {
@@ -328,14 +328,14 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             }
 
             14 -> {
-                val categoryHolder = this.target as NewsViewHolder
+                val categoryHolder = this.target as SliderViewHolder
                 val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
                 itemView.visibility = View.GONE
                 (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
             }
 
             15 -> {
-                val categoryHolder = this.target as NewsViewHolder2
+                val categoryHolder = this.target as HomeNewsViewHolder
                 val itemView = (categoryHolder.binding.lottieVideoLoader)
                 itemView.visibility = View.GONE
                 val binding = categoryHolder.binding

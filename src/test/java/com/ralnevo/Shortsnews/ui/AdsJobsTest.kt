@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.UpdateStateListener
 import app.click.ExitConfirmDialog
-import app.feed2.NativeAdViewHolder2
+import app.feed2.NativeAdViewHolder
 import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -192,7 +192,7 @@ class AdsJobsTest : AdsJobs() {
         custom.itemView.findViewById<View>(R.id.adImage).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
         waitFor { AdsServer.customAd(1).let { it["impressions"].asInt >= 1 && it["clicks"].asInt == 1 } }
-        val native = slot(list, 3) as NativeAdViewHolder2
+        val native = slot(list, 3) as NativeAdViewHolder
         assertTrue(native.binding.adContainer.getChildAt(0) is NativeAdView)
     }
 
@@ -248,7 +248,7 @@ class AdsMetaTest : AdsJobs() {
 
     @Test
     fun theFeedsNativeSlotShowsTheMetaAd() {
-        val native = slot(openFeed(), 3) as NativeAdViewHolder2
+        val native = slot(openFeed(), 3) as NativeAdViewHolder
         assertEquals(View.VISIBLE, native.binding.metaAdLayout.visibility)
         assertEquals(View.VISIBLE, native.binding.metaAdLayout.findViewById<View>(R.id.ad_headline).visibility)
     }

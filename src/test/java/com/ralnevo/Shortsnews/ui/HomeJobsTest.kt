@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.click.InfoDialogFragment
 import app.feed2.FeedAdapter
-import app.feed2.NewsAdapter2
-import app.feed2.NewsViewHolder2
+import app.feed2.HomeNewsAdapter
+import app.feed2.HomeNewsViewHolder
 import app.feed2.PollViewHolder
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
@@ -153,7 +153,7 @@ class HomeJobsTest : AppJobs() {
             val web = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
             listOf(page.supportActionBar!!.title, shadowOf(web).lastLoadedUrl)
         }
-        val news = (list.adapter as app.feed2.NewsAdapter2).currentList
+        val news = (list.adapter as app.feed2.HomeNewsAdapter).currentList
         assertEquals(news.take(2).map { listOf(it.title, it.url) }, shown)
     }
 
@@ -256,9 +256,9 @@ class HomeJobsTest : AppJobs() {
     @Test
     fun aNewsRowReboundToAStoryWithoutAnImageNoLongerShowsThePreviousPicture() = withPictures {
         val list = home().binding.newsList
-        val adapter = list.adapter as NewsAdapter2
+        val adapter = list.adapter as HomeNewsAdapter
         waitFor { adapter.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
-        val holder = list.findViewHolderForAdapterPosition(0) as NewsViewHolder2
+        val holder = list.findViewHolderForAdapterPosition(0) as HomeNewsViewHolder
         waitFor { holder.binding.image.drawable is BitmapDrawable }
         // The same row recycled for a story whose image name is empty, before home submits its list again.
         var shown: Drawable? = null

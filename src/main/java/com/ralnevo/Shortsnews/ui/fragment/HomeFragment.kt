@@ -1,8 +1,8 @@
 package com.ralnevo.Shortsnews.ui.fragment
 
 import app.feed2.CategoryAdapter
-import app.feed2.NewsAdapter
-import app.feed2.NewsAdapter2
+import app.feed2.SliderAdapter
+import app.feed2.HomeNewsAdapter
 import app.feed2.PollAdapter
 import app.feed2.StoryAdapter
 import android.content.Context
@@ -77,7 +77,7 @@ class HomeFragment : BaseHomeFragment() {
      */
     val binding get() = _binding!!
 
-    lateinit var sliderAdapter: NewsAdapter
+    lateinit var sliderAdapter: SliderAdapter
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var pollsAdapter: PollAdapter
 
@@ -224,7 +224,7 @@ class HomeFragment : BaseHomeFragment() {
 
             // Picks the target screen by item type. Items of any other type give a null intent,
             // and the click is ignored.
-            val newsAdapter2 = NewsAdapter2(
+            val newsAdapter2 = HomeNewsAdapter(
                 onItemClick = { data ->
                     val intent = when (data) {
                         is NewsDto -> Intent(requireContext(), NewsFeedActivity::class.java).apply {
@@ -258,7 +258,7 @@ class HomeFragment : BaseHomeFragment() {
             }
 
             // The slider holds the featured news: a tap opens the featured feed at that item.
-            sliderAdapter = NewsAdapter(SharedFeedOpener(this@HomeFragment, 1))
+            sliderAdapter = SliderAdapter(SharedFeedOpener(this@HomeFragment, 1))
             pager.adapter = sliderAdapter
             pager.apply {
                 // Clipping is off so neighbouring cards can draw into the padding area beside the

@@ -20,10 +20,10 @@ import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import databinding.CategoryItemBinding
 
-class NewsAdapter(
+class SliderAdapter(
     val newsClickListener: SharedFeedOpener
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
-    NewsDiffCallback()
+    SliderDiffCallback()
 ) {
 
     override fun onCreateViewHolder(
@@ -48,7 +48,7 @@ class NewsAdapter(
                     missingId = 2131297019
                     val title = ViewBindings.findChildViewById<TextView>(view, 2131297019)
                     if (title != null) {
-                        return NewsViewHolder(
+                        return SliderViewHolder(
                             this,
                             CategoryItemBinding(
                                 view as CardView,
@@ -75,8 +75,8 @@ class NewsAdapter(
     ) {
 
         val item = getItem(position) as NewsDto
-        // the cast holds, since onCreateViewHolder only ever returns a NewsViewHolder
-        val binding = (holder as NewsViewHolder).binding
+        // the cast holds, since onCreateViewHolder only ever returns a SliderViewHolder
+        val binding = (holder as SliderViewHolder).binding
 
         // a non-empty name is loaded from the uploads path with the animation shown; an empty name
         // shows the placeholder and hides the animation

@@ -27,7 +27,7 @@ import adlayouts.NativeAdBinding
  * Holds one feed slot that shows either an AdMob or a Meta native ad, picked by the item's text.
  * It keeps the loaded ad objects so the adapter can destroy them when the holder is recycled.
  */
-class NativeAdViewHolder2(val binding: NativeAdBinding) :
+class NativeAdViewHolder(val binding: NativeAdBinding) :
     RecyclerView.ViewHolder(binding.root) {
     var metaNativeAd: com.facebook.ads.NativeAd? = null
     var nativeAd: NativeAd? = null
@@ -55,7 +55,7 @@ class NativeAdViewHolder2(val binding: NativeAdBinding) :
                     // Load new native ad
                     AdLoader.Builder(context, AdManager.adsConfig?.aNative ?: "")
                         .forNativeAd { nativeAd ->
-                            this@NativeAdViewHolder2.nativeAd = nativeAd
+                            this@NativeAdViewHolder.nativeAd = nativeAd
                             val adView =
                                 LayoutInflater.from(context)
                                     .inflate(R.layout.ad_admob_native, adContainer, false)
@@ -129,7 +129,7 @@ class NativeAdViewHolder2(val binding: NativeAdBinding) :
 
                                 override fun onAdLoaded(ad: Ad?) {
                                     // Bind new ad data
-                                    MetaAdListener(this@NativeAdViewHolder2, metaAdLayout.context, metaAdLayout, 1).onAdLoaded(metaNativeAd)
+                                    MetaAdListener(this@NativeAdViewHolder, metaAdLayout.context, metaAdLayout, 1).onAdLoaded(metaNativeAd)
                                     metaAdLayout.visibility = View.VISIBLE
 
                                 }

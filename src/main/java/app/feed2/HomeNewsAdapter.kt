@@ -19,13 +19,13 @@ import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import com.squareup.picasso.Picasso
 
 /**
- * Rows are NewsDto items, and NewsDiffCallback2 decides which rows change when a new list is
+ * Rows are NewsDto items, and HomeNewsDiffCallback decides which rows change when a new list is
  * submitted.
  */
-class NewsAdapter2(
+class HomeNewsAdapter(
     val onItemClick: (Any) -> Unit
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
-    NewsDiffCallback2()
+    HomeNewsDiffCallback()
 ) {
 
     override fun onCreateViewHolder(
@@ -79,7 +79,7 @@ class NewsAdapter2(
 
                                 // This is reached only when all six lookups succeed. The root is
                                 // cast to ConstraintLayout, so the layout's root must be one.
-                                return NewsViewHolder2(
+                                return HomeNewsViewHolder(
                                     this,
                                     CategoryItemBinding(
                                         view as ConstraintLayout,
@@ -117,14 +117,14 @@ class NewsAdapter2(
     ) {
 
         // Holders only come from onCreateViewHolder above, so this cast holds for this adapter.
-        val holder2 =
-            holder as NewsViewHolder2
+        val newsHolder =
+            holder as HomeNewsViewHolder
 
         val news =
             getItem(position)
 
         val binding =
-            holder2.binding
+            newsHolder.binding
 
         // An empty image name skips the load entirely.
         if (news.image.isNotEmpty()) {
@@ -133,7 +133,7 @@ class NewsAdapter2(
                 "https://media.example/uploads/" + news.image
             ).into(
                 binding.image as ImageView,
-                CallbackDispatcher(holder2, 15)
+                CallbackDispatcher(newsHolder, 15)
             )
         }
         else {
@@ -158,9 +158,9 @@ class NewsAdapter2(
 
         (binding.root as ConstraintLayout).setOnClickListener(
             ItemClickListener(
-                holder2.adapter,
+                newsHolder.adapter,
                 news,
-                holder2,
+                newsHolder,
                 3
             )
         )

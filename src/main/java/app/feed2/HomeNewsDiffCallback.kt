@@ -3,7 +3,7 @@ package app.feed2
 import androidx.recyclerview.widget.DiffUtil
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 
-class NewsDiffCallback2 : DiffUtil.ItemCallback<NewsDto>() {
+class HomeNewsDiffCallback : DiffUtil.ItemCallback<NewsDto>() {
     /**
      * Rows match by id, and content changes are detected with NewsDto equality.
      */

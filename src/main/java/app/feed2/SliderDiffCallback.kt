@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 
-class NewsDiffCallback : DiffUtil.ItemCallback<NewsDto>() {
+class SliderDiffCallback : DiffUtil.ItemCallback<NewsDto>() {
 
     /**
      * items match by id; contents match by equals, so any unequal copy of a news item is rebound
