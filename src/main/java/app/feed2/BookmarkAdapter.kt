@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.internal.ads.Yd
+import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.squareup.picasso.Picasso as PictureLoader
 
@@ -29,20 +30,20 @@ class BookmarkAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookmarkViewHolder {
         // Required children are checked in a fixed order. missingId always holds the one being
         // checked, so the exception names the first absent view.
-        val view = LayoutInflater.from(parent.context).inflate(2131492937, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_bookmark, parent, false)
         // id of the first required child that is missing
-        var missingId = 2131296430
-        val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131296430)
+        var missingId = R.id.btnClear
+        val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.btnClear)
         if (iconView != null) {
-            missingId = 2131296459
-            if (ViewBindings.findChildViewById<CardView>(view, 2131296459) != null) {
-                missingId = 2131296629
-                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+            missingId = R.id.cardImage
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.cardImage) != null) {
+                missingId = R.id.imageView
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
                 if (imageView != null) {
-                    missingId = 2131296959
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131296959) != null) {
-                        missingId = 2131297019
-                        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                    missingId = R.id.textContainer
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.textContainer) != null) {
+                        missingId = R.id.tvTitle
+                        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                         if (titleView != null) {
                             val binding = Yd(view as ConstraintLayout, iconView, imageView, titleView, 2)
                             return BookmarkViewHolder(this, binding)

@@ -41,22 +41,22 @@ class CategoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         // The layout root must be a CardView, or this cast throws before any child is checked.
-        val view = LayoutInflater.from(parent.context).inflate(2131492939, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_category, parent, false)
         val root = view as CardView
         // id of the first required child that is missing
-        var missingId = 2131296607
+        var missingId = R.id.iconContainer
         // Same scheme as the bookmark rows: missingId tracks the child being checked, so the error
         // names the first one absent.
-        val frame = ViewBindings.findChildViewById<FrameLayout>(view, 2131296607)
+        val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.iconContainer)
         if (frame != null) {
-            missingId = 2131296623
-            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131296623)
+            missingId = R.id.iconPhoto
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.iconPhoto)
             if (imageView != null) {
-                missingId = 2131296670
-                val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+                missingId = R.id.lottieVideoLoader
+                val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieVideoLoader)
                 if (animationView != null) {
-                    missingId = 2131297004
-                    val labelView = ViewBindings.findChildViewById<TextView>(view, 2131297004)
+                    missingId = R.id.tvCategory
+                    val labelView = ViewBindings.findChildViewById<TextView>(view, R.id.tvCategory)
                     if (labelView != null) {
                         val binding = CategoryItemBinding(root, frame, imageView, animationView, labelView, 1)
                         return CategoryViewHolder(this, binding)

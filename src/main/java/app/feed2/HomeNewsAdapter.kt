@@ -35,45 +35,45 @@ class HomeNewsAdapter(
 
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(2131492946, parent, false)
+                .inflate(R.layout.item_news, parent, false)
 
         // id of the child view that is checked last, reported when it is missing
         var missingId =
-            2131296459
+            R.id.cardImage
 
         // Each required child is looked up in turn, and missingId moves forward before each
         // lookup, so on failure it names the first view not found.
-        if (ViewBindings.findChildViewById<CardView>(view, 2131296459) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.cardImage) != null) {
 
-            missingId = 2131296629
+            missingId = R.id.imageView
 
             val image =
-                ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
 
             if (image != null) {
 
-                missingId = 2131296670
+                missingId = R.id.lottieVideoLoader
 
                 val animation =
-                    ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+                    ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieVideoLoader)
 
                 if (animation != null) {
 
-                    missingId = 2131296959
+                    missingId = R.id.textContainer
 
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131296959) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.textContainer) != null) {
 
-                        missingId = 2131297018
+                        missingId = R.id.tvTime
 
                         val date =
-                            ViewBindings.findChildViewById<TextView>(view, 2131297018)
+                            ViewBindings.findChildViewById<TextView>(view, R.id.tvTime)
 
                         if (date != null) {
 
-                            missingId = 2131297019
+                            missingId = R.id.tvTitle
 
                             val title =
-                                ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                                ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
 
                             if (title != null) {
 

@@ -30,16 +30,16 @@ class LanguageAdapter(
     override fun getItemCount(): Int = languages.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131492945, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
         // Look up each required child view, stopping at the first one that is missing
-        var missingId = 2131296623
+        var missingId = R.id.iconPhoto
         // Each required view is looked up in turn; the first one missing is named in the exception
         // below.
         run {
             val flagImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131296880
+            missingId = R.id.selectedIcon
             val checkIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131297006
+            missingId = R.id.tvLanguage
             val nameText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             val binding = lf(view as ConstraintLayout, flagImage, checkIcon, nameText, 2)
             return LanguageViewHolder(binding)

@@ -338,36 +338,36 @@ class NewsFeedAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val view = inflater.inflate(2131492941, parent, false)
+                val view = inflater.inflate(R.layout.item_feed, parent, false)
                 // Look up each required child view, stopping at the first one that is missing
-                var missingId = 2131296436
+                var missingId = R.id.btnMore
                 run {
                     val firstImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296437
+                    missingId = R.id.btnNext
                     val speakButton = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
-                    missingId = 2131296445
+                    missingId = R.id.btnSave
                     val secondImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296446
+                    missingId = R.id.btnShare
                     val thirdImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296449
+                    missingId = R.id.btnSpeak
                     val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
-                    missingId = 2131296573
+                    missingId = R.id.headlineLayout
                     ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
-                    missingId = 2131296629
+                    missingId = R.id.imageView
                     val fourthImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296658
+                    missingId = R.id.layoutCard
                     val cardLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131296670
+                    missingId = R.id.lottieVideoLoader
                     val loadingView = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
-                    missingId = 2131296839
+                    missingId = R.id.rightActions
                     ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
-                    missingId = 2131297005
+                    missingId = R.id.tvContent
                     val firstText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131297017
+                    missingId = R.id.tvSource
                     val secondText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131297018
+                    missingId = R.id.tvTime
                     val thirdText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131297019
+                    missingId = R.id.tvTitle
                     val fourthText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.tvLikes
                     val likesText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run

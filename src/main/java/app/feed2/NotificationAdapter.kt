@@ -35,37 +35,37 @@ class NotificationAdapter(
 
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(2131492947, parent, false)
+                .inflate(R.layout.item_notification, parent, false)
 
         // id of the child view that is checked last, reported when it is missing
         var missingId =
-            2131296430
+            R.id.btnClear
 
         // Each lookup first sets missingId, so the exception names the first child that is absent.
         val action =
-            ViewBindings.findChildViewById<ImageView>(view, 2131296430)
+            ViewBindings.findChildViewById<ImageView>(view, R.id.btnClear)
 
         if (action != null) {
 
-            missingId = 2131296459
+            missingId = R.id.cardImage
 
-            if (ViewBindings.findChildViewById<CardView>(view, 2131296459) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.cardImage) != null) {
 
-                missingId = 2131296629
+                missingId = R.id.imageView
 
                 val image =
-                    ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
 
                 if (image != null) {
 
-                    missingId = 2131296959
+                    missingId = R.id.textContainer
 
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131296959) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.textContainer) != null) {
 
-                        missingId = 2131297019
+                        missingId = R.id.tvTitle
 
                         val title =
-                            ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                            ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
 
                         if (title != null) {
 

@@ -10,20 +10,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.compose.CustomAdBinding
 import app.ui.main.LambdaDispatcher
+import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.Pages
 
 class PagesAdapter(val clickListener: LambdaDispatcher) :
     ListAdapter<Pages, RecyclerView.ViewHolder>(PagesDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131492948, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_page, parent, false)
         // id reported when a required view is missing
-        var missingId = 2131296627
+        var missingId = R.id.iconRightArrow
         // views are checked in order and missingId moves on after each success, so the exception
         // names the first view not found
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131296627) != null) {
-            missingId = 2131297009
-            val title = ViewBindings.findChildViewById<TextView>(view, 2131297009)
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iconRightArrow) != null) {
+            missingId = R.id.tvPageTitle
+            val title = ViewBindings.findChildViewById<TextView>(view, R.id.tvPageTitle)
             if (title != null) {
                 return PagesViewHolder(
                     this,

@@ -42,46 +42,46 @@ class PollAdapter(
 
     ): RecyclerView.ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(2131492949, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_poll, parent, false)
 
         // id reported when a required view is missing
-        var missingId = 2131296438
+        var missingId = R.id.btnNo
         // lookups run in the order of the binding's fields, and each success moves missingId on to
         // the next id
-        val noButton = ViewBindings.findChildViewById<Button>(view, 2131296438)
+        val noButton = ViewBindings.findChildViewById<Button>(view, R.id.btnNo)
         if (noButton != null) {
-            missingId = 2131296451
-            val yesButton = ViewBindings.findChildViewById<Button>(view, 2131296451)
+            missingId = R.id.btnYes
+            val yesButton = ViewBindings.findChildViewById<Button>(view, R.id.btnYes)
             if (yesButton != null) {
-                missingId = 2131296628
-                val image = ViewBindings.findChildViewById<ImageView>(view, 2131296628)
+                missingId = R.id.image
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
                 if (image != null) {
-                    missingId = 2131296670
-                    val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+                    missingId = R.id.lottieVideoLoader
+                    val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieVideoLoader)
                     if (lottie != null) {
-                        missingId = 2131296674
-                        val votingLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296674)
+                        missingId = R.id.lytOptions
+                        val votingLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.lytOptions)
                         if (votingLayout != null) {
-                            missingId = 2131296675
-                            val resultsLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296675)
+                            missingId = R.id.lytResults
+                            val resultsLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.lytResults)
                             if (resultsLayout != null) {
-                                missingId = 2131297008
-                                val noText = ViewBindings.findChildViewById<TextView>(view, 2131297008)
+                                missingId = R.id.tvNoPercent
+                                val noText = ViewBindings.findChildViewById<TextView>(view, R.id.tvNoPercent)
                                 if (noText != null) {
-                                    missingId = 2131297010
-                                    val question = ViewBindings.findChildViewById<TextView>(view, 2131297010)
+                                    missingId = R.id.tvQuestion
+                                    val question = ViewBindings.findChildViewById<TextView>(view, R.id.tvQuestion)
                                     if (question != null) {
-                                        missingId = 2131297019
-                                        val title = ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                                        missingId = R.id.tvTitle
+                                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                                         if (title != null) {
-                                            missingId = 2131297020
-                                            val yesText = ViewBindings.findChildViewById<TextView>(view, 2131297020)
+                                            missingId = R.id.tvYesPercent
+                                            val yesText = ViewBindings.findChildViewById<TextView>(view, R.id.tvYesPercent)
                                             if (yesText != null) {
-                                                missingId = 2131297028
-                                                val noBar = ViewBindings.findChildViewById<View>(view, 2131297028)
+                                                missingId = R.id.viewNoBar
+                                                val noBar = ViewBindings.findChildViewById<View>(view, R.id.viewNoBar)
                                                 if (noBar != null) {
-                                                    missingId = 2131297029
-                                                    val yesBar = ViewBindings.findChildViewById<View>(view, 2131297029)
+                                                    missingId = R.id.viewYesBar
+                                                    val yesBar = ViewBindings.findChildViewById<View>(view, R.id.viewYesBar)
                                                     if (yesBar != null) {
 
                                                         return PollViewHolder(

@@ -31,22 +31,22 @@ class SliderAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(2131492950, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_slider, parent, false)
 
         // id reported when a required view is missing
-        var missingId = 2131296629
+        var missingId = R.id.imageView
         // same ordered lookup as in the other adapters: missingId always names the first view not
         // found
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
         if (image != null) {
-            missingId = 2131296670
-            val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+            missingId = R.id.lottieVideoLoader
+            val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieVideoLoader)
             if (lottie != null) {
-                missingId = 2131297004
-                val category = ViewBindings.findChildViewById<TextView>(view, 2131297004)
+                missingId = R.id.tvCategory
+                val category = ViewBindings.findChildViewById<TextView>(view, R.id.tvCategory)
                 if (category != null) {
-                    missingId = 2131297019
-                    val title = ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                    missingId = R.id.tvTitle
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                     if (title != null) {
                         return SliderViewHolder(
                             this,

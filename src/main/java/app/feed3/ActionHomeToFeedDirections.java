@@ -3,6 +3,7 @@ package app.feed3;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.ralnevo.Shortsnews.R;
 
 /**
  * A navigation action carrying four feed arguments. equals and hashCode cover all four, so
@@ -61,7 +62,7 @@ public final class ActionHomeToFeedDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131296323;
+        return R.id.action_home_to_feed;
     }
 
     /**

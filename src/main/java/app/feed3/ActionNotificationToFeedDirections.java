@@ -3,6 +3,7 @@ package app.feed3;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.ralnevo.Shortsnews.R;
 
 import app.compose.ComposeUtils;
 
@@ -44,7 +45,7 @@ public final class ActionNotificationToFeedDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131296335;
+        return R.id.action_notification_to_feed;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.feed3;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.ralnevo.Shortsnews.R;
 
 public final class BookmarkToFeedDirections implements NavDirections {
     public final int newsId;
@@ -29,7 +30,7 @@ public final class BookmarkToFeedDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131296316;
+        return R.id.action_bookmarks_to_feed;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.feed3;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.ralnevo.Shortsnews.R;
 
 public final class CategoryToFeedDirections implements NavDirections {
     public final int categoryId;
@@ -38,7 +39,7 @@ public final class CategoryToFeedDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131296317;
+        return R.id.action_category_to_feed;
     }
 
     @Override

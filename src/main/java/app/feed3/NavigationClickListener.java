@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
+import com.ralnevo.Shortsnews.R;
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment;
 
 public final class NavigationClickListener implements View.OnClickListener {
@@ -25,23 +26,23 @@ public final class NavigationClickListener implements View.OnClickListener {
         // needs no break.
         switch (destination) {
             default: {
-                FragmentKt.findNavController(fragment).navigate(2131296323);
+                FragmentKt.findNavController(fragment).navigate(R.id.action_home_to_feed);
                 break;
             }
             case 0: {
-                FragmentKt.findNavController(fragment).navigate(2131296324);
+                FragmentKt.findNavController(fragment).navigate(R.id.action_home_to_notification);
                 break;
             }
             case 1: {
-                FragmentKt.findNavController(fragment).navigate(2131296322);
+                FragmentKt.findNavController(fragment).navigate(R.id.action_home_to_category);
                 break;
             }
             case 2: {
-                FragmentKt.findNavController(fragment).navigate(2131296323);
+                FragmentKt.findNavController(fragment).navigate(R.id.action_home_to_feed);
                 break;
             }
             case 3: {
-                FragmentKt.findNavController(fragment).navigate(2131296325);
+                FragmentKt.findNavController(fragment).navigate(R.id.action_home_to_settings);
             }
         }
     }

@@ -178,7 +178,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
         val controller = this.target as F1.m
         synchronized(controller) {
             val message = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.name
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null)
             }
             C1_2.n()
@@ -221,14 +221,14 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
      * runs on the early return, when stream is still null.
      */
     fun readCachedSettings(): JSONObject? {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
         }
         var stream: FileInputStream? = null
         try {
             val settingsFile = this.target as File
             if (!settingsFile.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
                 return null
@@ -382,7 +382,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
      */
     override fun b(handler: F1.p_2?) {
         this.target = handler
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }

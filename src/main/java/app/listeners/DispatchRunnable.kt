@@ -36,6 +36,7 @@ import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
 import com.applovin.sdk.AppLovinAd
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
 import java.io.File
 import java.io.FileOutputStream
@@ -107,7 +108,7 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                 try {
                     // Decoding and writing happen on the calling thread. The outcome is posted to
                     // the main thread because ops 8 and 9 touch the dialog and the fragment.
-                    val bitmap = BitmapFactory.decodeResource(context.resources, 2131165320)
+                    val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.app_banner)
                     // The timestamp gives each share its own cache file.
                     val file = File(context.cacheDir, "shared_" + System.currentTimeMillis() + ".png")
                     FileOutputStream(file).use { stream ->
@@ -116,17 +117,16 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                     // The authority must match a declared FileProvider, otherwise getUriForFile
                     // throws and the catch below posts op 9.
                     val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-                    val appName = context.getString(2131951647)
-                    val message = context.getString(2131951992, appName)
+                    val appName = context.getString(R.string.app_name)
+                    val message = context.getString(R.string.share_news_text, appName)
                     val text = message + " Download: https://play.google.com/store/apps/details?id=" +
                         context.packageName
                     val intent = Intent("android.intent.action.SEND")
                     intent.setType("image/png")
                     intent.putExtra("android.intent.extra.STREAM", uriForFile)
                     intent.putExtra("android.intent.extra.TEXT", text)
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
-                    // app read the content URI.
-                    intent.addFlags(1)
+                    // The flag lets the receiving app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     Handler(Looper.getMainLooper()).post(DispatchRunnable(8, shareCallback, intent))
                 } catch (e: Exception) {
                     Handler(Looper.getMainLooper()).post(DispatchRunnable(9, shareCallback, e))
