@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.util.Log
-import app.feed.ApiHolder
+import app.feed.AdsRepository
 import app.ui.DelayedAction
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -20,7 +20,7 @@ import com.ralnevo.Shortsnews.utils.MyApp
  * Process-wide ad state. Every branch is chosen by adsConfig.network, compared case-insensitively.
  */
 object AdManager {
-    lateinit var repository: ApiHolder
+    lateinit var repository: AdsRepository
 
     var adsConfig: Ads? = null
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.feed.ApiHolder;
+import app.feed.AdsRepository;
 import app.feed.NotificationRepository;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -46,10 +46,10 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, Noti
   }
 
   @Override
-  public final ApiHolder adsRepository() {
-    // Casts whatever the provider yields; anything other than an ApiHolder throws
+  public final AdsRepository adsRepository() {
+    // Casts whatever the provider yields; anything other than an AdsRepository throws
     // ClassCastException.
-    return (ApiHolder) adsRepositoryProvider.get();
+    return (AdsRepository) adsRepositoryProvider.get();
   }
 
   @Override

@@ -11,12 +11,12 @@ import http.interceptor.RetryInterceptor
 import precondition.Checks
 import app.data.migration.DatabaseMigrations
 import app.listeners.CallbackDispatcher
-import app.feed.ApiHolder
+import app.feed.AdsRepository
 import app.feed.NotificationRepository
 import app.feed.NewsRepository
-import app.feed.PageRepository
-import app.feed.SettingsRepository
-import app.feed.UserRepository
+import app.feed.BookmarkRepository
+import app.feed.PagesRepository
+import app.feed.LanguageRepository
 import app.news.ui.AdsViewModel
 import app.news.ui.DetailViewModel
 import app.news.ui.HomeViewModel
@@ -41,7 +41,7 @@ class ServiceProvider(
             0 -> when (index) {
                 // Every cast here assumes the provider returns exactly that type. Otherwise get()
                 // fails with ClassCastException.
-                0 -> ApiHolder(component.databaseProvider.get() as ApiService)
+                0 -> AdsRepository(component.databaseProvider.get() as ApiService)
                 1 -> (component.networkProvider.get() as Retrofit).create(ApiService::class.java)
                 // Retrofit requires the base URL to end with a slash, and relative paths in
                 // ApiService resolve against it.
@@ -83,24 +83,24 @@ class ServiceProvider(
                     val database = component.analyticsProvider.get() as AppDatabase
                     val dao = database.cacheDao()
                     Checks.checkNotNull(dao)
-                    PageRepository(dao)
+                    BookmarkRepository(dao)
                 }
                 7 -> NewsRepository(
                     component.databaseProvider.get() as ApiService,
                     CallbackDispatcher(component.databaseProvider.get() as ApiService),
                     component.module.application
                 )
-                8 -> UserRepository(component.databaseProvider.get() as ApiService)
-                9 -> SettingsRepository(component.databaseProvider.get() as ApiService)
+                8 -> LanguageRepository(component.databaseProvider.get() as ApiService)
+                9 -> PagesRepository(component.databaseProvider.get() as ApiService)
                 else -> throw AssertionError(index)
             }
             else -> when (index) {
-                0 -> AdsViewModel(component.adsRepositoryProvider.get() as ApiHolder)
-                1 -> app.news.ui.PageViewModel(component.authProvider.get() as PageRepository)
+                0 -> AdsViewModel(component.adsRepositoryProvider.get() as AdsRepository)
+                1 -> app.news.ui.PageViewModel(component.authProvider.get() as BookmarkRepository)
                 2 -> app.news.ui.HomeViewModel(component.notificationProvider.get() as NewsRepository)
-                3 -> app.news.ui.PollViewModel(component.cacheProvider.get() as UserRepository)
+                3 -> app.news.ui.PollViewModel(component.cacheProvider.get() as LanguageRepository)
                 4 -> app.news.ui.DetailViewModel(component.storageProvider.get() as NotificationRepository)
-                5 -> app.news.ui.ShortNewsViewModel(component.clockProvider.get() as SettingsRepository)
+                5 -> app.news.ui.ShortNewsViewModel(component.clockProvider.get() as PagesRepository)
                 else -> throw AssertionError(index)
             }
         }

@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AdInjectingCollector(
     private val upstream: FlowCollector<PagingData<FeedItem>>,
-    private val languages: List<CustomAd>,
+    private val customAds: List<CustomAd>,
     private val repository: NewsRepository,
     private val showAds: Boolean,
     private val networkName: String
 ) : FlowCollector<PagingData<NewsDto>> {
 
     override suspend fun emit(value: PagingData<NewsDto>) {
-        val shouldInterleave = languages.isNotEmpty()
+        val shouldInterleave = customAds.isNotEmpty()
         var adIndex = 0
-        var shouldShowLanguageAd = true  // First ad slot goes to the network ad
+        var shouldShowNetworkAd = true  // First ad slot goes to the network ad
         // These counters live inside emit, so each new PagingData restarts the ad cadence and
         // rotation.
         var counter = 0
@@ -74,23 +74,23 @@ class AdInjectingCollector(
                     // counter counts every separator call, including list ends with a null
                     // neighbour, so calls 5, 10 and 15 get slots.
                     when {
-                        shouldInterleave && !shouldShowLanguageAd -> {
+                        shouldInterleave && !shouldShowNetworkAd -> {
                             // With three custom ads, the rotation goes 0, 1, 2, 0.
-                            val langAd = languages.getOrNull(adIndex % languages.size)
-                            langAd?.let {
+                            val customAd = customAds.getOrNull(adIndex % customAds.size)
+                            customAd?.let {
                                 adIndex++
                                 it
                             }
 
                         }
-                        shouldInterleave && shouldShowLanguageAd -> {
+                        shouldInterleave && shouldShowNetworkAd -> {
                             StringFeedItem(networkName)
                         }
                         else -> StringFeedItem(networkName)
                     }.also {
                         // With custom ads present, slots alternate network, custom, network;
                         // otherwise every slot is network.
-                        if (shouldInterleave) shouldShowLanguageAd = !shouldShowLanguageAd
+                        if (shouldInterleave) shouldShowNetworkAd = !shouldShowNetworkAd
                     }
                 } else null
             }

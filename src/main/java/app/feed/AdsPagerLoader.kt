@@ -19,9 +19,9 @@ class AdsPagerLoader(
     suspend fun load(upstream: FlowCollector<PagingData<FeedItem>>) {
         // The ad list is fetched once per load, and any failure leaves it empty, so only network
         // slots appear.
-        val interleaveResult = executeForResult { repository.api.getFeedLatest() }
-        val languages: List<CustomAd> = when (interleaveResult) {
-            is SuccessResult -> interleaveResult.data.filter { it.status && it.type.equals("fullscreen", ignoreCase = true) }
+        val customAdsResult = executeForResult { repository.api.getFeedLatest() }
+        val customAds: List<CustomAd> = when (customAdsResult) {
+            is SuccessResult -> customAdsResult.data.filter { it.status && it.type.equals("fullscreen", ignoreCase = true) }
             else -> emptyList()
         }
 
@@ -34,6 +34,6 @@ class AdsPagerLoader(
             pagingSourceFactory = {
                 PagedResponseSource(repository.getLanguageId(), category, isFeatured, repository)
             }
-        ).flow.collect(AdInjectingCollector(upstream, languages, repository, showAds, networkName))
+        ).flow.collect(AdInjectingCollector(upstream, customAds, repository, showAds, networkName))
     }
 }

@@ -47,7 +47,7 @@ class NewsApiTest {
 
     @Test
     fun languageListLoads() = runBlocking {
-        val result = UserRepository(api).getLanguages() as SuccessResult<LanguageDto>
+        val result = LanguageRepository(api).getLanguages() as SuccessResult<LanguageDto>
         assertEquals(listOf("en", "ar"), result.data.map { it.code })
     }
 
@@ -78,7 +78,7 @@ class NewsApiTest {
 
     @Test
     fun adsConfigLoads() = runBlocking {
-        val result = ApiHolder(api).getAdsConfig() as ApiSuccess
+        val result = AdsRepository(api).getAdsConfig() as ApiSuccess
         assertEquals("admob", result.data.network)
     }
 

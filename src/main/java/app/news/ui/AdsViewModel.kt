@@ -2,7 +2,7 @@ package app.news.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.feed.ApiHolder
+import app.feed.AdsRepository
 import app.state.LoadingState
 import app.state.ResultState
 import app.state.SuccessState
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** The custom ads, with impression and click counting. */
-class AdsViewModel(private val repository: ApiHolder) : ViewModel() {
+class AdsViewModel(private val repository: AdsRepository) : ViewModel() {
 
     private val ads = MutableStateFlow<ResultState<List<CustomAd>>>(LoadingState)
 

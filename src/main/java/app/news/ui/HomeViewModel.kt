@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.FeaturedFeedFetcher
-import app.feed.LanguageFeedFetcher
+import app.feed.LatestFeedFetcher
 import app.feed.NewsRepository
 import app.feed.VoteSender
 import app.network.executeForResult
@@ -92,7 +92,7 @@ class HomeViewModel(val repository: NewsRepository) : ViewModel() {
 
     /** Loads the home news list. */
     suspend fun loadHomeList() {
-        val result = executeForResult { LanguageFeedFetcher(repository).fetch() }
+        val result = executeForResult { LatestFeedFetcher(repository).fetch() }
         homeFeed.value = (result as? SuccessResult)?.data ?: emptyList()
     }
 

@@ -1,12 +1,12 @@
 package app.news.ui
 
 import androidx.lifecycle.ViewModel
-import app.feed.PageRepository
+import app.feed.BookmarkRepository
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import kotlinx.coroutines.flow.Flow
 
 /** The bookmarks. */
-class PageViewModel(private val repository: PageRepository) : ViewModel() {
+class PageViewModel(private val repository: BookmarkRepository) : ViewModel() {
 
     private var selectedBookmarkId: Int? = null
 

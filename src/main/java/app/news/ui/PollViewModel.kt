@@ -2,7 +2,7 @@ package app.news.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.feed.UserRepository
+import app.feed.LanguageRepository
 import app.state.LoadingState
 import app.state.ResultState
 import app.state.toResultState
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** The language list of the language screen. */
-class PollViewModel(private val repository: UserRepository) : ViewModel() {
+class PollViewModel(private val repository: LanguageRepository) : ViewModel() {
 
     private val languages = MutableStateFlow<ResultState<List<LanguageDto>>>(LoadingState)
 

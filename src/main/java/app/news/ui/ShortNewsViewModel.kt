@@ -1,7 +1,7 @@
 package app.news.ui
 
 import androidx.lifecycle.ViewModel
-import app.feed.SettingsRepository
+import app.feed.PagesRepository
 import app.state.LoadingState
 import app.state.ResultState
 import app.state.toResultState
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The static pages (privacy policy, terms, ...). */
-class ShortNewsViewModel(private val repository: SettingsRepository) : ViewModel() {
+class ShortNewsViewModel(private val repository: PagesRepository) : ViewModel() {
 
     private val pages = MutableStateFlow<ResultState<List<Pages>>>(LoadingState)
 

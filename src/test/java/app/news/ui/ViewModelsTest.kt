@@ -9,9 +9,9 @@ import app.ads.BaseApplication
 import app.api.ApiService
 import app.feed.NewsRepository
 import app.feed.NotificationRepository
-import app.feed.PageRepository
-import app.feed.SettingsRepository
-import app.feed.UserRepository
+import app.feed.BookmarkRepository
+import app.feed.PagesRepository
+import app.feed.LanguageRepository
 import app.listeners.CallbackDispatcher
 import app.room.tracker.StringMapper
 import app.state.LoadingState
@@ -70,7 +70,7 @@ class ViewModelsTest {
 
     @Test
     fun languageListLoads() {
-        val viewModel = PollViewModel(UserRepository(api))
+        val viewModel = PollViewModel(LanguageRepository(api))
         viewModel.fetchPollResult()
         val state = loaded { viewModel.languageState.value } as SuccessState<List<LanguageDto>>
         assertEquals(listOf("en", "ar"), state.data.map { it.code })
@@ -78,7 +78,7 @@ class ViewModelsTest {
 
     @Test
     fun pagesLoadThroughTheLoaderBlock() = runBlocking {
-        val viewModel = ShortNewsViewModel(SettingsRepository(api))
+        val viewModel = ShortNewsViewModel(PagesRepository(api))
         ShortNewsLoader(viewModel, null).invoke(this)
         val state = viewModel.shortNewsState.value as SuccessState<List<Pages>>
         assertEquals(listOf("Privacy policy", "Terms of use"), state.data.map { it.title })
@@ -86,7 +86,7 @@ class ViewModelsTest {
 
     @Test
     fun savedBookmarkReachesTheList() = runBlocking {
-        val repository = PageRepository(database.cacheDao())
+        val repository = BookmarkRepository(database.cacheDao())
         val viewModel = PageViewModel(repository)
         val bookmark = BookmarkEntity(7, 1, 2, 3, "Title", "Content", "World", "a.jpg", "Wire", "https://x/7", null, "published", true, 4, 5, "2024-01-01")
         repository.insertBookmark(bookmark)

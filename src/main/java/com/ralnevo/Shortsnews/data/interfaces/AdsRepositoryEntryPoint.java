@@ -1,10 +1,10 @@
 package com.ralnevo.Shortsnews.data.interfaces;
 
-import app.feed.ApiHolder;
+import app.feed.AdsRepository;
 
 /**
  * Entry point of the application component: the ads repository.
  */
 public interface AdsRepositoryEntryPoint {
-    ApiHolder adsRepository();
+    AdsRepository adsRepository();
 }

@@ -3,7 +3,7 @@ package com.ralnevo.Shortsnews.data.local
 import androidx.room.Room
 import app.data.migration.DatabaseMigrations
 import app.feed.NotificationRepository
-import app.feed.PageRepository
+import app.feed.BookmarkRepository
 import com.ralnevo.Shortsnews.data.local.db.AppDatabase_Impl
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
@@ -41,7 +41,7 @@ class AppDatabaseTest {
 
     @Test
     fun bookmarkIsSavedAndRemoved() = runBlocking {
-        val repository = PageRepository(database.cacheDao())
+        val repository = BookmarkRepository(database.cacheDao())
         val bookmark = BookmarkEntity(7, 1, 2, 3, "Title", "Content", "World", "a.jpg", "Wire", "https://x/7", null, "published", true, 4, 5, "2024-01-01")
 
         repository.insertBookmark(bookmark)
@@ -85,7 +85,7 @@ class AppDatabaseTest {
 
         database.notificationDao().insertNotification(notification("news_7", 1))
 
-        assertEquals(listOf(7), PageRepository(database.cacheDao()).getBookmarks().first().map { it.news_id })
+        assertEquals(listOf(7), BookmarkRepository(database.cacheDao()).getBookmarks().first().map { it.news_id })
         assertEquals(listOf("news_7"), database.notificationDao().getAllNotifications().first().map { it.id })
     }
 }

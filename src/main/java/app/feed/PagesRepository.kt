@@ -4,6 +4,6 @@ import app.api.ApiService
 import app.network.executeForResult
 
 /** The static pages (privacy policy, terms, ...). */
-class SettingsRepository(val api: ApiService) {
+class PagesRepository(val api: ApiService) {
     suspend fun getPages() = executeForResult { api.getPages() }
 }

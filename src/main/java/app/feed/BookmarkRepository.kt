@@ -4,7 +4,7 @@ import com.ralnevo.Shortsnews.data.local.dao.BookmarkDao
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 
 /** Saved stories (bookmarks). */
-class PageRepository(val dao: BookmarkDao) {
+class BookmarkRepository(val dao: BookmarkDao) {
 
     /** Every bookmark, newest first, again on each change. */
     fun getBookmarks() = dao.getAllBookmarks()

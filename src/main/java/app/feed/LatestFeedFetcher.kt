@@ -1,6 +1,6 @@
 package app.feed
 
-class LanguageFeedFetcher(private val repository: NewsRepository) {
+class LatestFeedFetcher(private val repository: NewsRepository) {
     /**
      * The language id is read on every fetch, and -1 when none is saved.
      */

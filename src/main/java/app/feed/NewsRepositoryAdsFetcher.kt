@@ -3,6 +3,6 @@ package app.feed
 /**
  * Takes the repository but sends no language id with this request.
  */
-class LatestFeedFetcherLanguage(  private val repository: NewsRepository) {
+class NewsRepositoryAdsFetcher(  private val repository: NewsRepository) {
     suspend fun fetch() = repository.api.getFeedLatest()
 }

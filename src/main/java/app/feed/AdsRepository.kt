@@ -8,12 +8,12 @@ import app.result.FailureResult
 import com.ralnevo.Shortsnews.data.remote.model.Ads
 
 /** Wraps the API service. */
-class ApiHolder(val api: ApiService) {
-    suspend fun getAllAds() = executeForResult { FeedLatestFetcher(this).fetch() }
+class AdsRepository(val api: ApiService) {
+    suspend fun getAllAds() = executeForResult { AdsFetcher(this).fetch() }
 
     /** The ads config, or a FailureResult when the call fails or the server has none. */
     suspend fun getAdsConfig(): ApiResult<Ads> = try {
-        val response = FeedPageFetcher(this).fetch()
+        val response = AdsConfigFetcher(this).fetch()
         val data = response.body()?.data
         if (response.isSuccessful && data != null) ApiSuccess(data)
         else FailureResult(response.message(), response.code(), response.errorBody()?.string())
@@ -21,7 +21,7 @@ class ApiHolder(val api: ApiService) {
         FailureResult(e.localizedMessage ?: "Unknown error", null, null)
     }
 
-    suspend fun trackImpression(id: Int) = FeedByIdFetcher(this, id).fetch()
+    suspend fun trackImpression(id: Int) = AdImpressionSender(this, id).send()
 
-    suspend fun trackClick(id: Int) = FeedCategoryFetcher(this, id).fetch()
+    suspend fun trackClick(id: Int) = AdClickSender(this, id).send()
 }

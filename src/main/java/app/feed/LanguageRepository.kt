@@ -4,6 +4,6 @@ import app.api.ApiService
 import app.network.executeForResult
 
 /** The languages the server offers. */
-class UserRepository(val api: ApiService) {
+class LanguageRepository(val api: ApiService) {
     suspend fun getLanguages() = executeForResult { api.getLanguages() }
 }

@@ -3,6 +3,6 @@ package app.feed
 /**
  * Thin wrapper: one request per call, with no caching or retry.
  */
-class FeedPageFetcher(private val api: ApiHolder) {
+class AdsConfigFetcher(private val api: AdsRepository) {
      suspend fun fetch() = api.api.getFeedPage()
 }

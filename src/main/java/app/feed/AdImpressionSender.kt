@@ -1,0 +1,8 @@
+package app.feed
+
+ /**
+  * adId is fixed per instance, so another ad needs a new sender.
+  */
+ class AdImpressionSender(private val repository: AdsRepository, private val adId:  Int) {
+     suspend fun send() = repository.api.getFeedById(adId)
+}
