@@ -118,7 +118,7 @@ class ActionClickListener(
                      adapter.onLanguageSelected(selectedLanguage)
                      adapter.notifyDataSetChanged()
                  } }
-            5 -> (target as NotificationAdapter).repository(argument as NotificationEntity)
+            5 -> (target as NotificationAdapter).onDeleteClick(argument as NotificationEntity)
             6 -> (target as PagesAdapter).clickListener(argument as Pages)
             // The handler receives the clicked view and runs before runner.finish(1).
             7 -> { val runner = target as ViewClickRunner

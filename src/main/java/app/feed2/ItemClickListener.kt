@@ -13,7 +13,7 @@ class ItemClickListener(
     override fun onClick(view: View) {
         when (kind) {
             3 -> (adapter as HomeNewsAdapter).onItemClick(first)
-            4 -> (adapter as NotificationAdapter).listener(second as NotificationEntity)
+            4 -> (adapter as NotificationAdapter).onItemClick(second as NotificationEntity)
         }
     }
 }

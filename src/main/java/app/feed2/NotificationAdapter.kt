@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.feed3.BookmarkClickListener
+import app.feed3.NotificationFeedOpener
 import app.ui.main.LambdaDispatcher
 import app.viewbinding.NotificationItemBinding
 import com.ralnevo.Shortsnews.R
@@ -22,8 +22,8 @@ import com.squareup.picasso.Picasso
  * The row and its action icon each get their own click listener.
  */
 class NotificationAdapter(
-    val listener: BookmarkClickListener,
-    val repository: LambdaDispatcher
+    val onItemClick: NotificationFeedOpener,
+    val onDeleteClick: LambdaDispatcher
 ) : ListAdapter<NotificationEntity, RecyclerView.ViewHolder>(
     NotificationDiffCallback(),
 ) {

@@ -18,7 +18,7 @@ import app.listeners.FallbackCallbacks
 import app.databinding.FragmentBinding
 import app.feed2.NotificationAdapter
 import app.feed3.BaseNotificationFragment
-import app.feed3.BookmarkClickListener
+import app.feed3.NotificationFeedOpener
 import app.feed3.NotificationFlowCollector
 import app.feed3.ViewClickHandler
 import app.news.ui.DetailViewModel
@@ -81,7 +81,7 @@ public class NotificationFragment : BaseNotificationFragment() {
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(20))
-    notificationAdapter = NotificationAdapter(BookmarkClickListener(this, 1), LambdaDispatcher(this, 5))
+    notificationAdapter = NotificationAdapter(NotificationFeedOpener(this, 1), LambdaDispatcher(this, 5))
     binding.recyclerView.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = notificationAdapter
