@@ -68,7 +68,7 @@ class ActionClickListener(
                          TtsState.isSpeaking = false
                      }
         
-                     (holder.binding.speakButton as FloatingActionButton).setImageResource(R.drawable.ic_play)
+                     holder.binding.speakButton.setImageResource(R.drawable.ic_play)
                  } else {
                      val rawHtml = newsItem.content
         
@@ -106,7 +106,7 @@ class ActionClickListener(
                          )
                      }
         
-                     (holder.binding.speakButton as FloatingActionButton).setImageResource(R.drawable.ic_pause)
+                     holder.binding.speakButton.setImageResource(R.drawable.ic_pause)
                  }
              }
             4 -> { val adapter = target as LanguageAdapter

@@ -72,9 +72,9 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.binding
-        val label = binding.label as TextView
-        val image = binding.image as ImageView
-        val animation = binding.animation as LottieAnimationView
+        val label = binding.label
+        val image = binding.image
+        val animation = binding.animation
         label.text = item.name
         // With no image name, the logo is used and the animation is hidden. Otherwise the
         // animation is shown before the load starts, and the load reports to a CallbackDispatcher

@@ -132,28 +132,28 @@ class HomeNewsAdapter(
             Picasso.get().load(
                 "https://media.example/uploads/" + news.image
             ).into(
-                binding.image as ImageView,
+                binding.image,
                 CallbackDispatcher(newsHolder, 15)
             )
         }
         else {
 
-            Picasso.get().cancelRequest(binding.image as ImageView)
-            (binding.image as ImageView).setImageResource(R.drawable.no_image)
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.no_image)
         }
 
-        (binding.title as TextView).text =
+        binding.title.text =
             news.title
 
-        (binding.date as TextView).text =
+        binding.date.text =
             ActionUtils.formatTimeAgo(
                 news.created_at
             )
 
-        (binding.image as ImageView).transitionName =
+        binding.image.transitionName =
             "image_${news.id}"
 
-        (binding.title as TextView).transitionName =
+        binding.title.transitionName =
             "title_${news.id}"
 
         (binding.root as ConstraintLayout).setOnClickListener(

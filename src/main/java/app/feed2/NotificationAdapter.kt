@@ -116,10 +116,10 @@ class NotificationAdapter(
             notifyItem.image.isNullOrEmpty()
         ) {
 
-            Picasso.get().cancelRequest(binding.image as ImageView)
-            (binding.image as ImageView).setImageResource(R.drawable.no_image)
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.no_image)
 
-            (binding.image as ImageView).visibility =
+            binding.image.visibility =
                 if (
                     notifyItem.type == "news"
                 ) {
@@ -137,15 +137,15 @@ class NotificationAdapter(
             Picasso.get().load(
                 "https://media.example/uploads/" + notifyItem.image
             ).into(
-                binding.image as ImageView,
+                binding.image,
                 null
             )
 
-            (binding.image as ImageView).visibility =
+            binding.image.visibility =
                 View.VISIBLE
         }
 
-        (binding.title as TextView).text =
+        binding.title.text =
             notifyItem.title
 
         // id2 comes from the notification id combined with "news_". The image and title transition
@@ -153,10 +153,10 @@ class NotificationAdapter(
         val id2 =
             notifyItem.id.removePrefix("news_")
 
-        (binding.image as ImageView).transitionName =
+        binding.image.transitionName =
             "image_$id2"
 
-        (binding.title as TextView).transitionName =
+        binding.title.transitionName =
             "title_$id2"
 
         (binding.root as ConstraintLayout).setOnClickListener(
@@ -168,7 +168,7 @@ class NotificationAdapter(
             )
         )
 
-        (binding.action as ImageView).setOnClickListener(
+        binding.action.setOnClickListener(
             ActionClickListener(
                 5,
                 notificationHolder.adapter,

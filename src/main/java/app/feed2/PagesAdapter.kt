@@ -45,7 +45,7 @@ class PagesAdapter(val clickListener: LambdaDispatcher) :
         val binding = (holder as PagesViewHolder).binding
         val adapter = holder.adapter
 
-        (binding.title as TextView).text = item.title
+        binding.title.text = item.title
         (binding.root as CardView).setOnClickListener {
             // item is captured per bind, so a click always reports the page bound last to this
             // holder

@@ -83,27 +83,27 @@ class SliderAdapter(
         if (item.image.isNotEmpty()) {
 
 
-            (binding.lottie as LottieAnimationView).visibility = View.VISIBLE
-            (binding.lottie as LottieAnimationView).playAnimation()
+            binding.lottie.visibility = View.VISIBLE
+            binding.lottie.playAnimation()
 
             com.squareup.picasso.Picasso.get()
                 .load(
                     "https://images.example/uploads/" + item.image
                 )
-                .into(binding.image as ImageView, CallbackDispatcher(holder, 14))
+                .into(binding.image, CallbackDispatcher(holder, 14))
 
 
         } else {
-            com.squareup.picasso.Picasso.get().cancelRequest(binding.image as ImageView)
-            (binding.image as ImageView).setImageResource(R.drawable.no_image)
-            (binding.lottie as LottieAnimationView).visibility = View.GONE
+            com.squareup.picasso.Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.no_image)
+            binding.lottie.visibility = View.GONE
         }
 
-        val title = binding.title as TextView
+        val title = binding.title
         val root = binding.root as CardView
 
         title.text = item.title
-        (binding.category as TextView).text = item.category
+        binding.category.text = item.category
 
 
         // adds 2 dp of extra spacing in pixels for this screen, plus a 1.1 multiplier, e.g. a
@@ -118,7 +118,7 @@ class SliderAdapter(
         )
 
 
-        (binding.image as ImageView).transitionName = "image_${item.id}"
+        binding.image.transitionName = "image_${item.id}"
         // image and title transition names carry the item id, so each item's shared-element names
         // stay unique within the list
         title.transitionName = "title_${item.id}"
@@ -130,7 +130,7 @@ class SliderAdapter(
 
             // adapterPosition is read when the click happens, so it is the holder's current
             // position, or NO_POSITION if the holder has been removed
-            adapter.newsClickListener(item, binding.image as ImageView, title)
+            adapter.newsClickListener(item, binding.image, title)
         }
 
     }
