@@ -31,8 +31,8 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is SuccessState -> {
-                    val list2 = state.items
-                    fragment.categoryAdapter.submitList(list2 as List<Nothing>)
+                    val categories = state.items
+                    fragment.categoryAdapter.submitList(categories as List<Nothing>)
                     fragment.binding!!.sectionCategories.visibility = View.VISIBLE
                     fragment.binding!!.rvCategories.visibility = View.VISIBLE
                     fragment.binding!!.categoryShimmer.visibility = View.GONE
@@ -54,8 +54,8 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is SuccessState -> {
-                    val list = state.items
-                    fragment.pollsAdapter.submitList(list as List<Nothing>)
+                    val polls = state.items
+                    fragment.pollsAdapter.submitList(polls as List<Nothing>)
                     fragment.binding!!.sectionPolls.visibility = View.VISIBLE
                     fragment.binding!!.rvPolls.visibility = View.VISIBLE
                     fragment.binding!!.pollsShimmer.visibility = View.GONE
@@ -77,10 +77,10 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is SuccessState -> {
-                    val list = state.items
+                    val news = state.items
                     fragment.binding!!.newsPager.visibility = View.VISIBLE
                     fragment.binding!!.sliderShimmer.visibility = View.GONE
-                    fragment.sliderAdapter.submitList(list as List<Nothing>)
+                    fragment.sliderAdapter.submitList(news as List<Nothing>)
                 }
 
                 is EmptyState -> {

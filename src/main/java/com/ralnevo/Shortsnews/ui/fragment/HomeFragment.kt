@@ -52,7 +52,7 @@ import homebinding.HomeFragmentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.feed3.BaseHomeFragment
-import app.feed3.HomeFeedLauncher
+import app.feed3.HomeBannerLauncher
 import app.feed3.HomeLifecycleCollector
 import app.feed3.NavigationClickListener
 import app.feed3.ScaleFadePageTransformer
@@ -510,7 +510,7 @@ class HomeFragment : BaseHomeFragment() {
             listOf(imageView to 0, frameLayout1 to 1, frameLayout2 to 2, openSettings to 3).forEach { (view, destination) ->
                 view.setOnClickListener(NavigationClickListener(this@HomeFragment, destination))
             }
-            viewLifecycleOwner.lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }
+            viewLifecycleOwner.lifecycleScope.launch { HomeBannerLauncher(this@HomeFragment).launch() }
 
         }
     }

@@ -6,14 +6,14 @@ import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 /**
  * Collects the main view model's state into a StateObserver bound to the given adapter.
  */
-class HomeStateCollector(
+class HomeStoriesCollector(
     private val homeFragment: HomeFragment,
-    private val observer: StoryAdapter
+    private val adapter: StoryAdapter
 ) {
     suspend fun run() {
         // Suspends until cancelled; each emitted state goes to a StateObserver holding the
         // adapter.
         homeFragment.mainViewModel.storyState
-            .collect(StateObserver(4, homeFragment, observer))
+            .collect(StateObserver(4, homeFragment, adapter))
     }
 }

@@ -6,12 +6,12 @@ import app.feed2.HomeNewsAdapter
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import kotlinx.coroutines.CoroutineScope
 
-class HomeFlowLauncher(private val fragment: HomeFragment, private val dataSource: HomeNewsAdapter) : suspend (CoroutineScope) -> Unit {
+class HomeNewsLauncher(private val fragment: HomeFragment, private val adapter: HomeNewsAdapter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // Hands 3 and dataSource to StateObserver. It collects only while the fragment is at least
+            // Hands 3 and adapter to StateObserver. It collects only while the fragment is at least
             // STARTED.
-            fragment.mainViewModel.newsState.collect(StateObserver(3, fragment, dataSource))
+            fragment.mainViewModel.newsState.collect(StateObserver(3, fragment, adapter))
         }
     }
 }

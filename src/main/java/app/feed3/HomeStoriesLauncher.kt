@@ -5,13 +5,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.feed2.StoryAdapter
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 
-class HomeStateLauncher(private val homeFragment: HomeFragment, private val observer: StoryAdapter) {
+class HomeStoriesLauncher(private val homeFragment: HomeFragment, private val adapter: StoryAdapter) {
     suspend fun run() {
         val lifecycleState = Lifecycle.State.STARTED
         // Tied to the fragment's lifecycle, not its view's; collection restarts on each return to
         // STARTED.
         homeFragment.repeatOnLifecycle(lifecycleState) {
-            HomeStateCollector(homeFragment, observer).run()
+            HomeStoriesCollector(homeFragment, adapter).run()
         }
     }
 }

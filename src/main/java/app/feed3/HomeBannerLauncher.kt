@@ -5,7 +5,7 @@ import com.squareup.picasso.Picasso
 import com.ralnevo.Shortsnews.ui.fragment.HomeFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class HomeFeedLauncher(private val fragment: HomeFragment) {
+class HomeBannerLauncher(private val fragment: HomeFragment) {
 
     suspend fun launch() {
         // collectLatest cancels the handling of a state once a newer one arrives.
@@ -17,28 +17,28 @@ class HomeFeedLauncher(private val fragment: HomeFragment) {
 
                     // One random banner is picked per success state; with none, the ad views are
                     // hidden.
-                    val finalItems = items
+                    val banner = items
                         .filter { it.type.equals("banner", ignoreCase = true) }
                         .shuffled()
                         .firstOrNull()
 
-                    if (finalItems != null) {
+                    if (banner != null) {
                         fragment.binding.adContainer.visibility = View.VISIBLE
                         fragment.binding.adImage.visibility = View.VISIBLE
 
                         // The banner's image name is appended to a fixed base URL.
-                        Picasso.get().load("https://media.example/uploads/" + finalItems.image).into(fragment.binding.adImage)
+                        Picasso.get().load("https://media.example/uploads/" + banner.image).into(fragment.binding.adImage)
 
                         // The listener is replaced on every success state, so a click uses the
                         // latest banner.
                         fragment.binding.adImage.setOnClickListener {
-                            AdsHandler(finalItems, fragment.requireActivity(), finalItems.id, fragment.feedViewModelLazy.value)
+                            AdsHandler(banner, fragment.requireActivity(), banner.id, fragment.feedViewModelLazy.value)
                                 .handleAdClick()
                         }
 
                         // An impression is tracked on every success state that shows a banner,
                         // even the same one again.
-                        fragment.feedViewModelLazy.value.trackImpression(finalItems.id)
+                        fragment.feedViewModelLazy.value.trackImpression(banner.id)
                     } else {
                         fragment.binding.adImage.visibility = View.GONE
                         fragment.binding.adContainer.visibility = View.GONE
