@@ -17,7 +17,7 @@ import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.squareup.picasso.Picasso as PictureLoader
 
 /**
- * Row taps go through FeedClickListener and remove-icon taps through ActionClickListener kind 0.
+ * Row taps go through BookmarkItemClickListener and remove-icon taps through ActionClickListener kind 0.
  * Both hand over the bookmark bound to that row.
  */
 class BookmarkAdapter(
@@ -78,7 +78,7 @@ class BookmarkAdapter(
             (e as TextView).transitionName = "title_${item.news_id}"
 
             // b is the item root, c the remove icon
-            (b as ConstraintLayout).setOnClickListener(FeedClickListener(this@BookmarkAdapter, holder, item, 0))
+            (b as ConstraintLayout).setOnClickListener(BookmarkItemClickListener(this@BookmarkAdapter, holder, item, 0))
             (c as ImageView).setOnClickListener(ActionClickListener(0, this@BookmarkAdapter, item))
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 
 /** A bookmark row's tap (kind 0): hands the row's bookmark to the adapter's onItemClick. */
-class FeedClickListener(
+class BookmarkItemClickListener(
     private val adapter: BookmarkAdapter,
     private val holder: BookmarkViewHolder,
     private val item: BookmarkEntity,
