@@ -3,14 +3,14 @@ package app.ads
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiService
-import app.listeners.AdsLoader
+import app.feed.NewsRepository
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 
 class PagedResponseSource(
     val type: Int,
     val filter: Int?,
     val includeArchived: Boolean?,
-    val apiService: AdsLoader
+    val apiService: NewsRepository
 ) : PagingSource<Int, NewsDto>() {
 
     /**
