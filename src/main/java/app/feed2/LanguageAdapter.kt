@@ -49,10 +49,10 @@ class LanguageAdapter(
         )
     }
 
-    override fun onBindViewHolder(viewholder: RecyclerView.ViewHolder, position: Int) {
-        val vh = viewholder as LanguageViewHolder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val languageHolder = holder as LanguageViewHolder
         val lang = languages[position]
-        vh.bind(lang)
+        languageHolder.bind(lang)
     }
 
     inner class LanguageViewHolder(val binding: lf) : RecyclerView.ViewHolder(binding.b as View) {

@@ -9,8 +9,8 @@ class CategoryLifecycleCollector(private val fragment: CategoryFragment) {
     suspend fun collect() {
         // Collects only while STARTED, restarting on each start, and suspends until destroyed.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val vm = fragment.viewModel
-            vm.categoryState.collect(F3.r_2(fragment, 3))
+            val viewModel = fragment.viewModel
+            viewModel.categoryState.collect(F3.r_2(fragment, 3))
         }
     }
 }

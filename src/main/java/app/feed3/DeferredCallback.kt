@@ -26,25 +26,25 @@ class DeferredCallback(private val newsId: Int, private val kind: Int, private v
                 // Only items present in this snapshot are searched, not items loaded afterwards.
                 val snapshot = feedFragment.feedAdapter.snapshot()
                 val iterator = snapshot.items.iterator()
-                var i = 0
+                var position = 0
                 while (true) {
                     if (iterator.hasNext()) {
                         val item = iterator.next()
                         if (item is NewsEntity && item.id == newsId) {
                             break
                         }
-                        // i counts every item, news or not, so it is an adapter position. For
+                        // position counts every item, news or not, so it is an adapter position. For
                         // example, with ad, news 5, news 9, id 9 gives position 2.
-                        i++
+                        position++
                     } else {
-                        i = -1
+                        position = -1
                         break
                     }
                 }
                 // With no match, the list stays where it is; the postponed transition starts either way.
-                if (i != -1) {
+                if (position != -1) {
                     // Offset 0 aligns the matched item with the list's start edge.
-                    linearLayoutManager.scrollToPositionWithOffset(i, 0)
+                    linearLayoutManager.scrollToPositionWithOffset(position, 0)
                 }
                 feedFragment.startPostponedEnterTransition()
             }

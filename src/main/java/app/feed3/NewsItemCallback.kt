@@ -30,8 +30,8 @@ class NewsItemCallback(
                 // sizes.
                 val dialog = ContentDialog(fragment.requireContext())
                 // Inflated without a parent; the dialog supplies one through setContentView.
-                val dv = fragment.layoutInflater.inflate(R.layout.dialog_text_size, null)
-                val slider = dv.findViewById<Slider>(R.id.slider)
+                val dialogView = fragment.layoutInflater.inflate(R.layout.dialog_text_size, null)
+                val slider = dialogView.findViewById<Slider>(R.id.slider)
                 val sizes = listOf("small", "medium", "large", "xlarge")
                 val prefs = fragment.requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
                 val current = prefs.getString("news_text_size", "medium")
@@ -42,15 +42,15 @@ class NewsItemCallback(
                 // The listener gets the same list, so slider positions and size names must keep
                 // this order.
                 slider.addOnChangeListener(TextSizeSliderListener(sizes, fragment))
-                dialog.setContentView(dv)
+                dialog.setContentView(dialogView)
                 dialog.show()
             }
             else -> {
-                val dv = fragment.layoutInflater.inflate(R.layout.view_news_detailed_dialog, null)
-                val title = dv.findViewById<TextView>(R.id.title)
-                val content = dv.findViewById<TextView>(R.id.content)
-                val detailTitle = dv.findViewById<TextView>(R.id.detailTitle)
-                val imageView = dv.findViewById<ImageView>(R.id.image)
+                val dialogView = fragment.layoutInflater.inflate(R.layout.view_news_detailed_dialog, null)
+                val title = dialogView.findViewById<TextView>(R.id.title)
+                val content = dialogView.findViewById<TextView>(R.id.content)
+                val detailTitle = dialogView.findViewById<TextView>(R.id.detailTitle)
+                val imageView = dialogView.findViewById<ImageView>(R.id.image)
                 detailTitle.text = fragment.getString(
                     R.string.detailedNews,
                     fragment.getString(R.string.app_name)
@@ -61,7 +61,7 @@ class NewsItemCallback(
                 val plainText = if (rawContent.isNotEmpty()) {
                     // API 24 and up goes through HtmlHelper; older devices use the one-argument
                     // Html.fromHtml.
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         HtmlHelper.fromHtml(rawContent).toString().trim()
                     else
                         Html.fromHtml(rawContent).toString().trim()
@@ -70,8 +70,8 @@ class NewsItemCallback(
                 // item.image is appended unchanged to the upload path, so it must be a relative
                 // file name.
                 val imageUrl = "https://cdn.example/app/uploads/" + item.image
-                val target = ImageLoader.get().load(imageUrl)
-                target.into(imageView, CustomAdBinding(13, fragment, dv))
+                val request = ImageLoader.get().load(imageUrl)
+                request.into(imageView, CustomAdBinding(13, fragment, dialogView))
             }
         }
     }

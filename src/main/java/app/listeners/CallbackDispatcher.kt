@@ -33,7 +33,7 @@ import app.feed2.HomeNewsViewHolder
 import app.feed2.PollViewHolder
 import app.feed2.StoryImageViewHolder
 import app.feed2.StoryViewHolder
-import app.network.ApiService
+import app.api.ApiService
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -310,67 +310,67 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     override fun a() {
         when (this.kind) {
             12 -> {
-                val categoryHolder = this.target as CategoryViewHolder
-                val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
-                itemView.visibility = View.GONE
-                (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                val holder = this.target as CategoryViewHolder
+                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
+                loader.visibility = View.GONE
+                (holder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
             }
 
             13 -> {
-                val categoryHolder = this.target as NewsDetailView
-                val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
-                itemView.visibility = View.GONE
-                val binding = categoryHolder.binding
+                val holder = this.target as NewsDetailView
+                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
+                loader.visibility = View.GONE
+                val binding = holder.binding
                 (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val itemView2 = (binding.newsThumbnail as ImageView)
-                itemView2.visibility = View.VISIBLE
+                val thumbnail = (binding.newsThumbnail as ImageView)
+                thumbnail.visibility = View.VISIBLE
                 (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
             }
 
             14 -> {
-                val categoryHolder = this.target as SliderViewHolder
-                val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
-                itemView.visibility = View.GONE
-                (categoryHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                val holder = this.target as SliderViewHolder
+                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
+                loader.visibility = View.GONE
+                (holder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
             }
 
             15 -> {
-                val categoryHolder = this.target as HomeNewsViewHolder
-                val itemView = (categoryHolder.binding.lottieVideoLoader)
-                itemView.visibility = View.GONE
-                val binding = categoryHolder.binding
+                val holder = this.target as HomeNewsViewHolder
+                val loader = (holder.binding.lottieVideoLoader)
+                loader.visibility = View.GONE
+                val binding = holder.binding
                 (binding.lottieVideoLoader).cancelAnimation()
-                val itemView2 = (binding.newsThumbnail)
-                itemView2.visibility = View.VISIBLE
+                val thumbnail = (binding.newsThumbnail)
+                thumbnail.visibility = View.VISIBLE
                 binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             16 -> {
-                val categoryHolder = this.target as PollViewHolder
-                val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
-                itemView.visibility = View.GONE
-                (categoryHolder.binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                val holder = this.target as PollViewHolder
+                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
+                loader.visibility = View.GONE
+                (holder.binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
             }
 
             17 -> {
-                val categoryHolder = this.target as StoryImageViewHolder
-                val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
-                itemView.visibility = View.GONE
-                val binding = categoryHolder.binding
+                val holder = this.target as StoryImageViewHolder
+                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
+                loader.visibility = View.GONE
+                val binding = holder.binding
                 (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val itemView2 = (binding.newsThumbnail as ImageView)
-                itemView2.visibility = View.VISIBLE
+                val thumbnail = (binding.newsThumbnail as ImageView)
+                thumbnail.visibility = View.VISIBLE
                 (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
             }
 
             else -> {
-                val categoryHolder = this.target as StoryViewHolder
-                val itemView = (categoryHolder.binding.lottieVideoLoader as LottieAnimationView)
-                itemView.visibility = View.GONE
-                val binding = categoryHolder.binding
+                val holder = this.target as StoryViewHolder
+                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
+                loader.visibility = View.GONE
+                val binding = holder.binding
                 (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val itemView2 = (binding.newsThumbnail as ImageView)
-                itemView2.visibility = View.VISIBLE
+                val thumbnail = (binding.newsThumbnail as ImageView)
+                thumbnail.visibility = View.VISIBLE
                 (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
             }
         }
@@ -458,14 +458,14 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
      * never pile up callbacks in W. With null insets the old callback is removed but dialog.h
      * still points to it.
      */
-    override fun onApplyWindowInsets(windowCallback: View, systemBarInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = this.target as C0.p_2
         val previousCallback = dialog.h
         if (previousCallback != null) {
             dialog.a.W.remove(previousCallback)
         }
-        if (systemBarInsetsCompat != null) {
-            val edgeToEdgeCallback = C0.o_2(dialog.d, systemBarInsetsCompat)
+        if (insets != null) {
+            val edgeToEdgeCallback = C0.o_2(dialog.d, insets)
             dialog.h = edgeToEdgeCallback
             edgeToEdgeCallback.e(dialog.window)
             val behavior = dialog.a
@@ -477,17 +477,17 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             }
         }
         // The insets are returned unconsumed, so child views still receive them.
-        return systemBarInsetsCompat
+        return insets
     }
 
     /**
      * Events are dropped silently while no handler is registered.
      */
-    override fun onEvent(str: String?, current: Bundle?) {
+    override fun onEvent(name: String?, params: Bundle?) {
         val handler = this.target as F1.p_2?
         if (handler != null) {
             try {
-                val eventJson = "\$A\$:${buildEventJson(current, str)}"
+                val eventJson = "\$A\$:${buildEventJson(params, name)}"
                 val core = handler.a
                 // The time is relative to core.d. For example, now = 10_000 and core.d = 4_000
                 // give 6_000.
@@ -558,14 +558,14 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
      */
     override fun onAdHidden(ad: MaxAd) {
 
-        val context2 = this.target as MyApp
+        val application = this.target as MyApp
         val adsConfig = AdManager.adsConfig
         if (adsConfig != null) {
             val apInterstitial = adsConfig.apInterstitial
             if (apInterstitial != null) {
-                val interstitialAd = MaxInterstitialAd(apInterstitial, context2)
+                val interstitialAd = MaxInterstitialAd(apInterstitial, application)
                 AdManager.maxInterstitialAd = interstitialAd
-                interstitialAd.setListener(CallbackDispatcher(context2, 24))
+                interstitialAd.setListener(CallbackDispatcher(application, 24))
                 AdManager.maxInterstitialAd.loadAd()
             }
         }
@@ -580,7 +580,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
 
     }
 
-    override fun onAdLoadFailed(ad: String, error: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         AdManager.retryAttempt = AdManager.retryAttempt + 1.0
         // exponential backoff, capped at 2^6 seconds
         val delay = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, AdManager.retryAttempt)).toLong())

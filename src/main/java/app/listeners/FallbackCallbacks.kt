@@ -130,40 +130,40 @@ class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Bo
      * Both arguments must be non-null, because `!!` throws otherwise. Returning CONSUMED stops the
      * insets from reaching child views; returning the insets passes them on.
      */
-    override fun onApplyWindowInsets(windowCallback: View, systemBarInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (this.kind) {
             14 -> {
-                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
+                val inset = insets!!.getInsets(systemBars())
                 // Top padding 0 lets content sit under the status bar while the sides and bottom
                 // clear the system bars.
-                windowCallback!!.updatePadding(left = inset.left, top = 0, right = inset.right, bottom = inset.bottom)
-                return systemBarInsetsCompat
+                view!!.updatePadding(left = inset.left, top = 0, right = inset.right, bottom = inset.bottom)
+                return insets
             }
 
             16, 17, 18, 19, 20, 23 -> {
-                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
-                windowCallback!!.updatePadding(left = inset.left, top = inset.top, right = inset.right, bottom = 0)
-                return systemBarInsetsCompat
+                val inset = insets!!.getInsets(systemBars())
+                view!!.updatePadding(left = inset.left, top = inset.top, right = inset.right, bottom = 0)
+                return insets
             }
 
             21, 22 -> {
-                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
-                windowCallback!!.updatePadding(left = inset.left, top = inset.top, right = inset.right, bottom = 0)
-                return systemBarInsetsCompat
+                val inset = insets!!.getInsets(systemBars())
+                view!!.updatePadding(left = inset.left, top = inset.top, right = inset.right, bottom = 0)
+                return insets
             }
 
             24 -> {
-                val inset = systemBarInsetsCompat!!.getInsets(systemBars())
-                windowCallback!!.updatePadding(left = inset.left, top = 0, right = inset.right, bottom = 0)
+                val inset = insets!!.getInsets(systemBars())
+                view!!.updatePadding(left = inset.left, top = 0, right = inset.right, bottom = 0)
                 // Only the sides are padded, and consuming the insets keeps children from padding
                 // themselves again.
                 return WindowInsetsCompat.CONSUMED
             }
 
             else ->{
-                val inset = systemBarInsetsCompat!!.getInsets(WindowInsetsCompat.Type.systemBars())
+                val inset = insets!!.getInsets(WindowInsetsCompat.Type.systemBars())
                 // setPadding overwrites all four sides, including any padding set in the layout.
-                windowCallback!!.setPadding(inset.left, inset.top, inset.right, 0)
+                view!!.setPadding(inset.left, inset.top, inset.right, 0)
                 return WindowInsetsCompat.CONSUMED
             }
         }
