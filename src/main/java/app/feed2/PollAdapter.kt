@@ -137,7 +137,6 @@ class PollAdapter(
 
         val binding = (holder as PollViewHolder).binding
 
-        val callback = voteCallback
 
 
         // ---------------- IMAGE ----------------
@@ -213,13 +212,13 @@ class PollAdapter(
 
             // true is sent as a yes vote, false as a no vote; the listeners are replaced on every
             // bind so a reused holder votes on the current item
-            callback.onVote(item, true)
+            voteCallback.onVote(item, true)
 
         }
 
         binding.noButton.setOnClickListener {
 
-            callback.onVote(item, false)
+            voteCallback.onVote(item, false)
 
         }
 

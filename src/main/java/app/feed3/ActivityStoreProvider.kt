@@ -17,12 +17,10 @@ class ActivityStoreProvider(private val mode: Int, private val homeFragment: Hom
             0,
             2 -> {
                 // Activity scope shares view models with other fragments of that activity.
-                val viewModelStore: ViewModelStore = homeFragment.requireActivity().viewModelStore
-                return viewModelStore
+                return homeFragment.requireActivity().viewModelStore
             }
             else -> {
-                val extras: CreationExtras = homeFragment.requireActivity().defaultViewModelCreationExtras
-                return extras
+                return homeFragment.requireActivity().defaultViewModelCreationExtras
             }
         }
     }

@@ -17,13 +17,11 @@ public final class DialogDismissRunnable implements Runnable {
         // late run on a closed dialog does nothing.
         switch (mode) {
             default: {
-                AlertDialog alertDialog = this.dialog;
-                if (alertDialog.isShowing()) break;
+                if (dialog.isShowing()) break;
                 return;
             }
             case 1: {
-                AlertDialog alertDialog = this.dialog;
-                if (alertDialog.isShowing()) break;
+                if (dialog.isShowing()) break;
                 return;
             }
         }
