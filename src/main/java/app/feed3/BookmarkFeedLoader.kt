@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal suspend fun BookmarkFeedLoader(feedFragment: FeedFragment, refresh: Boolean, query: String, categoryId: Int?) {
+internal suspend fun loadBookmarkFeed(feedFragment: FeedFragment, refresh: Boolean, query: String, categoryId: Int?) {
     // Each bookmark list replaces the last, and an unfinished pass is cancelled when a newer one
     // arrives. Bookmarks are copied field by field into NewsEntity so the feed adapter shows them
     // like news.

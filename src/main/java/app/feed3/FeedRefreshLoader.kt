@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun AdsPagerLoader(feedFragment: FeedFragment, categoryId: Int?, isFeatured: Boolean) {
+internal suspend fun loadFeedPages(feedFragment: FeedFragment, categoryId: Int?, isFeatured: Boolean) {
     // collectLatest cancels an unfinished collector whenever a newer page sequence arrives.
     feedPagingSequence(feedFragment.feedViewModel.repository, categoryId, isFeatured).collectLatest(PagingDataSubmitter(feedFragment)::invoke)
 }

@@ -3,7 +3,7 @@ package app.feed3
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun FeedStateCollector(feedFragment: FeedFragment) {
+internal suspend fun collectAdsState(feedFragment: FeedFragment) {
     // Each new adsState value cancels the collector still handling the previous one.
     feedFragment.pagingViewModel.adsState.collectLatest { LoadFeedCoroutine(feedFragment, null).invoke(it, null) }
 }

@@ -7,7 +7,7 @@ import com.ralnevo.Shortsnews.ui.fragment.LanguageFragment
 import kotlinx.coroutines.flow.FlowCollector
 import state.SuccessState
 
-internal suspend fun LanguageRepeatOnLifecycle(languageFragment: LanguageFragment) {
+internal suspend fun collectLanguages(languageFragment: LanguageFragment) {
     // Collection runs only while at least STARTED, is cancelled on stop and restarts on each
     // start.
     languageFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {

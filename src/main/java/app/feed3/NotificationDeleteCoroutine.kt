@@ -6,7 +6,7 @@ import com.ralnevo.Shortsnews.data.local.entity.NotificationEntity
 import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 
 // Deletes the given notification from the database inside a write transaction.
-internal suspend fun NotificationDeleteCoroutine(fragment: NotificationFragment, entity: NotificationEntity): Unit {
+internal suspend fun deleteNotification(fragment: NotificationFragment, entity: NotificationEntity): Unit {
     val viewModel = fragment.viewModel
     val id = entity.id
     // Only the entity's id is passed on to the statement. Its other fields play no part.

@@ -6,7 +6,7 @@ import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh: Boolean, query: String, categoryId: Int?) {
+internal suspend fun loadNotificationFeed(feedFragment: FeedFragment, refresh: Boolean, query: String, categoryId: Int?) {
     // Room re-runs the query and emits whenever the notifications table changes; false keeps the
     // read outside a transaction. Only news-type rows survive, and an id like "news_42" yields
     // news 42 while "news_x" is dropped. Missing optional fields fall back to 0 or empty strings.

@@ -7,7 +7,7 @@ import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 import kotlinx.coroutines.flow.collectLatest
 
 // Observes the notifications table and toggles between the list and the empty-state animation.
-internal suspend fun NotificationFlowCollector(fragment: NotificationFragment): Unit {
+internal suspend fun collectNotifications(fragment: NotificationFragment): Unit {
     // Room re-emits whenever the "notifications" table changes. collectLatest cancels work on an
     // older list once a newer one arrives.
     createFlow(

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralnevo.Shortsnews.ui.fragment.PagesFragment
 
 // Collects the pages state while the fragment is at least started.
-internal suspend fun PagesLifecycleCollector(fragment: PagesFragment): Unit {
+internal suspend fun collectPages(fragment: PagesFragment): Unit {
     // Collection is cancelled when the fragment drops below STARTED and restarts when it is
     // started again.
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -43,10 +43,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.FallbackCallbacks
 import app.speech.TtsState
-import app.feed3.AdsPagerLoader
-import app.feed3.BookmarkFeedLoader
+import app.feed3.loadFeedPages
+import app.feed3.loadBookmarkFeed
 import app.feed3.DeferredCallback
-import app.feed3.NotificationFeedLoader
+import app.feed3.loadNotificationFeed
 import kotlinx.coroutines.flow.first
 import app.feed3.BookmarksLauncher
 import app.feed3.NewsItemCallback
@@ -389,7 +389,7 @@ class FeedFragment : BaseFeedFragment() {
             lifecycleScope.launch {
                 feedViewModel.getNewsFeedForBookmark(newsId!!, adNetwork, isAdsEnable)
             }
-            viewLifecycleOwner.lifecycleScope.launch { BookmarkFeedLoader(this@FeedFragment, isRefresh, "", null) }
+            viewLifecycleOwner.lifecycleScope.launch { loadBookmarkFeed(this@FeedFragment, isRefresh, "", null) }
             if (!isRefresh) openAt(newsId!!)
             return
         }
@@ -397,7 +397,7 @@ class FeedFragment : BaseFeedFragment() {
             lifecycleScope.launch {
                 feedViewModel.getNewsFeedForNotification(newsId!!, adNetwork, isAdsEnable)
             }
-            viewLifecycleOwner.lifecycleScope.launch { NotificationFeedLoader(this@FeedFragment, isRefresh, "", null) }
+            viewLifecycleOwner.lifecycleScope.launch { loadNotificationFeed(this@FeedFragment, isRefresh, "", null) }
             if (!isRefresh) openAt(newsId!!)
             return
         }
@@ -423,7 +423,7 @@ class FeedFragment : BaseFeedFragment() {
         }
         // A slider card of home opens the feed at its story.
         if (!isRefresh && newsId != null) openAt(newsId)
-        if (!isRefresh) viewLifecycleOwner.lifecycleScope.launch { AdsPagerLoader(this@FeedFragment, categoryId, isFeatured) }
+        if (!isRefresh) viewLifecycleOwner.lifecycleScope.launch { loadFeedPages(this@FeedFragment, categoryId, isFeatured) }
         lifecycleScope.launch {
             feedViewModel.getRecentNews(categoryId, isFeatured)
         }

@@ -19,7 +19,7 @@ import app.databinding.FragmentBinding
 import app.feed2.NotificationAdapter
 import app.feed3.BaseNotificationFragment
 import app.feed3.NotificationFeedOpener
-import app.feed3.NotificationFlowCollector
+import app.feed3.collectNotifications
 import app.feed3.ViewClickHandler
 import app.news.ui.DetailViewModel
 import app.ui.main.LambdaDispatcher
@@ -88,7 +88,7 @@ public class NotificationFragment : BaseNotificationFragment() {
     }
     // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed,
     // not when its view is.
-    lifecycleScope.launch { NotificationFlowCollector(this@NotificationFragment) }
+    lifecycleScope.launch { collectNotifications(this@NotificationFragment) }
     binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 3))
   }
 }

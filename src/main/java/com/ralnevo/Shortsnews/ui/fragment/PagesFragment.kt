@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.databinding.PagesBinding
 import app.feed2.PagesAdapter
 import app.feed3.BasePagesFragment
-import app.feed3.PagesLifecycleCollector
+import app.feed3.collectPages
 import app.feed3.ViewClickHandler
 import app.listeners.FallbackCallbacks
 import app.news.ui.ShortNewsLoader
@@ -89,7 +89,7 @@ public class PagesFragment : BasePagesFragment() {
     }
     // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed,
     // not when its view is.
-    lifecycleScope.launch { PagesLifecycleCollector(this@PagesFragment) }
+    lifecycleScope.launch { collectPages(this@PagesFragment) }
     binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 5))
     // Loads the pages unless they were already loaded successfully.
     if (viewModel.shortNewsState.value !is SuccessState<*>) {
