@@ -57,7 +57,7 @@ class ActionClickListener(
                          .build()
                          .also { it.launchUrl(context, Uri.parse(url)) }
                  } }
-            3 -> { val holder = target as NewsDetailView
+            3 -> { val holder = target as FeedPageViewHolder
                  val newsItem = argument as NewsEntity
         
                  // The speak button toggles. While speech is active it stops and shows play;
@@ -119,7 +119,7 @@ class ActionClickListener(
                      adapter.notifyDataSetChanged()
                  } }
             5 -> (target as NotificationAdapter).onDeleteClick(argument as NotificationEntity)
-            6 -> (target as PagesAdapter).clickListener(argument as Pages)
+            6 -> (target as PagesAdapter).onPageClick(argument as Pages)
             // The handler receives the clicked view and runs before runner.finish(1).
             7 -> { val runner = target as ViewClickRunner
                  (argument as ViewClickHandler).onClick(view)

@@ -90,6 +90,6 @@ class CategoryAdapter(
                 .load("https://media.example/uploads/" + item.image)
                 .into(image, CallbackDispatcher(holder, 12))
         }
-        (binding.root as CardView).setOnClickListener(ActionClickListener(1, this@CategoryAdapter, item))
+        binding.root.setOnClickListener(ActionClickListener(1, this@CategoryAdapter, item))
     }
 }

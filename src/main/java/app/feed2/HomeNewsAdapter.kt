@@ -156,7 +156,7 @@ class HomeNewsAdapter(
         binding.title.transitionName =
             "title_${news.id}"
 
-        (binding.root as ConstraintLayout).setOnClickListener(
+        binding.root.setOnClickListener(
             ItemClickListener(
                 newsHolder.adapter,
                 news,

@@ -106,7 +106,7 @@ class NewsFeedAdapter(
 
     }
 
-    inner class NewsViewHolder(binding: NewsItemBinding) : NewsDetailView(binding) {
+    inner class NewsViewHolder(binding: NewsItemBinding) : FeedPageViewHolder(binding) {
         fun bind(news: NewsEntity, isSaved: Boolean) = with(binding) {
             // Click listeners
             with(news) {
@@ -179,13 +179,13 @@ class NewsFeedAdapter(
 
                 // Empty tokens from repeated spaces are dropped, then each word is capitalised.
                 // Example: "  the DAILY  news" becomes "The Daily News".
-                val cleanedInput =news.source.lowercase().split(" ")
+                val sourceWords =news.source.lowercase().split(" ")
                     .filter { it.isNotBlank() }
-                val number = cleanedInput.joinToString(" ") { word ->
+                val sourceName = sourceWords.joinToString(" ") { word ->
                     word.replaceFirstChar { it.titlecase(Locale.getDefault()) }
                 }
-                val sourceStringRes = root.context.getString(R.string.source_label, number)
-                sourceText.text = sourceStringRes
+                val sourceLabel = root.context.getString(R.string.source_label, sourceName)
+                sourceText.text = sourceLabel
 
                 // Font size from preferences
                 val prefs =
@@ -220,12 +220,12 @@ class NewsFeedAdapter(
                     ), lineSpacingMultiplier
                 )
 
-                val lineSpacingMultiplier2 = 1.1f
+                val descriptionLineSpacingMultiplier = 1.1f
                 descriptionText.setLineSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         lineSpacingExtra + 0.5f, root.resources.displayMetrics
-                    ), lineSpacingMultiplier2
+                    ), descriptionLineSpacingMultiplier
                 )
 
                 // Link handling
@@ -342,19 +342,19 @@ class NewsFeedAdapter(
                 // Look up each required child view, stopping at the first one that is missing
                 var missingId = R.id.btnMore
                 run {
-                    val firstImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    val moreIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
                     missingId = R.id.btnNext
                     val speakButton = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
                     missingId = R.id.btnSave
-                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    val bookmarkIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
                     missingId = R.id.btnShare
-                    val thirdImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    val shareIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
                     missingId = R.id.btnSpeak
                     val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
                     missingId = R.id.headlineLayout
                     ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
                     missingId = R.id.imageView
-                    val fourthImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
                     missingId = R.id.layoutCard
                     val cardLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
                     missingId = R.id.lottieVideoLoader
@@ -362,20 +362,20 @@ class NewsFeedAdapter(
                     missingId = R.id.rightActions
                     ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
                     missingId = R.id.tvContent
-                    val firstText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    val descriptionText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.tvSource
-                    val secondText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    val sourceText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.tvTime
-                    val thirdText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    val dateText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.tvTitle
-                    val fourthText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.tvLikes
                     val likesText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.btnTextSize
                     val textSizeButton = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     val binding = NewsItemBinding(
-                        view as ConstraintLayout, firstImage, secondImage, thirdImage, fab,
-                        fourthImage, cardLayout, loadingView, firstText, secondText, thirdText, fourthText,
+                        view as ConstraintLayout, moreIcon, bookmarkIcon, shareIcon, fab,
+                        imageView, cardLayout, loadingView, descriptionText, sourceText, dateText, titleText,
                         speakButton, likesText, textSizeButton
                     )
                     // This return leaves onCreateViewHolder itself. The throw below is reached

@@ -159,7 +159,7 @@ class NotificationAdapter(
         binding.title.transitionName =
             "title_$id2"
 
-        (binding.root as ConstraintLayout).setOnClickListener(
+        binding.root.setOnClickListener(
             ItemClickListener(
                 notificationHolder.adapter,
                 notificationHolder,

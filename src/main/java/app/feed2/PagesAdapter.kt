@@ -13,7 +13,7 @@ import app.ui.main.LambdaDispatcher
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.Pages
 
-class PagesAdapter(val clickListener: LambdaDispatcher) :
+class PagesAdapter(val onPageClick: LambdaDispatcher) :
     ListAdapter<Pages, RecyclerView.ViewHolder>(PagesDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -46,10 +46,10 @@ class PagesAdapter(val clickListener: LambdaDispatcher) :
         val adapter = holder.adapter
 
         binding.title.text = item.title
-        (binding.root as CardView).setOnClickListener {
+        binding.root.setOnClickListener {
             // item is captured per bind, so a click always reports the page bound last to this
             // holder
-            adapter.clickListener(item)
+            adapter.onPageClick(item)
         }
     }
 }

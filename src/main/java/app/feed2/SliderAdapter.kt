@@ -100,7 +100,7 @@ class SliderAdapter(
         }
 
         val title = binding.title
-        val root = binding.root as CardView
+        val root = binding.root
 
         title.text = item.title
         binding.category.text = item.category

@@ -27,7 +27,7 @@ import com.ralnevo.Shortsnews.utils.MyApp
 import app.ads.AdManager
 import app.ui.DelayedAction
 import app.feed2.CategoryViewHolder
-import app.feed2.NewsDetailView
+import app.feed2.FeedPageViewHolder
 import app.feed2.SliderViewHolder
 import app.feed2.HomeNewsViewHolder
 import app.feed2.PollViewHolder
@@ -259,10 +259,10 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             }
 
             13 -> {
-                val newsDetailView = this.target as NewsDetailView
-                (newsDetailView.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (newsDetailView.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (newsDetailView.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
+                val feedPageHolder = this.target as FeedPageViewHolder
+                (feedPageHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                (feedPageHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                (feedPageHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
             }
 
             14 -> {
@@ -317,7 +317,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             }
 
             13 -> {
-                val holder = this.target as NewsDetailView
+                val holder = this.target as FeedPageViewHolder
                 val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
                 loader.visibility = View.GONE
                 val binding = holder.binding

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AdManager
 import app.ads.StringFeedItem
 import app.feed2.AiModelOptionsDialogFragment
-import app.feed2.NewsDetailView
+import app.feed2.FeedPageViewHolder
 import app.speech.TtsState
 import app.state.SuccessState
 import com.google.android.material.slider.Slider
@@ -82,11 +82,11 @@ class FeedJobsTest : AppJobs() {
     private fun newsIds(feed: FeedFragment) = feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().map { it.id }
 
     /** The row of the story on screen. */
-    private fun row(feed: FeedFragment, position: Int): NewsDetailView {
+    private fun row(feed: FeedFragment, position: Int): FeedPageViewHolder {
         val list = feed.binding!!.recyclerView
         list.scrollToPosition(position)
-        waitFor { list.findViewHolderForAdapterPosition(position) is NewsDetailView }
-        return list.findViewHolderForAdapterPosition(position) as NewsDetailView
+        waitFor { list.findViewHolderForAdapterPosition(position) is FeedPageViewHolder }
+        return list.findViewHolderForAdapterPosition(position) as FeedPageViewHolder
     }
 
     @Test

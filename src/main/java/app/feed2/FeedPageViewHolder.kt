@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 import layouts.NewsItemBinding
 
 /** A story page of the feed. */
-open class NewsDetailView(val binding: NewsItemBinding) : RecyclerView.ViewHolder(binding.root)
+open class FeedPageViewHolder(val binding: NewsItemBinding) : RecyclerView.ViewHolder(binding.root)
