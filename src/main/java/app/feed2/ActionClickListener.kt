@@ -16,7 +16,6 @@ import androidx.navigation.ui.NavigationUI
 import actions.ViewClickRunner
 import app.feed3.ViewClickHandler
 import app.listeners.HtmlHelper
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity

@@ -100,9 +100,9 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
      * The argument becomes the kind. Only 27 gets a map, which getCached requires; every other
      * value leaves target null.
      */
-    constructor(adSize: Int) {
-        this.kind = adSize
-        when (adSize) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             27 -> {
                 this.target = ConcurrentHashMap<Any, Any>(16)
             }
