@@ -37,7 +37,7 @@ class HomeNewsAdapter(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_news, parent, false)
 
-        // id of the child view that is checked last, reported when it is missing
+        // id of the child view that is checked first, reported when it is missing
         var missingId =
             R.id.cardImage
 

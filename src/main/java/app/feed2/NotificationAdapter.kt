@@ -37,7 +37,7 @@ class NotificationAdapter(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_notification, parent, false)
 
-        // id of the child view that is checked last, reported when it is missing
+        // id of the child view that is checked first, reported when it is missing
         var missingId =
             R.id.btnClear
 
@@ -103,7 +103,7 @@ class NotificationAdapter(
         val notificationHolder =
             holder as NotificationViewHolder
 
-        val notifyItem =
+        val notification =
             getItem(position)
 
         val binding =
@@ -113,7 +113,7 @@ class NotificationAdapter(
         // state. Without an image, only "news" notifications keep the image view visible, and
         // nothing is loaded into it: it shows the no-image placeholder.
         if (
-            notifyItem.image.isNullOrEmpty()
+            notification.image.isNullOrEmpty()
         ) {
 
             Picasso.get().cancelRequest(binding.image)
@@ -121,7 +121,7 @@ class NotificationAdapter(
 
             binding.image.visibility =
                 if (
-                    notifyItem.type == "news"
+                    notification.type == "news"
                 ) {
 
                     View.VISIBLE
@@ -135,7 +135,7 @@ class NotificationAdapter(
 
             // Any non-empty image name is loaded, and the view is shown whatever the type.
             Picasso.get().load(
-                "https://media.example/uploads/" + notifyItem.image
+                "https://media.example/uploads/" + notification.image
             ).into(
                 binding.image,
                 null
@@ -146,24 +146,24 @@ class NotificationAdapter(
         }
 
         binding.title.text =
-            notifyItem.title
+            notification.title
 
-        // id2 comes from the notification id combined with "news_". The image and title transition
-        // names below are "image_$id2" and "title_$id2".
-        val id2 =
-            notifyItem.id.removePrefix("news_")
+        // newsId comes from the notification id stripped of "news_". The image and title transition
+        // names below are "image_$newsId" and "title_$newsId".
+        val newsId =
+            notification.id.removePrefix("news_")
 
         binding.image.transitionName =
-            "image_$id2"
+            "image_$newsId"
 
         binding.title.transitionName =
-            "title_$id2"
+            "title_$newsId"
 
         binding.root.setOnClickListener(
             ItemClickListener(
                 notificationHolder.adapter,
                 notificationHolder,
-                notifyItem,
+                notification,
                 4
             )
         )
@@ -172,7 +172,7 @@ class NotificationAdapter(
             ActionClickListener(
                 5,
                 notificationHolder.adapter,
-                notifyItem
+                notification
             )
         )
     }

@@ -21,7 +21,7 @@ import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import databinding.CategoryItemBinding
 
 class SliderAdapter(
-    val newsClickListener: SharedFeedOpener
+    val onNewsClick: SharedFeedOpener
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
     SliderDiffCallback()
 ) {
@@ -128,9 +128,8 @@ class SliderAdapter(
 
         root.setOnClickListener {
 
-            // adapterPosition is read when the click happens, so it is the holder's current
-            // position, or NO_POSITION if the holder has been removed
-            adapter.newsClickListener(item, binding.image, title)
+            // item is captured per bind, so a click opens the news bound last to this holder
+            adapter.onNewsClick(item, binding.image, title)
         }
 
     }
