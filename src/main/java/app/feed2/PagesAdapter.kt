@@ -41,7 +41,7 @@ class PagesAdapter(val onPageClick: LambdaDispatcher) :
      * over from its previous item
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getItem(position) as Pages
+        val item = getItem(position)
         val binding = (holder as PagesViewHolder).binding
         val adapter = holder.adapter
 

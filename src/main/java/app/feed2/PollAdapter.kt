@@ -132,8 +132,8 @@ class PollAdapter(
 
     ) {
 
-        // both casts hold, since onCreateViewHolder only ever returns a PollViewHolder
-        val item = getItem(position) as PollDto
+        // the cast holds, since onCreateViewHolder only ever returns a PollViewHolder
+        val item = getItem(position)
 
         val binding = (holder as PollViewHolder).binding
 

@@ -74,7 +74,7 @@ class SliderAdapter(
         position: Int
     ) {
 
-        val item = getItem(position) as NewsDto
+        val item = getItem(position)
         // the cast holds, since onCreateViewHolder only ever returns a SliderViewHolder
         val binding = (holder as SliderViewHolder).binding
 
