@@ -17,11 +17,10 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: ResultState<List<*>>) {
-        val state = value
         when (section) {
             // binding!! throws once the fragment's view is destroyed, so emissions must only
             // arrive while the view exists.
-            0 -> when (state) {
+            0 -> when (value) {
                 is LoadingState -> {
                     fragment.binding!!.categoryShimmer.visibility = View.VISIBLE
                     fragment.binding!!.rvCategories.visibility = View.GONE
@@ -31,7 +30,7 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
 
                 is SuccessState -> {
-                    val categories = state.items
+                    val categories = value.items
                     fragment.categoryAdapter.submitList(categories as List<Nothing>)
                     fragment.binding!!.sectionCategories.visibility = View.VISIBLE
                     fragment.binding!!.rvCategories.visibility = View.VISIBLE
@@ -47,14 +46,14 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                 }
             }
             // Empty hides both the shimmer and the whole polls block; success shows the block again.
-            1 -> when (state) {
+            1 -> when (value) {
                 is LoadingState -> {
                     fragment.binding!!.pollsShimmer.visibility = View.VISIBLE
                     fragment.binding!!.rvPolls.visibility = View.GONE
                 }
 
                 is SuccessState -> {
-                    val polls = state.items
+                    val polls = value.items
                     fragment.pollsAdapter.submitList(polls as List<Nothing>)
                     fragment.binding!!.sectionPolls.visibility = View.VISIBLE
                     fragment.binding!!.rvPolls.visibility = View.VISIBLE
@@ -70,14 +69,14 @@ class HomeSectionObserver(private val section: Int, private val fragment: HomeFr
                     fragment.binding!!.pollsShimmer.visibility = View.GONE
                 }
             }
-            else -> when (state) {
+            else -> when (value) {
                 is LoadingState -> {
                     fragment.binding!!.sliderShimmer.visibility = View.VISIBLE
                     fragment.binding!!.newsPager.visibility = View.GONE
                 }
 
                 is SuccessState -> {
-                    val news = state.items
+                    val news = value.items
                     fragment.binding!!.newsPager.visibility = View.VISIBLE
                     fragment.binding!!.sliderShimmer.visibility = View.GONE
                     fragment.sliderAdapter.submitList(news as List<Nothing>)
