@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.feed.ApiHolder;
+import app.feed.AdsRepository;
 import app.feed.NotificationRepository;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -30,10 +30,10 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, Noti
   public final Provider<Object> adsRepositoryProvider;
   public final Provider<Object> databaseProvider;
   public final Provider<Object> notificationRepositoryProvider;
-  public final Provider<Object> pageRepositoryProvider;
+  public final Provider<Object> bookmarkRepositoryProvider;
   public final Provider<Object> newsRepositoryProvider;
-  public final Provider<Object> userRepositoryProvider;
-  public final Provider<Object> settingsRepositoryProvider;
+  public final Provider<Object> languageRepositoryProvider;
+  public final Provider<Object> pagesRepositoryProvider;
   public final ApplicationComponent self = this;
   public final ApplicationContextModule module;
 
@@ -46,17 +46,17 @@ public final class ApplicationComponent implements AdsRepositoryEntryPoint, Noti
     adsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 0, 0));
     databaseProvider = DoubleCheck.provider(new ServiceProvider(this, 5, 0));
     notificationRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 4, 0));
-    pageRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 6, 0));
+    bookmarkRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 6, 0));
     newsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 7, 0));
-    userRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 8, 0));
-    settingsRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 9, 0));
+    languageRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 8, 0));
+    pagesRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 9, 0));
   }
 
   @Override
-  public final ApiHolder adsRepository() {
-    // Casts whatever the provider yields; anything other than an ApiHolder throws
+  public final AdsRepository adsRepository() {
+    // Casts whatever the provider yields; anything other than an AdsRepository throws
     // ClassCastException.
-    return (ApiHolder) adsRepositoryProvider.get();
+    return (AdsRepository) adsRepositoryProvider.get();
   }
 
   @Override

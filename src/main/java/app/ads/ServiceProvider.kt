@@ -13,12 +13,12 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.internal.Provider
 import app.data.migration.DatabaseMigrations
 import app.listeners.CallbackDispatcher
-import app.feed.ApiHolder
+import app.feed.AdsRepository
 import app.feed.NotificationRepository
 import app.feed.NewsRepository
-import app.feed.PageRepository
-import app.feed.SettingsRepository
-import app.feed.UserRepository
+import app.feed.BookmarkRepository
+import app.feed.PagesRepository
+import app.feed.LanguageRepository
 import app.news.ui.AdsViewModel
 import app.news.ui.DetailViewModel
 import app.news.ui.HomeViewModel
@@ -43,7 +43,7 @@ class ServiceProvider(
             0 -> when (index) {
                 // Every cast here assumes the provider returns exactly that type. Otherwise get()
                 // fails with ClassCastException.
-                0 -> ApiHolder(component.apiServiceProvider.get() as ApiService)
+                0 -> AdsRepository(component.apiServiceProvider.get() as ApiService)
                 1 -> (component.retrofitProvider.get() as Retrofit).create(ApiService::class.java)
                 // Retrofit requires the base URL to end with a slash, and relative paths in
                 // ApiService resolve against it.
@@ -85,24 +85,24 @@ class ServiceProvider(
                     val database = component.databaseProvider.get() as AppDatabase
                     val dao = database.cacheDao()
                     Preconditions.checkNotNullFromProvides(dao)
-                    PageRepository(dao)
+                    BookmarkRepository(dao)
                 }
                 7 -> NewsRepository(
                     component.apiServiceProvider.get() as ApiService,
                     CallbackDispatcher(component.apiServiceProvider.get() as ApiService),
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
                 )
-                8 -> UserRepository(component.apiServiceProvider.get() as ApiService)
-                9 -> SettingsRepository(component.apiServiceProvider.get() as ApiService)
+                8 -> LanguageRepository(component.apiServiceProvider.get() as ApiService)
+                9 -> PagesRepository(component.apiServiceProvider.get() as ApiService)
                 else -> throw AssertionError(index)
             }
             else -> when (index) {
-                0 -> AdsViewModel(component.adsRepositoryProvider.get() as ApiHolder)
-                1 -> PageViewModel(component.pageRepositoryProvider.get() as PageRepository)
+                0 -> AdsViewModel(component.adsRepositoryProvider.get() as AdsRepository)
+                1 -> PageViewModel(component.bookmarkRepositoryProvider.get() as BookmarkRepository)
                 2 -> HomeViewModel(component.newsRepositoryProvider.get() as NewsRepository)
-                3 -> PollViewModel(component.userRepositoryProvider.get() as UserRepository)
+                3 -> PollViewModel(component.languageRepositoryProvider.get() as LanguageRepository)
                 4 -> DetailViewModel(component.notificationRepositoryProvider.get() as NotificationRepository)
-                5 -> ShortNewsViewModel(component.settingsRepositoryProvider.get() as SettingsRepository)
+                5 -> ShortNewsViewModel(component.pagesRepositoryProvider.get() as PagesRepository)
                 else -> throw AssertionError(index)
             }
         }

@@ -16,7 +16,6 @@ import androidx.navigation.ui.NavigationUI
 import actions.ViewClickRunner
 import app.feed3.ViewClickHandler
 import app.listeners.HtmlHelper
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import com.ralnevo.Shortsnews.data.local.entity.NewsEntity
@@ -57,7 +56,7 @@ class ActionClickListener(
                          .build()
                          .also { it.launchUrl(context, Uri.parse(url)) }
                  } }
-            3 -> { val holder = target as NewsDetailView
+            3 -> { val holder = target as FeedPageViewHolder
                  val newsItem = argument as NewsEntity
         
                  // The speak button toggles. While speech is active it stops and shows play;
@@ -68,7 +67,7 @@ class ActionClickListener(
                          TtsState.isSpeaking = false
                      }
         
-                     (holder.binding.speakButton as FloatingActionButton).setImageResource(R.drawable.ic_play)
+                     holder.binding.speakButton.setImageResource(R.drawable.ic_play)
                  } else {
                      val rawHtml = newsItem.content
         
@@ -106,7 +105,7 @@ class ActionClickListener(
                          )
                      }
         
-                     (holder.binding.speakButton as FloatingActionButton).setImageResource(R.drawable.ic_pause)
+                     holder.binding.speakButton.setImageResource(R.drawable.ic_pause)
                  }
              }
             4 -> { val adapter = target as LanguageAdapter
@@ -118,8 +117,8 @@ class ActionClickListener(
                      adapter.onLanguageSelected(selectedLanguage)
                      adapter.notifyDataSetChanged()
                  } }
-            5 -> (target as NotificationAdapter).repository(argument as NotificationEntity)
-            6 -> (target as PagesAdapter).clickListener(argument as Pages)
+            5 -> (target as NotificationAdapter).onDeleteClick(argument as NotificationEntity)
+            6 -> (target as PagesAdapter).onPageClick(argument as Pages)
             // The handler receives the clicked view and runs before runner.finish(1).
             7 -> { val runner = target as ViewClickRunner
                  (argument as ViewClickHandler).onClick(view)

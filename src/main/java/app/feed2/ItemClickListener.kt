@@ -12,8 +12,8 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            3 -> (adapter as NewsAdapter2).onItemClick(first)
-            4 -> (adapter as NotificationAdapter).listener(second as NotificationEntity)
+            3 -> (adapter as HomeNewsAdapter).onItemClick(first)
+            4 -> (adapter as NotificationAdapter).onItemClick(second as NotificationEntity)
         }
     }
 }

@@ -66,7 +66,7 @@ class NewsFeedAdapter(
             is NewsEntity -> if (holder is NewsViewHolder) holder.bind(item, savedIds.contains(item.id))
 
 
-            is NativeAdFeedItem -> (holder as NativeAdViewHolder2).bind(item)
+            is NativeAdFeedItem -> (holder as NativeAdViewHolder).bind(item)
 
 
             is CustomAd -> (holder as CustomAdViewHolder).bind(item)
@@ -106,7 +106,7 @@ class NewsFeedAdapter(
 
     }
 
-    inner class NewsViewHolder(binding: NewsItemBinding) : NewsDetailView(binding) {
+    inner class NewsViewHolder(binding: NewsItemBinding) : FeedPageViewHolder(binding) {
         fun bind(news: NewsEntity, isSaved: Boolean) = with(binding) {
             // Click listeners
             with(news) {
@@ -179,13 +179,13 @@ class NewsFeedAdapter(
 
                 // Empty tokens from repeated spaces are dropped, then each word is capitalised.
                 // Example: "  the DAILY  news" becomes "The Daily News".
-                val cleanedInput =news.source.lowercase().split(" ")
+                val sourceWords =news.source.lowercase().split(" ")
                     .filter { it.isNotBlank() }
-                val number = cleanedInput.joinToString(" ") { word ->
+                val sourceName = sourceWords.joinToString(" ") { word ->
                     word.replaceFirstChar { it.titlecase(Locale.getDefault()) }
                 }
-                val sourceStringRes = root.context.getString(R.string.source_label, number)
-                sourceText.text = sourceStringRes
+                val sourceLabel = root.context.getString(R.string.source_label, sourceName)
+                sourceText.text = sourceLabel
 
                 // Font size from preferences
                 val prefs =
@@ -220,12 +220,12 @@ class NewsFeedAdapter(
                     ), lineSpacingMultiplier
                 )
 
-                val lineSpacingMultiplier2 = 1.1f
+                val descriptionLineSpacingMultiplier = 1.1f
                 descriptionText.setLineSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         lineSpacingExtra + 0.5f, root.resources.displayMetrics
-                    ), lineSpacingMultiplier2
+                    ), descriptionLineSpacingMultiplier
                 )
 
                 // Link handling
@@ -311,7 +311,7 @@ class NewsFeedAdapter(
 
 
         when (holder) {
-            is NativeAdViewHolder2 -> {
+            is NativeAdViewHolder -> {
                 holder.apply {
                     // The views are unregistered before the ad is destroyed.
                     metaNativeAd?.unregisterView()
@@ -338,44 +338,44 @@ class NewsFeedAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val view = inflater.inflate(2131492941, parent, false)
+                val view = inflater.inflate(R.layout.item_feed, parent, false)
                 // Look up each required child view, stopping at the first one that is missing
-                var missingId = 2131296436
+                var missingId = R.id.btnMore
                 run {
-                    val firstImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296437
+                    val moreIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = R.id.btnNext
                     val speakButton = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
-                    missingId = 2131296445
-                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296446
-                    val thirdImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296449
+                    missingId = R.id.btnSave
+                    val bookmarkIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = R.id.btnShare
+                    val shareIcon = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = R.id.btnSpeak
                     val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
-                    missingId = 2131296573
+                    missingId = R.id.headlineLayout
                     ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
-                    missingId = 2131296629
-                    val fourthImage = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-                    missingId = 2131296658
+                    missingId = R.id.imageView
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
+                    missingId = R.id.layoutCard
                     val cardLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
-                    missingId = 2131296670
+                    missingId = R.id.lottieVideoLoader
                     val loadingView = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@run
-                    missingId = 2131296839
+                    missingId = R.id.rightActions
                     ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
-                    missingId = 2131297005
-                    val firstText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131297017
-                    val secondText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131297018
-                    val thirdText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-                    missingId = 2131297019
-                    val fourthText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = R.id.tvContent
+                    val descriptionText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = R.id.tvSource
+                    val sourceText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = R.id.tvTime
+                    val dateText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
+                    missingId = R.id.tvTitle
+                    val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.tvLikes
                     val likesText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     missingId = R.id.btnTextSize
                     val textSizeButton = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
                     val binding = NewsItemBinding(
-                        view as ConstraintLayout, firstImage, secondImage, thirdImage, fab,
-                        fourthImage, cardLayout, loadingView, firstText, secondText, thirdText, fourthText,
+                        view as ConstraintLayout, moreIcon, bookmarkIcon, shareIcon, fab,
+                        imageView, cardLayout, loadingView, descriptionText, sourceText, dateText, titleText,
                         speakButton, likesText, textSizeButton
                     )
                     // This return leaves onCreateViewHolder itself. The throw below is reached
@@ -389,7 +389,7 @@ class NewsFeedAdapter(
 
             3 -> {
                 val binding = NativeAdBinding.inflate(inflater, parent)
-                NativeAdViewHolder2(binding)
+                NativeAdViewHolder(binding)
             }
 
             4 -> {

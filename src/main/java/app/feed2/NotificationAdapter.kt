@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.feed3.BookmarkClickListener
+import app.feed3.NotificationFeedOpener
 import app.ui.main.LambdaDispatcher
 import app.viewbinding.NotificationItemBinding
 import com.ralnevo.Shortsnews.R
@@ -22,8 +22,8 @@ import com.squareup.picasso.Picasso
  * The row and its action icon each get their own click listener.
  */
 class NotificationAdapter(
-    val listener: BookmarkClickListener,
-    val repository: LambdaDispatcher
+    val onItemClick: NotificationFeedOpener,
+    val onDeleteClick: LambdaDispatcher
 ) : ListAdapter<NotificationEntity, RecyclerView.ViewHolder>(
     NotificationDiffCallback(),
 ) {
@@ -35,37 +35,37 @@ class NotificationAdapter(
 
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(2131492947, parent, false)
+                .inflate(R.layout.item_notification, parent, false)
 
-        // id of the child view that is checked last, reported when it is missing
+        // id of the child view that is checked first, reported when it is missing
         var missingId =
-            2131296430
+            R.id.btnClear
 
         // Each lookup first sets missingId, so the exception names the first child that is absent.
         val action =
-            ViewBindings.findChildViewById<ImageView>(view, 2131296430)
+            ViewBindings.findChildViewById<ImageView>(view, R.id.btnClear)
 
         if (action != null) {
 
-            missingId = 2131296459
+            missingId = R.id.cardImage
 
-            if (ViewBindings.findChildViewById<CardView>(view, 2131296459) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.cardImage) != null) {
 
-                missingId = 2131296629
+                missingId = R.id.imageView
 
                 val image =
-                    ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
 
                 if (image != null) {
 
-                    missingId = 2131296959
+                    missingId = R.id.textContainer
 
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131296959) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.textContainer) != null) {
 
-                        missingId = 2131297019
+                        missingId = R.id.tvTitle
 
                         val title =
-                            ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                            ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
 
                         if (title != null) {
 
@@ -100,28 +100,28 @@ class NotificationAdapter(
         position: Int
     ) {
 
-        val holder2 =
+        val notificationHolder =
             holder as NotificationViewHolder
 
-        val notifyItem =
+        val notification =
             getItem(position)
 
         val binding =
-            holder2.binding
+            notificationHolder.binding
 
         // Both branches set the visibility, so a recycled row never keeps the previous item's
         // state. Without an image, only "news" notifications keep the image view visible, and
         // nothing is loaded into it: it shows the no-image placeholder.
         if (
-            notifyItem.image.isNullOrEmpty()
+            notification.image.isNullOrEmpty()
         ) {
 
-            Picasso.get().cancelRequest(binding.image as ImageView)
-            (binding.image as ImageView).setImageResource(R.drawable.no_image)
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.no_image)
 
-            (binding.image as ImageView).visibility =
+            binding.image.visibility =
                 if (
-                    notifyItem.type == "news"
+                    notification.type == "news"
                 ) {
 
                     View.VISIBLE
@@ -135,44 +135,44 @@ class NotificationAdapter(
 
             // Any non-empty image name is loaded, and the view is shown whatever the type.
             Picasso.get().load(
-                "https://media.example/uploads/" + notifyItem.image
+                "https://media.example/uploads/" + notification.image
             ).into(
-                binding.image as ImageView,
+                binding.image,
                 null
             )
 
-            (binding.image as ImageView).visibility =
+            binding.image.visibility =
                 View.VISIBLE
         }
 
-        (binding.title as TextView).text =
-            notifyItem.title
+        binding.title.text =
+            notification.title
 
-        // id2 comes from the notification id combined with "news_". The image and title transition
-        // names below are "image_$id2" and "title_$id2".
-        val id2 =
-            notifyItem.id.removePrefix("news_")
+        // newsId comes from the notification id stripped of "news_". The image and title transition
+        // names below are "image_$newsId" and "title_$newsId".
+        val newsId =
+            notification.id.removePrefix("news_")
 
-        (binding.image as ImageView).transitionName =
-            "image_$id2"
+        binding.image.transitionName =
+            "image_$newsId"
 
-        (binding.title as TextView).transitionName =
-            "title_$id2"
+        binding.title.transitionName =
+            "title_$newsId"
 
-        (binding.root as ConstraintLayout).setOnClickListener(
+        binding.root.setOnClickListener(
             ItemClickListener(
-                holder2.adapter,
-                holder2,
-                notifyItem,
+                notificationHolder.adapter,
+                notificationHolder,
+                notification,
                 4
             )
         )
 
-        (binding.action as ImageView).setOnClickListener(
+        binding.action.setOnClickListener(
             ActionClickListener(
                 5,
-                holder2.adapter,
-                notifyItem
+                notificationHolder.adapter,
+                notification
             )
         )
     }

@@ -19,13 +19,13 @@ import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import com.squareup.picasso.Picasso
 
 /**
- * Rows are NewsDto items, and NewsDiffCallback2 decides which rows change when a new list is
+ * Rows are NewsDto items, and HomeNewsDiffCallback decides which rows change when a new list is
  * submitted.
  */
-class NewsAdapter2(
+class HomeNewsAdapter(
     val onItemClick: (Any) -> Unit
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
-    NewsDiffCallback2()
+    HomeNewsDiffCallback()
 ) {
 
     override fun onCreateViewHolder(
@@ -35,51 +35,51 @@ class NewsAdapter2(
 
         val view =
             LayoutInflater.from(parent.context)
-                .inflate(2131492946, parent, false)
+                .inflate(R.layout.item_news, parent, false)
 
-        // id of the child view that is checked last, reported when it is missing
+        // id of the child view that is checked first, reported when it is missing
         var missingId =
-            2131296459
+            R.id.cardImage
 
         // Each required child is looked up in turn, and missingId moves forward before each
         // lookup, so on failure it names the first view not found.
-        if (ViewBindings.findChildViewById<CardView>(view, 2131296459) != null) {
+        if (ViewBindings.findChildViewById<CardView>(view, R.id.cardImage) != null) {
 
-            missingId = 2131296629
+            missingId = R.id.imageView
 
             val image =
-                ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
 
             if (image != null) {
 
-                missingId = 2131296670
+                missingId = R.id.lottieVideoLoader
 
                 val animation =
-                    ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+                    ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieVideoLoader)
 
                 if (animation != null) {
 
-                    missingId = 2131296959
+                    missingId = R.id.textContainer
 
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131296959) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.textContainer) != null) {
 
-                        missingId = 2131297018
+                        missingId = R.id.tvTime
 
                         val date =
-                            ViewBindings.findChildViewById<TextView>(view, 2131297018)
+                            ViewBindings.findChildViewById<TextView>(view, R.id.tvTime)
 
                         if (date != null) {
 
-                            missingId = 2131297019
+                            missingId = R.id.tvTitle
 
                             val title =
-                                ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                                ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
 
                             if (title != null) {
 
                                 // This is reached only when all six lookups succeed. The root is
                                 // cast to ConstraintLayout, so the layout's root must be one.
-                                return NewsViewHolder2(
+                                return HomeNewsViewHolder(
                                     this,
                                     CategoryItemBinding(
                                         view as ConstraintLayout,
@@ -117,14 +117,14 @@ class NewsAdapter2(
     ) {
 
         // Holders only come from onCreateViewHolder above, so this cast holds for this adapter.
-        val holder2 =
-            holder as NewsViewHolder2
+        val newsHolder =
+            holder as HomeNewsViewHolder
 
         val news =
             getItem(position)
 
         val binding =
-            holder2.binding
+            newsHolder.binding
 
         // An empty image name skips the load entirely.
         if (news.image.isNotEmpty()) {
@@ -132,35 +132,35 @@ class NewsAdapter2(
             Picasso.get().load(
                 "https://media.example/uploads/" + news.image
             ).into(
-                binding.image as ImageView,
-                CallbackDispatcher(holder2, 15)
+                binding.image,
+                CallbackDispatcher(newsHolder, 15)
             )
         }
         else {
 
-            Picasso.get().cancelRequest(binding.image as ImageView)
-            (binding.image as ImageView).setImageResource(R.drawable.no_image)
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.no_image)
         }
 
-        (binding.title as TextView).text =
+        binding.title.text =
             news.title
 
-        (binding.date as TextView).text =
+        binding.date.text =
             ActionUtils.formatTimeAgo(
                 news.created_at
             )
 
-        (binding.image as ImageView).transitionName =
+        binding.image.transitionName =
             "image_${news.id}"
 
-        (binding.title as TextView).transitionName =
+        binding.title.transitionName =
             "title_${news.id}"
 
-        (binding.root as ConstraintLayout).setOnClickListener(
+        binding.root.setOnClickListener(
             ItemClickListener(
-                holder2.adapter,
+                newsHolder.adapter,
                 news,
-                holder2,
+                newsHolder,
                 3
             )
         )

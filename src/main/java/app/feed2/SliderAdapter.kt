@@ -20,10 +20,10 @@ import com.ralnevo.Shortsnews.R
 import com.ralnevo.Shortsnews.data.remote.model.NewsDto
 import databinding.CategoryItemBinding
 
-class NewsAdapter(
-    val newsClickListener: SharedFeedOpener
+class SliderAdapter(
+    val onNewsClick: SharedFeedOpener
 ) : ListAdapter<NewsDto, RecyclerView.ViewHolder>(
-    NewsDiffCallback()
+    SliderDiffCallback()
 ) {
 
     override fun onCreateViewHolder(
@@ -31,24 +31,24 @@ class NewsAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(2131492950, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_slider, parent, false)
 
         // id reported when a required view is missing
-        var missingId = 2131296629
+        var missingId = R.id.imageView
         // same ordered lookup as in the other adapters: missingId always names the first view not
         // found
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131296629)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
         if (image != null) {
-            missingId = 2131296670
-            val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296670)
+            missingId = R.id.lottieVideoLoader
+            val lottie = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieVideoLoader)
             if (lottie != null) {
-                missingId = 2131297004
-                val category = ViewBindings.findChildViewById<TextView>(view, 2131297004)
+                missingId = R.id.tvCategory
+                val category = ViewBindings.findChildViewById<TextView>(view, R.id.tvCategory)
                 if (category != null) {
-                    missingId = 2131297019
-                    val title = ViewBindings.findChildViewById<TextView>(view, 2131297019)
+                    missingId = R.id.tvTitle
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                     if (title != null) {
-                        return NewsViewHolder(
+                        return SliderViewHolder(
                             this,
                             CategoryItemBinding(
                                 view as CardView,
@@ -74,36 +74,36 @@ class NewsAdapter(
         position: Int
     ) {
 
-        val item = getItem(position) as NewsDto
-        // the cast holds, since onCreateViewHolder only ever returns a NewsViewHolder
-        val binding = (holder as NewsViewHolder).binding
+        val item = getItem(position)
+        // the cast holds, since onCreateViewHolder only ever returns a SliderViewHolder
+        val binding = (holder as SliderViewHolder).binding
 
         // a non-empty name is loaded from the uploads path with the animation shown; an empty name
         // shows the placeholder and hides the animation
         if (item.image.isNotEmpty()) {
 
 
-            (binding.lottie as LottieAnimationView).visibility = View.VISIBLE
-            (binding.lottie as LottieAnimationView).playAnimation()
+            binding.lottie.visibility = View.VISIBLE
+            binding.lottie.playAnimation()
 
             com.squareup.picasso.Picasso.get()
                 .load(
                     "https://images.example/uploads/" + item.image
                 )
-                .into(binding.image as ImageView, CallbackDispatcher(holder, 14))
+                .into(binding.image, CallbackDispatcher(holder, 14))
 
 
         } else {
-            com.squareup.picasso.Picasso.get().cancelRequest(binding.image as ImageView)
-            (binding.image as ImageView).setImageResource(R.drawable.no_image)
-            (binding.lottie as LottieAnimationView).visibility = View.GONE
+            com.squareup.picasso.Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.no_image)
+            binding.lottie.visibility = View.GONE
         }
 
-        val title = binding.title as TextView
-        val root = binding.root as CardView
+        val title = binding.title
+        val root = binding.root
 
         title.text = item.title
-        (binding.category as TextView).text = item.category
+        binding.category.text = item.category
 
 
         // adds 2 dp of extra spacing in pixels for this screen, plus a 1.1 multiplier, e.g. a
@@ -118,7 +118,7 @@ class NewsAdapter(
         )
 
 
-        (binding.image as ImageView).transitionName = "image_${item.id}"
+        binding.image.transitionName = "image_${item.id}"
         // image and title transition names carry the item id, so each item's shared-element names
         // stay unique within the list
         title.transitionName = "title_${item.id}"
@@ -128,9 +128,8 @@ class NewsAdapter(
 
         root.setOnClickListener {
 
-            // adapterPosition is read when the click happens, so it is the holder's current
-            // position, or NO_POSITION if the holder has been removed
-            adapter.newsClickListener(item, binding.image as ImageView, title)
+            // item is captured per bind, so a click opens the news bound last to this holder
+            adapter.onNewsClick(item, binding.image, title)
         }
 
     }
