@@ -7,7 +7,7 @@ public class SessionTracker extends Component {
     public static class EngagementTimer {
         public long engagedMillis;
         public long lastUpdate;
-        public final UpdateMarker11 c = new UpdateMarker11();
+        public final DelayedTask c = new DelayedTask();
 
         public boolean a(boolean force, boolean isBackground, long elapsedRealtime) {
             if (lastUpdate != 0) engagedMillis += elapsedRealtime - lastUpdate;

@@ -34,15 +34,15 @@ import measurement.ServiceTask
 import measurement.SessionTracker
 import measurement.Store
 import measurement.TriggerRegistration
-import measurement.UpdateMarker10
-import measurement.UpdateMarker11
+import measurement.ServiceConnectedTask
+import measurement.DelayedTask
 import measurement.UploadService
 import measurement.UploadTrigger
 import measurement.Validator
 import options.ServiceOptions
 import pending.PendingCall
 import splitcompat.SplitCompatManager
-import splitinstall.ModuleMarker4
+import splitinstall.SplitInstallListenerRegistry
 import status.ConnectionStatus
 import util.ContextUtils
 import wakelock.WakeLockWrapper
@@ -235,12 +235,12 @@ class TaskRunnable(
             9 -> {
                 val context = target as Context
                 try {
-                    val componentManager = ModuleMarker4.getInstance(context)
+                    val listenerRegistry = SplitInstallListenerRegistry.getInstance(context)
                     // The flag change and the registration update happen together under the
                     // instance's lock. A SecurityException from either is logged and swallowed.
-                    synchronized(componentManager) {
-                        componentManager.alwaysOn = true
-                        componentManager.updateRegistration()
+                    synchronized(listenerRegistry) {
+                        listenerRegistry.alwaysOn = true
+                        listenerRegistry.updateRegistration()
                     }
                 } catch (e: SecurityException) {
                     Log.e("SplitCompat", "Failed to set broadcast receiver to always on.")
@@ -299,7 +299,7 @@ class TaskRunnable(
                 val scheduler = (client.runtime as MeasurementRuntime).scheduler
                 // The scheduler is checked to be active before the update is posted to it.
                 MeasurementRuntime.requireActive(scheduler)
-                scheduler.post(UpdateMarker10(client, 0))
+                scheduler.post(ServiceConnectedTask(client, 0))
             }
 
             17 -> {
@@ -328,7 +328,7 @@ class TaskRunnable(
                     val timer = tracker.engagementTimer
                     timer.a(false, false, elapsedRealtime)
 
-                    (timer.c as UpdateMarker11).stop()
+                    (timer.c as DelayedTask).stop()
                 }
 
                 val timestampMillis = target.timestampMillis

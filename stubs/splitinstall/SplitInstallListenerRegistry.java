@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
-public class ModuleMarker4 {
-    private static ModuleMarker4 instance;
+public class SplitInstallListenerRegistry {
+    private static SplitInstallListenerRegistry instance;
 
     private final Context context;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -21,12 +21,12 @@ public class ModuleMarker4 {
     public boolean alwaysOn;
     public int listenerCount;
 
-    private ModuleMarker4(Context context) {
+    private SplitInstallListenerRegistry(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized ModuleMarker4 getInstance(Context context) {
-        if (instance == null) instance = new ModuleMarker4(context);
+    public static synchronized SplitInstallListenerRegistry getInstance(Context context) {
+        if (instance == null) instance = new SplitInstallListenerRegistry(context);
         return instance;
     }
 

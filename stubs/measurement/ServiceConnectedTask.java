@@ -5,10 +5,10 @@ package measurement;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UpdateMarker10 implements Runnable {
+public class ServiceConnectedTask implements Runnable {
     private final ServiceClient client;
 
-    public UpdateMarker10(ServiceClient client, int kind) {
+    public ServiceConnectedTask(ServiceClient client, int kind) {
         this.client = client;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Google Analytics for Firebase's delayed task (renamed): stop cancels it.
 package measurement;
 
-public class UpdateMarker11 {
+public class DelayedTask {
     public boolean scheduled;
 
     public void stop() {
