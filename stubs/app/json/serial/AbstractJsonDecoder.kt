@@ -2,17 +2,20 @@
 // library): a tree decoder over JSON elements, addressed by a stack of tags.
 package app.json.serial
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+
 abstract class AbstractJsonDecoder(
-    @JvmField val json: S3.b_2,
+    @JvmField val json: Json,
     @JvmField val sourceName: String?
 ) {
     /** The tag stack; the innermost tag is last. */
     @JvmField
     val tags = ArrayList<String>()
 
-    abstract fun currentValue(): S3.k
+    abstract fun currentValue(): JsonElement
 
     abstract fun decodeElementIndex(descriptor: P3.g): Int
 
-    abstract fun elementForTag(tag: String): S3.k
+    abstract fun elementForTag(tag: String): JsonElement
 }

@@ -20,7 +20,7 @@ import app.components.InstanceFactory
 import app.container.ComponentLookup
 import app.encoding.PriorityCodes
 import app.eventstore.StoreFunction
-import app.transport.BackendTarget
+import com.google.android.datatransport.runtime.TransportContext
 import com.applovin.impl.a3_2
 import com.applovin.impl.h3_2
 import com.applovin.impl.j3_2
@@ -62,7 +62,7 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
             // descriptor.
             2 -> {
                 val cursor = obj as Cursor
-                val backends: MutableList<BackendTarget> = ArrayList()
+                val backends: MutableList<TransportContext> = ArrayList()
                 // Reads every row from the cursor's current position onward. The cursor is not
                 // closed here.
                 while (cursor.moveToNext()) {
@@ -75,7 +75,7 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
                     val priority = PriorityCodes.fromValue(cursor.getInt(2))
                     val descriptor = cursor.getString(3)
                     backends.add(
-                        BackendTarget.builder().setBackendName(
+                        TransportContext.builder().setBackendName(
                             backendName
                         ).setExtras(
                             if (descriptor == null) null else Base64.decode(

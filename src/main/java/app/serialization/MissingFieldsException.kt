@@ -1,6 +1,6 @@
 package app.serialization
 
-import N3.i_2
+import kotlinx.serialization.SerializationException
 
 /**
  * Exception that carries the list of missing fields.
@@ -10,4 +10,4 @@ public class MissingFieldsException(
     public val missingFields: List<String>,
     message: String?,
     cause: MissingFieldsException?
-) : i_2(message, cause)
+) : SerializationException(message, cause)

@@ -18,11 +18,11 @@ import app.eventstore.StoredEvent
 import app.inject.LazyProvider
 import app.inject.ProviderHandler
 import app.messaging.RequestTracker
-import app.metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import app.platform.VersionInfo
-import app.priority.DeliveryPriority
+import com.google.android.datatransport.Priority
 import app.sync.CriticalWork
-import app.transport.BackendTarget
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -123,7 +123,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
      */
     override fun apply(obj: Any?): Any? {
         val store = first as EventDatabase
-        val target = second as BackendTarget
+        val target = second as TransportContext
         val db = obj as SQLiteDatabase
         val config = store.config
 
@@ -133,7 +133,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
         // For example, with loadBatchSize 50 and 30 events loaded at the target priority, the next
         // priority gets a limit of 20. The target's own priority is skipped because it was loaded
         // above.
-        for (backendPriority in DeliveryPriority.values()) {
+        for (backendPriority in Priority.values()) {
             if (backendPriority === target.priority) {
                 continue
             }
@@ -265,7 +265,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
                 for ((key, value) in second as HashMap<*, *>) {
                     (uploader.metricsStore as EventDatabase).recordLogEventDropped(
                         (value as Int).toLong(),
-                        DropReason.INVALID_PAYLOD,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
                         key as String
                     )
                 }

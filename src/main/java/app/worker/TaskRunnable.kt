@@ -43,7 +43,6 @@ import options.ServiceOptions
 import pending.PendingCall
 import splitcompat.SplitCompatManager
 import splitinstall.SplitInstallListenerRegistry
-import status.ConnectionStatus
 import util.ContextUtils
 import wakelock.WakeLockWrapper
 
@@ -181,7 +180,7 @@ class TaskRunnable(
                 target as u_2
 
                 val failureListener = target.h
-                failureListener.n(ConnectionStatus(ConnectionResult.SIGN_IN_REQUIRED))
+                failureListener.n(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
             }
 
             7 -> throw NullPointerException()

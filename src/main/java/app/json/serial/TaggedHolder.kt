@@ -1,6 +1,6 @@
 package app.json.serial
 
-import V3.I_2
+import okhttp3.Protocol
 import android.os.Bundle
 import android.os.Looper
 import android.util.SparseArray
@@ -156,7 +156,7 @@ internal class TaggedHolder : V, ap {
         this.count = -1
     }
 
-    constructor(protocol: I_2?, code: Int, message: String?) {
+    constructor(protocol: Protocol?, code: Int, message: String?) {
         this.kind = 1
         this.data = protocol
         this.count = code
@@ -180,7 +180,7 @@ internal class TaggedHolder : V, ap {
                 val result = StringBuilder()
                 // Any protocol other than HTTP_1_0 prints as 1.1, for example count 404 with extra
                 // "Not Found" gives "HTTP/1.1 404 Not Found".
-                if (this.data == I_2.HTTP_1_0) {
+                if (this.data == Protocol.HTTP_1_0) {
                     result.append("HTTP/1.0")
                 } else {
                     result.append("HTTP/1.1")
