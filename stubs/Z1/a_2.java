@@ -1,6 +1,8 @@
 // Stand-in for firebase's Deferred.DeferredHandler (renamed).
 package Z1;
 
+import com.google.firebase.inject.Provider;
+
 public interface a_2 {
-    void c(b_2 provider);
+    void c(Provider<Object> provider);
 }

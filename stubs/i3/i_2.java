@@ -1,20 +1,21 @@
 // Stand-in for the renamed kotlin.coroutines.jvm.internal.SuspendLambda: a suspend lambda body
-// with create() and invokeSuspend(), resumed through the renamed continuation.
+// with create() and invokeSuspend(), resumed through its continuation.
 package i3;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public abstract class i_2 implements g3.c {
+public abstract class i_2 implements Continuation<Object> {
     public final int arity;
-    public final g3.c completion;
+    public final Continuation<Object> completion;
 
-    public i_2(int arity, g3.c completion) {
+    public i_2(int arity, Continuation<Object> completion) {
         this.arity = arity;
         this.completion = completion;
     }
 
-    public abstract g3.c create(Object value, g3.c completion);
+    public abstract Continuation<Object> create(Object value, Continuation<Object> completion);
 
     public abstract Object invokeSuspend(Object result);
 

@@ -1,8 +1,8 @@
 // Stand-in for firebase-components' ComponentFactory (renamed).
 package app.components;
 
-import app.container.ComponentLookup;
+import com.google.firebase.components.ComponentContainer;
 
 public interface InstanceFactory {
-    Object create(ComponentLookup container);
+    Object create(ComponentContainer container);
 }

@@ -1,6 +1,8 @@
 // Stand-in for firebase's Deferred.DeferredHandler (renamed).
 package app.inject;
 
+import com.google.firebase.inject.Provider;
+
 public interface ProviderHandler {
-    void onProviderReady(LazyProvider provider);
+    void onProviderReady(Provider<Object> provider);
 }

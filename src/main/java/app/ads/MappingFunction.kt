@@ -17,7 +17,7 @@ import androidx.work.ListenableWorker
 import androidx.work.impl.model.WorkSpec
 import app.callbacks.ValueMapper
 import app.components.InstanceFactory
-import app.container.ComponentLookup
+import com.google.firebase.components.ComponentContainer
 import app.encoding.PriorityCodes
 import app.eventstore.StoreFunction
 import com.google.android.datatransport.runtime.TransportContext
@@ -51,7 +51,7 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
         }
     }
 
-    override fun create(container: ComponentLookup): Any? =
+    override fun create(container: ComponentContainer): Any? =
         FirebaseInstallationsRegistrar().components[0].factory.create(container)
 
     override fun a(obj: Any?): Any? = j3_2.b(obj as Long?)

@@ -7,6 +7,8 @@ import com.ralnevo.Shortsnews.ui.fragment.FeedFragment;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
@@ -18,13 +20,13 @@ public final class LoadFeedCoroutine extends i3.i_2 implements Function2 {
     public Object state;
     public final FeedFragment fragment;
 
-    public LoadFeedCoroutine(FeedFragment fragment, g3.c completion) {
+    public LoadFeedCoroutine(FeedFragment fragment, Continuation<Object> completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final g3.c create(Object state, g3.c completion) {
+    public final Continuation<Object> create(Object state, Continuation<Object> completion) {
         LoadFeedCoroutine coroutine = new LoadFeedCoroutine(fragment, completion);
         coroutine.state = state;
         return coroutine;
@@ -33,8 +35,8 @@ public final class LoadFeedCoroutine extends i3.i_2 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // A fresh instance per call keeps each emitted state separate from earlier ones.
-        LoadFeedCoroutine coroutine = (LoadFeedCoroutine) create((ResultState) o, (g3.c) o1);
-        Object unit = c3.A_2.a;
+        LoadFeedCoroutine coroutine = (LoadFeedCoroutine) create((ResultState) o, (Continuation<Object>) o1);
+        Object unit = Unit.INSTANCE;
         // The body never suspends, so its result is ignored and the completion value is returned
         // directly.
         coroutine.invokeSuspend(unit);
@@ -52,6 +54,6 @@ public final class LoadFeedCoroutine extends i3.i_2 implements Function2 {
             List data = (List) ((SuccessState) it).value;
             this.fragment.items = data;
         }
-        return c3.A_2.a;
+        return Unit.INSTANCE;
     }
 }

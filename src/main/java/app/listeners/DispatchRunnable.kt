@@ -78,7 +78,7 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
             }
             2 -> (target as C3.j<*>).E(param as D3.d)
             3 -> (target as F1.m).c(param as String, false)
-            4 -> (target as K3.g).h(param as K3.b_2, c3.A_2.a)
+            4 -> (target as K3.g).h(param as K3.b_2, Unit)
             5 -> {
                 val sender = target as M1.d
                 val latch = param as CountDownLatch

@@ -21,6 +21,7 @@ import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.annotations.concurrent.Lightweight
 import com.google.firebase.components.Qualified
+import com.google.firebase.inject.Provider
 import com.ralnevo.Shortsnews.utils.MyApp
 import java.nio.charset.Charset
 import java.util.concurrent.ScheduledExecutorService
@@ -83,7 +84,7 @@ class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Bo
     /**
      * Always throws, after the provider has been asked for its value.
      */
-    override fun c(provider: Z1.b_2) {
+    override fun c(provider: Provider<Any>) {
         provider.get()
         // the provided value never has the type expected here
         throw ClassCastException()

@@ -1,6 +1,8 @@
 package app.serialization;
 
-public class UnknownFieldException extends MessageException {
+import kotlinx.serialization.SerializationException;
+
+public class UnknownFieldException extends SerializationException {
     public UnknownFieldException(String message) {
         super(message);
     }

@@ -2,13 +2,14 @@ package app.serialization2;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Reading counterpart of Encoder; values must be decoded in the order they were encoded.
  */
 public interface Decoder {
 
-  StructureDecoder beginStructure(SerialDescriptor descriptor);
+  CompositeDecoder beginStructure(SerialDescriptor descriptor);
 
   Decoder decodeInline(SerialDescriptor descriptor);
 

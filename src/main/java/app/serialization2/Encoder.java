@@ -2,6 +2,7 @@ package app.serialization2;
 
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.modules.SerializersModule;
 
 public interface Encoder {
@@ -9,9 +10,9 @@ public interface Encoder {
   /**
    * collectionSize is the element count given up front, before any element is written.
    */
-  StructureEncoder beginCollection(SerialDescriptor descriptor, int collectionSize);
+  CompositeEncoder beginCollection(SerialDescriptor descriptor, int collectionSize);
 
-  StructureEncoder beginStructure(SerialDescriptor descriptor);
+  CompositeEncoder beginStructure(SerialDescriptor descriptor);
 
   Encoder encodeInline(SerialDescriptor descriptor);
 

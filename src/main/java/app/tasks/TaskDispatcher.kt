@@ -10,12 +10,12 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.ads.ConsentFormListener
 import app.components.ComponentSpec
 import app.components.InstanceFactory
-import app.container.ComponentLookup
+import com.google.firebase.components.ComponentContainer
 import app.eventstore.EventDatabase
 import app.eventstore.EventMetadata
 import app.eventstore.StoreFunction
 import app.eventstore.StoredEvent
-import app.inject.LazyProvider
+import com.google.firebase.inject.Provider
 import app.inject.ProviderHandler
 import app.messaging.RequestTracker
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -51,7 +51,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
      * Kind 8 builds a VersionInfo from a value read off the Context. Every other kind delegates to
      * spec.factory inside a trace section named `name`.
      */
-    override fun create(container: ComponentLookup): Any? {
+    override fun create(container: ComponentContainer): Any? {
         when (kind) {
             8 -> {
                 val name = first as String
@@ -232,7 +232,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
     /**
      * Forwards the same provider to both handlers, `first` before `second`.
      */
-    override fun onProviderReady(provider: LazyProvider) {
+    override fun onProviderReady(provider: Provider<Any>) {
         (first as ProviderHandler).onProviderReady(provider)
         (second as ProviderHandler).onProviderReady(provider)
     }

@@ -1,6 +1,5 @@
 package app.json.serial
 
-import okhttp3.Protocol
 import android.os.Bundle
 import android.os.Looper
 import android.util.SparseArray
@@ -39,6 +38,8 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.ExecutorService
+import kotlinx.serialization.descriptors.StructureKind
+import okhttp3.Protocol
 
 /**
  * Holds data, extra and count, whose meaning depends on kind. Each constructor fixes kind, and
@@ -192,7 +193,7 @@ internal class TaggedHolder : V, ap {
     }
 
     /**
-     * Walks the first count + 1 entries of data, reading per-level indexes from extra. A P3.m.e
+     * Walks the first count + 1 entries of data, reading per-level indexes from extra. A StructureKind.LIST
      * descriptor with index 3 appends "[3]". An index of -1, or a negative one for other
      * descriptors, adds nothing for that level, and tombstones are skipped.
      */
@@ -202,7 +203,7 @@ internal class TaggedHolder : V, ap {
         for (index in 0 until depth) {
             val element = (data as Array<Any?>)[index]
             if (element is P3.g) {
-                if (element.kind == P3.m.e) {
+                if (element.kind == StructureKind.LIST) {
                     if ((extra as IntArray)[index] != -1) {
                         builder.append("[")
                         builder.append((extra as IntArray)[index])
