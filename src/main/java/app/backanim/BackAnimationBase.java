@@ -8,6 +8,7 @@ import androidx.activity.BackEventCompat;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.google.android.gms.internal.measurement.C1_2;
+import com.ralnevo.Shortsnews.R;
 
 /**
  * Shared base for back-gesture animations on one view. The easing and three durations are resolved
@@ -25,9 +26,9 @@ public abstract class BackAnimationBase {
         this.view = view;
         Context context = view.getContext();
         // Easing and durations are read from theme attributes, with fallbacks.
-        this.interpolator = C1_2.q(context, 2130903936, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
-        this.longDuration = C1_2.p(context, 2130903919, 300);
-        this.mediumDuration = C1_2.p(context, 2130903924, 150);
-        this.shortDuration = C1_2.p(context, 2130903923, 100);
+        this.interpolator = C1_2.q(context, R.attr.motionEasingStandardDecelerateInterpolator, PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.longDuration = C1_2.p(context, R.attr.motionDurationMedium2, 300);
+        this.mediumDuration = C1_2.p(context, R.attr.motionDurationShort3, 150);
+        this.shortDuration = C1_2.p(context, R.attr.motionDurationShort2, 100);
     }
 }

@@ -10,10 +10,10 @@ import androidx.activity.BackEventCompat;
  * owner has cleared its callback. Invoke is always forwarded.
  */
 public final class BackCallbackAdapter implements OnBackAnimationCallback {
-    public final BackCallbackRegistrar34 owner;
+    public final AnimatedBackCallbackRegistrar owner;
     public final BackProgressCallback listener;
 
-    public BackCallbackAdapter(BackCallbackRegistrar34 owner, BackProgressCallback listener) {
+    public BackCallbackAdapter(AnimatedBackCallbackRegistrar owner, BackProgressCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

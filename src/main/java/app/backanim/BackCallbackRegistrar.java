@@ -35,7 +35,7 @@ public class BackCallbackRegistrar {
 
         // The root view gets the higher priority, so the dispatcher calls its callback ahead of
         // default-priority ones.
-        dispatcher.registerOnBackInvokedCallback(isRoot ? 1000000 : 0, this.callback = createCallback(callback));
+        dispatcher.registerOnBackInvokedCallback(isRoot ? OnBackInvokedDispatcher.PRIORITY_OVERLAY : OnBackInvokedDispatcher.PRIORITY_DEFAULT, this.callback = createCallback(callback));
     }
 
     @DoNotInline

@@ -12,7 +12,7 @@ public final class BackDispatcher {
         // The registrar is null below API 33, where OnBackInvokedDispatcher does not exist, so
         // callers must check it.
         this.registrar = Build.VERSION.SDK_INT >= 34
-                ? new BackCallbackRegistrar34()
+                ? new AnimatedBackCallbackRegistrar()
                 : Build.VERSION.SDK_INT >= 33 ? new BackCallbackRegistrar() : null;
         this.listener = listener;
         this.view = view;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.math.FloatMath;
+import com.ralnevo.Shortsnews.R;
 
 /**
  * Shrinks the view toward its fixed bottom edge as back progress grows. Children are
@@ -16,14 +17,14 @@ import app.math.FloatMath;
  * directions.
  */
 public final class ScaleBackAnimation extends BackAnimationBase {
-    public final float startWidth;
-    public final float startHeight;
+    public final float maxScaleXDistance;
+    public final float maxScaleYDistance;
 
     public ScaleBackAnimation(View view) {
         super(view);
         Resources resources = view.getResources();
-        this.startWidth = resources.getDimension(2131100607);
-        this.startHeight = resources.getDimension(2131100608);
+        this.maxScaleXDistance = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_x_distance);
+        this.maxScaleYDistance = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_y_distance);
     }
 
     /**
@@ -39,9 +40,9 @@ public final class ScaleBackAnimation extends BackAnimationBase {
         View view = this.view;
         if (view instanceof ViewGroup) {
             ViewGroup content = (ViewGroup) view;
-            for (int i5 = 0; i5 < content.getChildCount(); ++i5) {
+            for (int i = 0; i < content.getChildCount(); ++i) {
 
-                set.playTogether(ObjectAnimator.ofFloat(content.getChildAt(i5), View.SCALE_Y, new float[]{1.0f}));
+                set.playTogether(ObjectAnimator.ofFloat(content.getChildAt(i), View.SCALE_Y, new float[]{1.0f}));
             }
         }
         set.setInterpolator(new FastOutSlowInInterpolator());
@@ -54,7 +55,7 @@ public final class ScaleBackAnimation extends BackAnimationBase {
      * untouched.
      */
     public final void applyProgress(float progress) {
-        float inter = this.interpolator.getInterpolation(progress);
+        float eased = this.interpolator.getInterpolation(progress);
         View view = this.view;
         float currentWidth = view.getWidth();
         float currentHeight = view.getHeight();
@@ -62,16 +63,16 @@ public final class ScaleBackAnimation extends BackAnimationBase {
             return;
         }
 
-        // Example: startWidth 40 on a 400 px wide view at eased 1.0 gives v 0.1, so scaleX ends at
+        // Example: maxScaleXDistance 40 on a 400 px wide view at eased 1.0 gives scaleXChange 0.1, so scaleX ends at
         // 0.9.
-        float v = FloatMath.lerp(0.0f, startWidth / currentWidth, inter);
-        float v2 = FloatMath.lerp(0.0f, startHeight / currentHeight, inter);
-        float v3 = 1.0f - v;
-        view.setScaleX(v3);
+        float scaleXChange = FloatMath.lerp(0.0f, maxScaleXDistance / currentWidth, eased);
+        float scaleYChange = FloatMath.lerp(0.0f, maxScaleYDistance / currentHeight, eased);
+        float scaleX = 1.0f - scaleXChange;
+        view.setScaleX(scaleX);
         // A pivot at the height keeps the bottom edge fixed while the top moves down.
         view.setPivotY(currentHeight);
-        float v4 = 1.0f - v2;
-        view.setScaleY(v4);
+        float scaleY = 1.0f - scaleYChange;
+        view.setScaleY(scaleY);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); ++i) {
@@ -81,8 +82,8 @@ public final class ScaleBackAnimation extends BackAnimationBase {
                 childAt.setPivotY(-childAt.getTop());
                 // scaleX/scaleY cancels the parent's extra vertical squash. A zero parent scaleY
                 // falls back to 1 rather than dividing by zero.
-                float v6 = v4 != 0.0f ? v3 / v4 : 1.0f;
-                childAt.setScaleY(v6);
+                float childScaleY = scaleY != 0.0f ? scaleX / scaleY : 1.0f;
+                childAt.setScaleY(childScaleY);
             }
         }
     }

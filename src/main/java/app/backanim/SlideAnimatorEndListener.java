@@ -20,7 +20,6 @@ public final class SlideAnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        SlideBackAnimation owner = this.owner;
         owner.view.setTranslationX(0.0F);
         owner.applySlide(this.gravity, 0.0F, this.isLeft);
     }
