@@ -22,73 +22,57 @@ import static app.binding.RequiredViews.req;
 public final class HomeFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final AppBarLayout appBar;
-  public final ShimmerFrameLayout categoryShimmerLayout;
-  public final ConstraintLayout constraintLayout;
-  public final ImageView imageView;
-  public final ShimmerFrameLayout newsShimmerLayout;
-  public final LinearLayout frameHeader;
-  public final ViewPager2 pager;
-  public final ShimmerFrameLayout pollShimmerLayout;
-  public final RecyclerView categoryList;
-  public final RecyclerView newsList;
-  public final RecyclerView pollList;
-  public final RecyclerView storyList;
-  public final FrameLayout frameLayout1;
-  public final FrameLayout frameLayout2;
-  public final FrameLayout frameLayout3;
-  public final FrameLayout frameLayout4;
-  public final ShimmerFrameLayout shimmerSlider;
-  public final ShimmerFrameLayout storyShimmerLayout;
+  public final ShimmerFrameLayout categoryShimmer;
+  public final ConstraintLayout contentLayout;
+  public final ImageView iconNotification;
+  public final ShimmerFrameLayout latestNewsShimmer;
+  public final LinearLayout mainHeader;
+  public final ViewPager2 newsPager;
+  public final ShimmerFrameLayout pollsShimmer;
+  public final RecyclerView rvCategories;
+  public final RecyclerView rvNews;
+  public final RecyclerView rvPolls;
+  public final RecyclerView rvStories;
+  public final FrameLayout sectionCategories;
+  public final FrameLayout sectionNews;
+  public final FrameLayout sectionPolls;
+  public final FrameLayout sectionSlider;
+  public final ShimmerFrameLayout sliderShimmer;
+  public final ShimmerFrameLayout storyShimmer;
   public final SwipeRefreshLayout swipeRefresh;
   public final Toolbar toolbar;
-  public final TextView textA;
-  public final TextView textB;
-  public final TextView textC;
-  public final ShimmerFrameLayout categoryShimmer; // = categoryShimmerLayout
-  public final RecyclerView rvCategories; // = categoryList
-  public final FrameLayout sectionCategories; // = frameLayout1
-  public final ShimmerFrameLayout pollsShimmer; // = pollShimmerLayout
-  public final RecyclerView rvPolls; // = pollList
-  public final FrameLayout sectionPolls; // = frameLayout3
-  public final ShimmerFrameLayout sliderShimmer; // = shimmerSlider
-  public final ViewPager2 newsPager; // = pager
+  public final TextView tvSeeAll1;
+  public final TextView tvSeeAll2;
+  public final TextView tvSeeAll3;
   public final FrameLayout adContainer;
   public final ImageView adImage;
   public final TextView openSettings;
 
-  public HomeFragmentBinding(RelativeLayout rootView, AppBarLayout appBar, ShimmerFrameLayout categoryShimmerLayout, ConstraintLayout constraintLayout, ImageView imageView, ShimmerFrameLayout newsShimmerLayout, LinearLayout frameHeader, ViewPager2 pager, ShimmerFrameLayout pollShimmerLayout, RecyclerView categoryList, RecyclerView newsList, RecyclerView pollList, RecyclerView storyList, FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, ShimmerFrameLayout shimmerSlider, ShimmerFrameLayout storyShimmerLayout, SwipeRefreshLayout swipeRefresh, Toolbar toolbar, TextView textA, TextView textB, TextView textC) {
+  public HomeFragmentBinding(RelativeLayout rootView, AppBarLayout appBar, ShimmerFrameLayout categoryShimmer, ConstraintLayout contentLayout, ImageView iconNotification, ShimmerFrameLayout latestNewsShimmer, LinearLayout mainHeader, ViewPager2 newsPager, ShimmerFrameLayout pollsShimmer, RecyclerView rvCategories, RecyclerView rvNews, RecyclerView rvPolls, RecyclerView rvStories, FrameLayout sectionCategories, FrameLayout sectionNews, FrameLayout sectionPolls, FrameLayout sectionSlider, ShimmerFrameLayout sliderShimmer, ShimmerFrameLayout storyShimmer, SwipeRefreshLayout swipeRefresh, Toolbar toolbar, TextView tvSeeAll1, TextView tvSeeAll2, TextView tvSeeAll3) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.categoryShimmerLayout = categoryShimmerLayout;
-    this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
-    this.newsShimmerLayout = newsShimmerLayout;
-    this.frameHeader = frameHeader;
-    this.pager = pager;
-    this.pollShimmerLayout = pollShimmerLayout;
-    this.categoryList = categoryList;
-    this.newsList = newsList;
-    this.pollList = pollList;
-    this.storyList = storyList;
-    this.frameLayout1 = frameLayout1;
-    this.frameLayout2 = frameLayout2;
-    this.frameLayout3 = frameLayout3;
-    this.frameLayout4 = frameLayout4;
-    this.shimmerSlider = shimmerSlider;
-    this.storyShimmerLayout = storyShimmerLayout;
+    this.categoryShimmer = categoryShimmer;
+    this.contentLayout = contentLayout;
+    this.iconNotification = iconNotification;
+    this.latestNewsShimmer = latestNewsShimmer;
+    this.mainHeader = mainHeader;
+    this.newsPager = newsPager;
+    this.pollsShimmer = pollsShimmer;
+    this.rvCategories = rvCategories;
+    this.rvNews = rvNews;
+    this.rvPolls = rvPolls;
+    this.rvStories = rvStories;
+    this.sectionCategories = sectionCategories;
+    this.sectionNews = sectionNews;
+    this.sectionPolls = sectionPolls;
+    this.sectionSlider = sectionSlider;
+    this.sliderShimmer = sliderShimmer;
+    this.storyShimmer = storyShimmer;
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
-    this.textA = textA;
-    this.textB = textB;
-    this.textC = textC;
-    this.categoryShimmer = categoryShimmerLayout;
-    this.rvCategories = categoryList;
-    this.sectionCategories = frameLayout1;
-    this.pollsShimmer = pollShimmerLayout;
-    this.rvPolls = pollList;
-    this.sectionPolls = frameLayout3;
-    this.sliderShimmer = shimmerSlider;
-    this.newsPager = pager;
+    this.tvSeeAll1 = tvSeeAll1;
+    this.tvSeeAll2 = tvSeeAll2;
+    this.tvSeeAll3 = tvSeeAll3;
     this.adContainer = req(rootView, R.id.adContainer);
     this.adImage = req(rootView, R.id.adImage);
     this.openSettings = req(rootView, R.id.openSettings);

@@ -15,23 +15,21 @@ import static app.binding.RequiredViews.req;
 
 public final class LanguageFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
-  public final Button btnBuyVpx;
-  public final LinearLayout firstLinearLayout;
-  public final TextView textView;
-  public final LinearLayout secondLinearLayout;
+  public final Button btnContinue;
+  public final LinearLayout footerLayout;
+  public final TextView headerTitle;
+  public final LinearLayout headerView;
   public final ProgressBar progressBar;
   public final RecyclerView rvLanguages;
-  public final Button continueButton; // = btnBuyVpx
 
-  public LanguageFragmentBinding(RelativeLayout rootView, Button btnBuyVpx, LinearLayout firstLinearLayout, TextView textView, LinearLayout secondLinearLayout, ProgressBar progressBar, RecyclerView rvLanguages) {
+  public LanguageFragmentBinding(RelativeLayout rootView, Button btnContinue, LinearLayout footerLayout, TextView headerTitle, LinearLayout headerView, ProgressBar progressBar, RecyclerView rvLanguages) {
     this.rootView = rootView;
-    this.btnBuyVpx = btnBuyVpx;
-    this.firstLinearLayout = firstLinearLayout;
-    this.textView = textView;
-    this.secondLinearLayout = secondLinearLayout;
+    this.btnContinue = btnContinue;
+    this.footerLayout = footerLayout;
+    this.headerTitle = headerTitle;
+    this.headerView = headerView;
     this.progressBar = progressBar;
     this.rvLanguages = rvLanguages;
-    this.continueButton = btnBuyVpx;
   }
 
   @Override

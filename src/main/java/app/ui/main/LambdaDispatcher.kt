@@ -109,7 +109,7 @@ class LambdaDispatcher(
             frag.selectedLanguage = it
 
             // Continue is enabled only once a language has been picked.
-            frag.binding.continueButton.isEnabled = true
+            frag.binding.btnContinue.isEnabled = true
             Unit
         }
 

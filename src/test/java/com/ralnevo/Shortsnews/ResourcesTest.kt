@@ -114,7 +114,7 @@ class ResourcesTest {
             2131492928 to app.databinding.FragmentBinding::bind,
             2131492929 to lf::bind,
             2131492930 to app.databinding.PagesBinding::bind,
-            2131492931 to app.databinding.NewsItemBinding::bind,
+            2131492931 to app.databinding.FragmentSettingsBinding::bind,
             R.layout.fragment_news to bindings.FeedBinding::bind,
             R.layout.fragment_bookmarks to databinding.FragmentBookmarksBinding::bind,
             R.layout.fragment_categories to databinding.CategoryItemBinding::bind,

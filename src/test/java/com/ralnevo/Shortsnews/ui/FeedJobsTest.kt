@@ -106,7 +106,7 @@ class FeedJobsTest : AppJobs() {
     fun seeAllOnHomeOpensTheLatestFeedWithoutAdsWhenTheyAreOff() {
         val activity = start()
         val home = currentFragment(activity) as HomeFragment
-        home.binding.textA.performClick()
+        home.binding.tvSeeAll1.performClick()
         ShadowLooper.idleMainLooper()
         val feed = currentFragment(activity) as FeedFragment
         waitFor { newsIds(feed) == listOf(7, 6, 5, 4, 3, 2, 1) }

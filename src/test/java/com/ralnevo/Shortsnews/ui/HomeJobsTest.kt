@@ -59,7 +59,7 @@ class HomeJobsTest : AppJobs() {
 
     private fun arguments() = activity.navController.currentBackStackEntry!!.arguments!!
 
-    private fun slider() = currentHome().binding.pager.getChildAt(0) as RecyclerView
+    private fun slider() = currentHome().binding.newsPager.getChildAt(0) as RecyclerView
 
     private fun currentHome() = currentFragment(activity) as HomeFragment
 
@@ -76,7 +76,7 @@ class HomeJobsTest : AppJobs() {
         // The stand-in's featured news of language 1: ids 3 and 1, newest first; the second card first.
         for (position in listOf(1, 0)) {
             waitFor { home.sliderAdapter.itemCount == 2 && slider().findViewHolderForAdapterPosition(position) != null }
-            home.binding.pager.setCurrentItem(position, false)
+            home.binding.newsPager.setCurrentItem(position, false)
             ShadowLooper.idleMainLooper()
             val card = home.sliderAdapter.currentList[position]
             tap(slider().findViewHolderForAdapterPosition(position)!!.itemView)
@@ -92,9 +92,9 @@ class HomeJobsTest : AppJobs() {
     @Test
     fun theBellTheCategoriesTitleSeeAllAndSettingsOpenTheirScreensByATouch() {
         home()
-        waitFor { currentHome().binding.categoryList.isShown }
-        val views = listOf<(HomeFragmentBinding) -> View>({ it.imageView }, { it.frameLayout1.getChildAt(0) }, { it.textA }, { it.openSettings })
-        val said = currentHome().binding.run { listOf(imageView.contentDescription, (frameLayout1.getChildAt(0) as TextView).text, textA.text, openSettings.text) }
+        waitFor { currentHome().binding.rvCategories.isShown }
+        val views = listOf<(HomeFragmentBinding) -> View>({ it.iconNotification }, { it.sectionCategories.getChildAt(0) }, { it.tvSeeAll1 }, { it.openSettings })
+        val said = currentHome().binding.run { listOf(iconNotification.contentDescription, (sectionCategories.getChildAt(0) as TextView).text, tvSeeAll1.text, openSettings.text) }
         assertEquals(listOf("Notifications", "Categories", "See all", "Settings"), said.map { it.toString() })
         val opened = views.map { view ->
             waitFor { currentFragment(activity) is HomeFragment && view(currentHome().binding).isShown }
@@ -110,7 +110,7 @@ class HomeJobsTest : AppJobs() {
     @Test
     fun aCategoryOpensItsDialogWhichLeadsToItsFeed() {
         val home = home()
-        val list = home.binding.categoryList
+        val list = home.binding.rvCategories
         waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
@@ -125,7 +125,7 @@ class HomeJobsTest : AppJobs() {
     @Test
     fun aVoteCountsAtTheServerAndShowsThePollsResults() {
         val home = home()
-        val list = home.binding.pollList
+        val list = home.binding.rvPolls
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
         val holder = { list.findViewHolderForAdapterPosition(0) as PollViewHolder? }
         val poll = home.pollsAdapter.currentList[0]
@@ -141,7 +141,7 @@ class HomeJobsTest : AppJobs() {
     @Test
     fun aTapOnANewsRowShowsThatStorysPageUnderItsTitle() {
         val home = home()
-        val list = home.binding.newsList
+        val list = home.binding.rvNews
         waitFor { (list.adapter?.itemCount ?: 0) > 1 && list.findViewHolderForAdapterPosition(1) != null }
         val shown = listOf(0, 1).map { position ->
             val row = list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -161,11 +161,11 @@ class HomeJobsTest : AppJobs() {
     fun theHeaderLinksOpenWhatTheyName() {
         val home = home()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        home.binding.textB.performClick()
+        home.binding.tvSeeAll2.performClick()
         assertEquals(listOf(ArticleActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_ARTICLE_ID", -1)) })
-        home.binding.textC.performClick()
+        home.binding.tvSeeAll3.performClick()
         assertEquals(listOf(VideoActivity::class.java.name, 1), app.nextStartedActivity.run { listOf(component!!.className, getIntExtra("ARG_VIDEO_ID", -1)) })
-        home.binding.textA.performClick()
+        home.binding.tvSeeAll1.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.news, activity.navController.currentDestination?.id)
     }
@@ -193,24 +193,24 @@ class HomeJobsTest : AppJobs() {
         // Settings → Language → Arabic (the stand-in's language 2) → Continue.
         activity.navController.navigate(R.id.settings)
         ShadowLooper.idleMainLooper()
-        (currentFragment(activity) as SettingsFragment).binding.row2.performClick()
+        (currentFragment(activity) as SettingsFragment).binding.btnLanguage.performClick()
         ShadowLooper.idleMainLooper()
         val languages = (currentFragment(activity) as LanguageFragment).binding
         waitFor { languages.rvLanguages.findViewHolderForAdapterPosition(1) != null }
         languages.rvLanguages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        languages.continueButton.performClick()
+        languages.btnContinue.performClick()
         ShadowLooper.idleMainLooper()
         // Language 2 has category 4, featured story 9 and no other, story 3 and poll 3.
         val home = currentHome()
         val b = home.binding
-        val sections = { listOf(home.categoryAdapter, home.sliderAdapter, b.newsList.adapter, b.storyList.adapter, home.pollsAdapter).map { adapter -> (adapter as ListAdapter<*, *>).currentList.map { ReflectionHelpers.getField<Int>(it, "id") } } }
+        val sections = { listOf(home.categoryAdapter, home.sliderAdapter, b.rvNews.adapter, b.rvStories.adapter, home.pollsAdapter).map { adapter -> (adapter as ListAdapter<*, *>).currentList.map { ReflectionHelpers.getField<Int>(it, "id") } } }
         waitFor { sections() == listOf(listOf(4), listOf(9), listOf(9), listOf(3), listOf(3)) }
-        b.storyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        b.rvStories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val stories = launch(StoryActivity::class.java, shadowOf(app).nextStartedActivity).get()
         val storyList = stories.supportFragmentManager.fragments.single { it is StoriesFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { storyList.adapter?.itemCount == 1 && storyList.findViewHolderForAdapterPosition(0) != null }
         assertEquals("World news in Arabic", (storyList.findViewHolderForAdapterPosition(0) as FeedAdapter.StoryHolder).binding.titleText.text.toString())
-        b.textA.performClick()
+        b.tvSeeAll1.performClick()
         ShadowLooper.idleMainLooper()
         val feed = currentFragment(activity) as FeedFragment
         waitFor { feedIds(feed) == listOf(9) }
@@ -220,7 +220,7 @@ class HomeJobsTest : AppJobs() {
     fun pullToRefreshLoadsEverySectionAgain() {
         val home = home()
         val b = home.binding
-        val lists = listOf(b.pager.adapter, b.categoryList.adapter, b.storyList.adapter, b.pollList.adapter, b.newsList.adapter)
+        val lists = listOf(b.newsPager.adapter, b.rvCategories.adapter, b.rvStories.adapter, b.rvPolls.adapter, b.rvNews.adapter)
             .map { it as androidx.recyclerview.widget.ListAdapter<*, *> }
         waitFor { lists.all { it.currentList.isNotEmpty() } }
         val before = lists.map { it.currentList }
@@ -238,7 +238,7 @@ class HomeJobsTest : AppJobs() {
         val b = home().binding
         val gone = { v: android.view.View -> v.visibility == android.view.View.GONE }
         waitFor {
-            listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
+            listOf(b.newsPager, b.sliderShimmer, b.rvCategories, b.categoryShimmer, b.rvStories, b.storyShimmer, b.rvPolls, b.pollsShimmer).all(gone)
         }
     }
 
@@ -255,7 +255,7 @@ class HomeJobsTest : AppJobs() {
 
     @Test
     fun aNewsRowReboundToAStoryWithoutAnImageNoLongerShowsThePreviousPicture() = withPictures {
-        val list = home().binding.newsList
+        val list = home().binding.rvNews
         val adapter = list.adapter as NewsAdapter2
         waitFor { adapter.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
         val holder = list.findViewHolderForAdapterPosition(0) as NewsViewHolder2
@@ -288,7 +288,7 @@ class HomeEmptyLanguageTest : AppJobs() {
         val b = (currentFragment(start()) as HomeFragment).binding
         val gone = { v: android.view.View -> v.visibility == android.view.View.GONE }
         waitFor {
-            listOf(b.pager, b.shimmerSlider, b.categoryList, b.categoryShimmerLayout, b.storyList, b.storyShimmerLayout, b.pollList, b.pollShimmerLayout).all(gone)
+            listOf(b.newsPager, b.sliderShimmer, b.rvCategories, b.categoryShimmer, b.rvStories, b.storyShimmer, b.rvPolls, b.pollsShimmer).all(gone)
         }
     }
 }

@@ -44,16 +44,16 @@ class SettingsJobsTest : AppJobs() {
     fun theDarkModeSwitchStoresItAndRecreatesTheAppInNightMode() {
         val controller = openSettings()
         val before = controller.get()
-        settings(controller).binding.darkModeSwitch.performClick()
+        settings(controller).binding.switchTheme.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(prefs.getBoolean("dark_mode", false))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val after = controller.get()
         assertTrue(after !== before)
         assertEquals(Configuration.UI_MODE_NIGHT_YES, after.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        assertTrue(settings(controller).binding.darkModeSwitch.isChecked)
+        assertTrue(settings(controller).binding.switchTheme.isChecked)
         // The screen's body stands on the night background, with light text on it.
-        val body = settings(controller).binding.versionText
+        val body = settings(controller).binding.tvAppVersion
         val background = generateSequence<View>(body) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }
         assertTrue(Color.luminance(background.color) < 0.1f && Color.luminance(body.currentTextColor) > 0.5f)
     }
@@ -62,7 +62,7 @@ class SettingsJobsTest : AppJobs() {
     fun theNotificationsSwitchStoresItAndTurnsThePushServiceOffAndOn() {
         val controller = openSettings()
         val service = ComponentName(app, MyFirebaseMessagingService::class.java)
-        val switch = settings(controller).binding.notificationSwitch
+        val switch = settings(controller).binding.switchNotification
         assertTrue(switch.isChecked)
         switch.performClick()
         assertFalse(prefs.getBoolean("notification_enabled", true))
@@ -88,7 +88,7 @@ class SettingsJobsTest : AppJobs() {
         val controller = openSettings()
         // No installed app opens the store's link.
         shadowOf(app).checkActivities(true)
-        tap(settings(controller).binding.row5)
+        tap(settings(controller).binding.btnRate)
         assertEquals(R.id.settings, controller.get().navController.currentDestination?.id)
     }
 }

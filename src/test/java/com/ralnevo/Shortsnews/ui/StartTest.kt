@@ -40,8 +40,8 @@ class StartTest : AppJobs() {
         val fragment = currentFragment(activity) as LanguageFragment
         waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
         fragment.binding.rvLanguages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertTrue(fragment.binding.continueButton.isEnabled)
-        fragment.binding.continueButton.performClick()
+        assertTrue(fragment.binding.btnContinue.isEnabled)
+        fragment.binding.btnContinue.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("ar", "Arabic", 2), listOf(prefs.getString("language_code", null), prefs.getString("language_name", null), prefs.getInt("language_id", -1)))
         assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
@@ -52,7 +52,7 @@ class StartTest : AppJobs() {
         val activity = start()
         val fragment = currentFragment(activity) as LanguageFragment
         waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
-        fragment.binding.continueButton.performClick()
+        fragment.binding.btnContinue.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(null, prefs.getString("language_code", null))
         assertEquals(R.id.languageSelectionFragment, activity.navController.currentDestination?.id)
@@ -64,10 +64,10 @@ class StartTest : AppJobs() {
         val activity = start()
         activity.navController.navigate(R.id.settings)
         ShadowLooper.idleMainLooper()
-        tap((currentFragment(activity) as SettingsFragment).binding.row2)
+        tap((currentFragment(activity) as SettingsFragment).binding.btnLanguage)
         val fragment = currentFragment(activity) as LanguageFragment
         waitFor { fragment.binding.rvLanguages.adapter?.itemCount == 2 }
-        tap(fragment.binding.continueButton)
+        tap(fragment.binding.btnContinue)
         assertEquals(R.id.homeScreenFragment, activity.navController.currentDestination?.id)
         assertEquals(listOf("ar", 2), listOf(prefs.getString("language_code", null), prefs.getInt("language_id", -1)))
     }
@@ -83,8 +83,8 @@ class StartTest : AppJobs() {
     fun aStoryOnHomeOpensTheStoriesScreenWhoseFabReturnsToTheFirst() {
         prefs.edit().putString("language_code", "en").putInt("language_id", 1).commit()
         val home = currentFragment(start()) as HomeFragment
-        waitFor { home.binding.storyList.adapter?.itemCount == 2 }
-        home.binding.storyList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { home.binding.rvStories.adapter?.itemCount == 2 }
+        home.binding.rvStories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
         val stories = launch(StoryActivity::class.java, intent).get()
@@ -181,7 +181,7 @@ class StartTest : AppJobs() {
         val activity = start()
         activity.navController.navigate(R.id.settings)
         ShadowLooper.idleMainLooper()
-        (currentFragment(activity) as SettingsFragment).binding.row6.performClick()
+        (currentFragment(activity) as SettingsFragment).binding.btnShareApp.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         val share = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else started

@@ -108,44 +108,44 @@ class HomeFragment : BaseHomeFragment() {
         run {
             val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
             id = 2131296463
-            val categoryShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            val categoryShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
             id = 2131296498
-            val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
+            val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = 2131296617
             // Looked up only to check it exists; it is not passed to the binding.
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131296621
-            val imageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            val iconNotification = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131296656
-            val newsShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            val latestNewsShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
             id = 2131296743
-            val frameHeader = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            val mainHeader = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131296763
-            val pager = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
+            val newsPager = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
             id = 2131296812
-            val pollShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            val pollsShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
             id = 2131296844
-            val categoryList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            val rvCategories = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = 2131296847
-            val newsList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            val rvNews = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = 2131296850
-            val pollList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            val rvPolls = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = 2131296851
-            val storyList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
+            val rvStories = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = 2131296873
-            val frameLayout1 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            val sectionCategories = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = 2131296874
-            val frameLayout2 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            val sectionNews = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = 2131296875
-            val frameLayout3 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            val sectionPolls = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = 2131296876
-            val frameLayout4 = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
+            val sectionSlider = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
             id = 2131296877
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131296898
-            val shimmerSlider = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            val sliderShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
             id = 2131296932
-            val storyShimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
+            val storyShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
             id = 2131296938
             val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id) ?: return@run
             id = 2131296968
@@ -153,22 +153,22 @@ class HomeFragment : BaseHomeFragment() {
             id = 2131296983
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
             id = 2131297012
-            val textA = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            val tvSeeAll1 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131297013
-            val textB = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            val tvSeeAll2 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131297014
-            val textC = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            val tvSeeAll3 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 
             // The layout root must be a RelativeLayout, otherwise this cast throws
             // ClassCastException.
             val root = view as RelativeLayout
             _binding = HomeFragmentBinding(
                 root,
-                appBar, categoryShimmerLayout, constraintLayout, imageView,
-                newsShimmerLayout, frameHeader, pager, pollShimmerLayout, categoryList,
-                newsList, pollList, storyList, frameLayout1, frameLayout2,
-                frameLayout3, frameLayout4, shimmerSlider, storyShimmerLayout,
-                swipeRefresh, toolbar, textA, textB, textC
+                appBar, categoryShimmer, contentLayout, iconNotification,
+                latestNewsShimmer, mainHeader, newsPager, pollsShimmer, rvCategories,
+                rvNews, rvPolls, rvStories, sectionCategories, sectionNews,
+                sectionPolls, sectionSlider, sliderShimmer, storyShimmer,
+                swipeRefresh, toolbar, tvSeeAll1, tvSeeAll2, tvSeeAll3
             )
             return root
         }
@@ -245,8 +245,8 @@ class HomeFragment : BaseHomeFragment() {
                 }
             )
 
-            newsList.layoutManager = LinearLayoutManager(requireContext())
-            newsList.adapter = newsAdapter2
+            rvNews.layoutManager = LinearLayoutManager(requireContext())
+            rvNews.adapter = newsAdapter2
 
             // The sections are collected for the view's life: a home left on the back stack has no
             // binding when a newer home reloads them.
@@ -259,8 +259,8 @@ class HomeFragment : BaseHomeFragment() {
 
             // The slider holds the featured news: a tap opens the featured feed at that item.
             sliderAdapter = NewsAdapter(SharedFeedOpener(this@HomeFragment, 1))
-            pager.adapter = sliderAdapter
-            pager.apply {
+            newsPager.adapter = sliderAdapter
+            newsPager.apply {
                 // Clipping is off so neighbouring cards can draw into the padding area beside the
                 // current page.
                 clipToPadding = false
@@ -278,7 +278,7 @@ class HomeFragment : BaseHomeFragment() {
 
             // slider spacing between cards
             val itemSpacing = resources.getDimensionPixelOffset(R.dimen.slider_item_spacing)
-            pager.addItemDecoration(SpacingItemDecoration(itemSpacing))
+            newsPager.addItemDecoration(SpacingItemDecoration(itemSpacing))
 
             viewLifecycleOwner.lifecycleScope.launch { HomeLifecycleCollector(this@HomeFragment).run() }
             viewLifecycleOwner.lifecycleScope.launch {
@@ -287,20 +287,20 @@ class HomeFragment : BaseHomeFragment() {
                     when {
                         // The shimmer ends when the view model reports success.
                         result is SuccessState<*> -> {
-                            shimmerSlider.stopShimmer(); shimmerSlider.isGone =
-                                true; pager.isVisible = true
+                            sliderShimmer.stopShimmer(); sliderShimmer.isGone =
+                                true; newsPager.isVisible = true
                         }
 
                         // An error or an empty list from the view model hides the slider whatever
                         // the adapter's load state is.
                         result is ErrorState || result is EmptyState -> {
-                            shimmerSlider.stopShimmer(); shimmerSlider.isGone =
-                                true; pager.isGone = true
+                            sliderShimmer.stopShimmer(); sliderShimmer.isGone =
+                                true; newsPager.isGone = true
                         }
 
                         else -> {
-                            shimmerSlider.startShimmer(); shimmerSlider.isVisible =
-                                true; pager.isGone = true
+                            sliderShimmer.startShimmer(); sliderShimmer.isVisible =
+                                true; newsPager.isGone = true
                         }
                     }
                 }
@@ -316,8 +316,8 @@ class HomeFragment : BaseHomeFragment() {
             )
 
             // Three columns.
-            categoryList.layoutManager = GridLayoutManager(requireContext(), 3)
-            categoryList.adapter = categoryAdapter
+            rvCategories.layoutManager = GridLayoutManager(requireContext(), 3)
+            rvCategories.adapter = categoryAdapter
 
             // ---- Data flow: observe categories from ViewModel -------------------------------------
 
@@ -329,24 +329,24 @@ class HomeFragment : BaseHomeFragment() {
                         is SuccessState -> {
                             categoryAdapter.submitList(result.data)
 
-                            categoryList.isVisible = true
+                            rvCategories.isVisible = true
 
-                            binding.categoryShimmerLayout.stopShimmer();
-                            binding.categoryShimmerLayout.isGone = true
+                            binding.categoryShimmer.stopShimmer();
+                            binding.categoryShimmer.isGone = true
 
                         }
 
                         is ErrorState, EmptyState -> {
-                            binding.categoryList.isGone = true
-                            binding.categoryShimmerLayout.apply {
+                            binding.rvCategories.isGone = true
+                            binding.categoryShimmer.apply {
                                 stopShimmer(); isGone = true
                             }
                         }
 
                         else -> {
                             // Show shimmer while loading
-                            binding.categoryList.isGone = true
-                            binding.categoryShimmerLayout.apply {
+                            binding.rvCategories.isGone = true
+                            binding.categoryShimmer.apply {
                                 isVisible = true; startShimmer()
                             }
                         }
@@ -363,12 +363,12 @@ class HomeFragment : BaseHomeFragment() {
             }
             startActivity(intent)
         }
-        binding.storyList.adapter = storyAdapter
-        binding.storyList.layoutManager =
+        binding.rvStories.adapter = storyAdapter
+        binding.rvStories.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // The list's own size must not depend on its content. The horizontal list size is fixed by
         // the layout.
-        binding.storyList.setHasFixedSize(true)
+        binding.rvStories.setHasFixedSize(true)
 
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.storyState.collectLatest { innerStates ->
@@ -383,29 +383,29 @@ class HomeFragment : BaseHomeFragment() {
 
                             // An empty success collapses the section just like an error.
                             if (stories.isEmpty()) {
-                                storyShimmerLayout.isGone = true
-                                storyList.isGone = true
+                                storyShimmer.isGone = true
+                                rvStories.isGone = true
                             } else {
-                                storyShimmerLayout.apply {
+                                storyShimmer.apply {
                                     isGone =
                                         true; stopShimmer()
-                                }; storyList.isVisible = true
+                                }; rvStories.isVisible = true
                             }
                         }
                     }
 
                     innerStates is ErrorState || innerStates is EmptyState -> {
                         binding.run {
-                            storyShimmerLayout.stopShimmer()
-                            storyList.isGone = true
-                            storyShimmerLayout.isGone = true
+                            storyShimmer.stopShimmer()
+                            rvStories.isGone = true
+                            storyShimmer.isGone = true
                         }
                     }
 
                     else -> {
                         binding.run {
-                            storyList.isGone = true
-                            storyShimmerLayout.apply {
+                            rvStories.isGone = true
+                            storyShimmer.apply {
                                 isVisible = true
                                 startShimmer()
                             }
@@ -419,9 +419,9 @@ class HomeFragment : BaseHomeFragment() {
             mainViewModel.submitPollVote(poll, option)
         }
 
-        binding.pollList.layoutManager =
+        binding.rvPolls.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.pollList.adapter = pollsAdapter
+        binding.rvPolls.adapter = pollsAdapter
 
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.pollState.collectLatest { pollResult ->
@@ -436,32 +436,32 @@ class HomeFragment : BaseHomeFragment() {
                             pollsAdapter.submitList(polls.toMutableList())
 
                             if (polls.isEmpty()) {
-                                binding.pollShimmerLayout.stopShimmer()
-                                binding.pollShimmerLayout.visibility = View.GONE
-                                binding.pollList.visibility = View.GONE
+                                binding.pollsShimmer.stopShimmer()
+                                binding.pollsShimmer.visibility = View.GONE
+                                binding.rvPolls.visibility = View.GONE
                             } else {
-                                binding.pollShimmerLayout.stopShimmer()
-                                binding.pollShimmerLayout.visibility = View.GONE
-                                binding.pollList.visibility = View.VISIBLE
+                                binding.pollsShimmer.stopShimmer()
+                                binding.pollsShimmer.visibility = View.GONE
+                                binding.rvPolls.visibility = View.VISIBLE
                             }
                         } else {
                             // Success with non-list data is handled the same as an error.
-                            binding.pollList.visibility = View.GONE
-                            binding.pollShimmerLayout.stopShimmer()
-                            binding.pollShimmerLayout.visibility = View.GONE
+                            binding.rvPolls.visibility = View.GONE
+                            binding.pollsShimmer.stopShimmer()
+                            binding.pollsShimmer.visibility = View.GONE
                         }
                     }
 
                     is ErrorState, EmptyState -> {
-                        binding.pollList.visibility = View.GONE
-                        binding.pollShimmerLayout.stopShimmer()
-                        binding.pollShimmerLayout.visibility = View.GONE
+                        binding.rvPolls.visibility = View.GONE
+                        binding.pollsShimmer.stopShimmer()
+                        binding.pollsShimmer.visibility = View.GONE
                     }
 
                     else -> {
-                        binding.pollList.visibility = View.GONE
-                        binding.pollShimmerLayout.visibility = View.VISIBLE
-                        binding.pollShimmerLayout.startShimmer()
+                        binding.rvPolls.visibility = View.GONE
+                        binding.pollsShimmer.visibility = View.VISIBLE
+                        binding.pollsShimmer.startShimmer()
                     }
                 }
             }
@@ -483,31 +483,31 @@ class HomeFragment : BaseHomeFragment() {
         binding.apply {
             // Back button in toolbar
             toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-            textA.setOnClickListener {
+            tvSeeAll1.setOnClickListener {
                 // The feed destination receives argType as the string "1", not as an int.
                 findNavController().navigate(R.id.action_home_to_feed, args = bundleOf("argType" to 1.toString()))
             }
 
-            textB.setOnClickListener {
+            tvSeeAll2.setOnClickListener {
                 val intent = Intent(requireContext(), ArticleActivity::class.java).apply {
                     putExtra("ARG_ARTICLE_ID", 1)
                 }
                 startActivity(intent)
             }
 
-            textC.setOnClickListener {
+            tvSeeAll3.setOnClickListener {
                 val intent = Intent(requireContext(), VideoActivity::class.java).apply {
                     putExtra("ARG_VIDEO_ID", 1)
                 }
                 startActivity(intent)
             }
 
-            frameHeader.setOnClickListener {
+            mainHeader.setOnClickListener {
             }
             // The toolbar's bell opens the notifications (listener 0) and its Settings the settings
             // (3); the categories and news sections open their own screens (1: categories, 2: feed),
             // the categories one by a touch on its title.
-            listOf(imageView to 0, frameLayout1 to 1, frameLayout2 to 2, openSettings to 3).forEach { (view, destination) ->
+            listOf(iconNotification to 0, sectionCategories to 1, sectionNews to 2, openSettings to 3).forEach { (view, destination) ->
                 view.setOnClickListener(NavigationClickListener(this@HomeFragment, destination))
             }
             viewLifecycleOwner.lifecycleScope.launch { HomeFeedLauncher(this@HomeFragment).launch() }

@@ -53,13 +53,13 @@ class LanguageFragment : BaseLanguageFragment() {
         // Same lookup pattern as HomeFragment: id ends at the first missing view, and falling
         // through reaches the throw.
         run {
-            val btnBuyVpx = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
+            val btnContinue = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
             id = 2131296547
-            val firstLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            val footerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131296553
-            val textView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            val headerTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131296554
-            val secondLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            val headerView = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = 2131296614
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131296630
@@ -73,7 +73,7 @@ class LanguageFragment : BaseLanguageFragment() {
 
             val root = view as RelativeLayout
             _binding = LanguageFragmentBinding(
-                root, btnBuyVpx, firstLinearLayout, textView, secondLinearLayout,
+                root, btnContinue, footerLayout, headerTitle, headerView,
                 progressBar, rvLanguages
             )
             return root
@@ -104,7 +104,7 @@ class LanguageFragment : BaseLanguageFragment() {
             list.setHasFixedSize(true)
         }
         // Enable the button only when a language is already selected
-        binding.btnBuyVpx.isEnabled = adapter.selectedCode != null
+        binding.btnContinue.isEnabled = adapter.selectedCode != null
 
         lifecycleScope.launch {
             // Collects only while the view is at least STARTED and restarts on return. Non-success
@@ -121,9 +121,9 @@ class LanguageFragment : BaseLanguageFragment() {
                 }
         }
 
-        // Handle the buy button
-        binding.btnBuyVpx.setOnClickListener {
-            showMatchscreen()
+        // Handle the continue button
+        binding.btnContinue.setOnClickListener {
+            saveSelectedLanguage()
         }
 
         // Load data if needed
@@ -133,7 +133,7 @@ class LanguageFragment : BaseLanguageFragment() {
         }
     }
 
-    private fun showMatchscreen() {
+    private fun saveSelectedLanguage() {
         // selectedLanguage is set by a tap in the adapter; without one, the saved language that
         // the adapter preselects is saved again.
         (selectedLanguage ?: adapter.findSelectedLanguage())?.let { language ->

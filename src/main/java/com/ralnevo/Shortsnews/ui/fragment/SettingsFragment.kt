@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.materialswitch.MaterialSwitch
-import app.databinding.NewsItemBinding
+import app.databinding.FragmentSettingsBinding
 import app.feed3.BaseSettingsFragment
 import app.feed3.SettingsCheckedListener
 import app.feed3.SettingsClickListener
@@ -25,9 +25,9 @@ import app.listeners.FallbackCallbacks
  * preferences file.
  */
 public class SettingsFragment : BaseSettingsFragment() {
-  private var _binding: NewsItemBinding? = null
+  private var _binding: FragmentSettingsBinding? = null
 
-  public val binding: NewsItemBinding
+  public val binding: FragmentSettingsBinding
     get() = _binding!!
 
   public override fun onCreateView(
@@ -41,23 +41,23 @@ public class SettingsFragment : BaseSettingsFragment() {
     run {
       val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
       missingId = 2131296429
-      val row1 = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296429) ?: return@run
+      val btnAbout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296429) ?: return@run
       missingId = 2131296434
-      val row2 = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296434) ?: return@run
+      val btnLanguage = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296434) ?: return@run
       missingId = 2131296439
-      val row3 = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296439) ?: return@run
+      val btnPages = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296439) ?: return@run
       missingId = 2131296441
-      val row4 = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296441) ?: return@run
+      val btnPrivacy = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296441) ?: return@run
       missingId = 2131296442
       // Views looked up without a val must exist for inflation to succeed but are not stored in
       // the binding.
       ViewBindings.findChildViewById<RelativeLayout>(view, 2131296442) ?: return@run
       missingId = 2131296443
-      val row5 = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296443) ?: return@run
+      val btnRate = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296443) ?: return@run
       missingId = 2131296444
       ViewBindings.findChildViewById<RelativeLayout>(view, 2131296444) ?: return@run
       missingId = 2131296447
-      val row6 = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296447) ?: return@run
+      val btnShareApp = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296447) ?: return@run
       missingId = 2131296450
       ViewBindings.findChildViewById<RelativeLayout>(view, 2131296450) ?: return@run
       missingId = 2131296620
@@ -81,18 +81,18 @@ public class SettingsFragment : BaseSettingsFragment() {
       missingId = 2131296638
       ViewBindings.findChildViewById<ImageView>(view, 2131296638) ?: return@run
       missingId = 2131296939
-      val notificationSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131296939) ?: return@run
+      val switchNotification = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131296939) ?: return@run
       missingId = 2131296940
-      val darkModeSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131296940) ?: return@run
+      val switchTheme = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131296940) ?: return@run
       missingId = 2131296983
       val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
       missingId = 2131297003
-      val versionText = ViewBindings.findChildViewById<TextView>(view, 2131297003) ?: return@run
+      val tvAppVersion = ViewBindings.findChildViewById<TextView>(view, 2131297003) ?: return@run
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       val root = view as RelativeLayout
-      _binding = NewsItemBinding(
-        root, appBar, row1, row2, row3, row4, row5, row6,
-        notificationSwitch, darkModeSwitch, toolbar, versionText,
+      _binding = FragmentSettingsBinding(
+        root, appBar, btnAbout, btnLanguage, btnPages, btnPrivacy, btnRate, btnShareApp,
+        switchNotification, switchTheme, toolbar, tvAppVersion,
       )
       return root
     }
@@ -110,30 +110,30 @@ public class SettingsFragment : BaseSettingsFragment() {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(23))
     // The string resource is a format with one argument, filled here by the literal.
-    binding.versionText.setText(getString(2131951648, "1.0.2"))
+    binding.tvAppVersion.setText(getString(2131951648, "1.0.2"))
     // SettingsClickListener tells its targets apart by the second argument, so each index must
-    // stay paired with the view it is set on: 0 for row1, 1 for the toolbar, 2 to 6 for rows two
+    // stay paired with the view it is set on: 0 for btnAbout, 1 for the toolbar, 2 to 6 for rows two
     // to six.
-    binding.row1.setOnClickListener(SettingsClickListener(this, 0))
+    binding.btnAbout.setOnClickListener(SettingsClickListener(this, 0))
     binding.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 1))
-    binding.row2.setOnClickListener(SettingsClickListener(this, 2))
-    binding.row3.setOnClickListener(SettingsClickListener(this, 3))
-    binding.row4.setOnClickListener(SettingsClickListener(this, 4))
-    binding.row5.setOnClickListener(SettingsClickListener(this, 5))
-    binding.row6.setOnClickListener(SettingsClickListener(this, 6))
-    val notificationSwitch: SwitchCompat = binding.notificationSwitch
+    binding.btnLanguage.setOnClickListener(SettingsClickListener(this, 2))
+    binding.btnPages.setOnClickListener(SettingsClickListener(this, 3))
+    binding.btnPrivacy.setOnClickListener(SettingsClickListener(this, 4))
+    binding.btnRate.setOnClickListener(SettingsClickListener(this, 5))
+    binding.btnShareApp.setOnClickListener(SettingsClickListener(this, 6))
+    val switchNotification: SwitchCompat = binding.switchNotification
     val context: Context = requireContext()
     // Mode 0 is Context.MODE_PRIVATE. A missing "notification_enabled" key reads as true, so the
     // switch starts on.
-    notificationSwitch.setChecked(context.getSharedPreferences("iShortNewsPrefs", 0).getBoolean("notification_enabled", true))
+    switchNotification.setChecked(context.getSharedPreferences("iShortNewsPrefs", 0).getBoolean("notification_enabled", true))
     // Attached after setChecked so that restoring the stored value does not fire the listener.
-    binding.notificationSwitch.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
-    val darkModeSwitch: SwitchCompat = binding.darkModeSwitch
+    binding.switchNotification.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
+    val switchTheme: SwitchCompat = binding.switchTheme
     val darkModeContext: Context = requireContext()
     // A missing "dark_mode" key reads as false, so the switch starts off; file and key names must
     // match wherever they are written.
-    darkModeSwitch.setChecked(darkModeContext.getSharedPreferences("iShortNewsPrefs", 0).getBoolean("dark_mode", false))
+    switchTheme.setChecked(darkModeContext.getSharedPreferences("iShortNewsPrefs", 0).getBoolean("dark_mode", false))
     // Attached after setChecked so that restoring the stored value does not fire the listener.
-    binding.darkModeSwitch.setOnCheckedChangeListener(SettingsCheckedListener(this, 1))
+    binding.switchTheme.setOnCheckedChangeListener(SettingsCheckedListener(this, 1))
   }
 }

@@ -12,33 +12,33 @@ import com.ralnevo.Shortsnews.R;
 
 import static app.binding.RequiredViews.req;
 
-public final class NewsItemBinding implements ViewBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final AppBarLayout appBar;
-  public final RelativeLayout row1;
-  public final RelativeLayout row2;
-  public final RelativeLayout row3;
-  public final RelativeLayout row4;
-  public final RelativeLayout row5;
-  public final RelativeLayout row6;
-  public final MaterialSwitch notificationSwitch;
-  public final MaterialSwitch darkModeSwitch;
+  public final RelativeLayout btnAbout;
+  public final RelativeLayout btnLanguage;
+  public final RelativeLayout btnPages;
+  public final RelativeLayout btnPrivacy;
+  public final RelativeLayout btnRate;
+  public final RelativeLayout btnShareApp;
+  public final MaterialSwitch switchNotification;
+  public final MaterialSwitch switchTheme;
   public final Toolbar toolbar;
-  public final TextView versionText;
+  public final TextView tvAppVersion;
 
-  public NewsItemBinding(RelativeLayout rootView, AppBarLayout appBar, RelativeLayout row1, RelativeLayout row2, RelativeLayout row3, RelativeLayout row4, RelativeLayout row5, RelativeLayout row6, MaterialSwitch notificationSwitch, MaterialSwitch darkModeSwitch, Toolbar toolbar, TextView versionText) {
+  public FragmentSettingsBinding(RelativeLayout rootView, AppBarLayout appBar, RelativeLayout btnAbout, RelativeLayout btnLanguage, RelativeLayout btnPages, RelativeLayout btnPrivacy, RelativeLayout btnRate, RelativeLayout btnShareApp, MaterialSwitch switchNotification, MaterialSwitch switchTheme, Toolbar toolbar, TextView tvAppVersion) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.row1 = row1;
-    this.row2 = row2;
-    this.row3 = row3;
-    this.row4 = row4;
-    this.row5 = row5;
-    this.row6 = row6;
-    this.notificationSwitch = notificationSwitch;
-    this.darkModeSwitch = darkModeSwitch;
+    this.btnAbout = btnAbout;
+    this.btnLanguage = btnLanguage;
+    this.btnPages = btnPages;
+    this.btnPrivacy = btnPrivacy;
+    this.btnRate = btnRate;
+    this.btnShareApp = btnShareApp;
+    this.switchNotification = switchNotification;
+    this.switchTheme = switchTheme;
     this.toolbar = toolbar;
-    this.versionText = versionText;
+    this.tvAppVersion = tvAppVersion;
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class NewsItemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static NewsItemBinding bind(View rootView) {
+  public static FragmentSettingsBinding bind(View rootView) {
     req(rootView, R.id.btnPush);
     req(rootView, R.id.btnReview);
     req(rootView, R.id.btnTheme);
@@ -60,7 +60,7 @@ public final class NewsItemBinding implements ViewBinding {
     req(rootView, R.id.ivLanguage);
     req(rootView, R.id.ivShare);
     req(rootView, R.id.ivTerms);
-    return new NewsItemBinding((RelativeLayout) rootView,
+    return new FragmentSettingsBinding((RelativeLayout) rootView,
         req(rootView, R.id.appBar),
         req(rootView, R.id.btnAbout),
         req(rootView, R.id.btnLanguage),
