@@ -28,7 +28,7 @@ class r_2(private val fragment: Fragment, private val kind: Int) : FlowCollector
             if (!loading) {
                 f.pageAdapter.submitList(items.filterIsInstance<Pages>())
                 // The animation stands for an empty list.
-                f.binding.lottieView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+                f.binding.emptyAnimation.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

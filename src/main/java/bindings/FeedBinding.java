@@ -17,33 +17,23 @@ import static app.binding.RequiredViews.req;
 
 public final class FeedBinding implements ViewBinding {
   private final RelativeLayout rootView;
-  public final FloatingActionButton fab;
-  public final LottieAnimationView fullView;
-  public final RecyclerView recyclerView;
-  public final TextView hintView;
-  public final ShimmerFrameLayout shimmerContainer;
+  public final FloatingActionButton bookmarkFab;
+  public final LottieAnimationView emptyAnimation;
+  public final RecyclerView rvFeed;
+  public final TextView scrollToTop;
+  public final ShimmerFrameLayout shimmerFeedLayout;
   public final SwipeRefreshLayout swipeRefresh;
   public final FrameLayout adContainer;
-  public final TextView hint; // = hintView
-  public final TextView scrollToTop; // = hintView
-  public final ShimmerFrameLayout shimmerFeedLayout; // = shimmerContainer
-  public final RecyclerView rvFeed; // = recyclerView
-  public final LottieAnimationView emptyAnimation; // = fullView
 
-  public FeedBinding(RelativeLayout rootView, FloatingActionButton fab, LottieAnimationView fullView, RecyclerView recyclerView, TextView hintView, ShimmerFrameLayout shimmerContainer, SwipeRefreshLayout swipeRefresh, FrameLayout adContainer) {
+  public FeedBinding(RelativeLayout rootView, FloatingActionButton bookmarkFab, LottieAnimationView emptyAnimation, RecyclerView rvFeed, TextView scrollToTop, ShimmerFrameLayout shimmerFeedLayout, SwipeRefreshLayout swipeRefresh, FrameLayout adContainer) {
     this.rootView = rootView;
-    this.fab = fab;
-    this.fullView = fullView;
-    this.recyclerView = recyclerView;
-    this.hintView = hintView;
-    this.shimmerContainer = shimmerContainer;
+    this.bookmarkFab = bookmarkFab;
+    this.emptyAnimation = emptyAnimation;
+    this.rvFeed = rvFeed;
+    this.scrollToTop = scrollToTop;
+    this.shimmerFeedLayout = shimmerFeedLayout;
     this.swipeRefresh = swipeRefresh;
     this.adContainer = adContainer;
-    this.hint = hintView;
-    this.scrollToTop = hintView;
-    this.shimmerFeedLayout = shimmerContainer;
-    this.rvFeed = recyclerView;
-    this.emptyAnimation = fullView;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class CategoryItemBinding implements ViewBinding {
   private final ViewGroup rootView;
   public final AppBarLayout appBar;
   public final ProgressBar progressBar;
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvCategories;
   public final Toolbar toolbar;
   public final ImageView image;
   public final LottieAnimationView lottie;
@@ -32,20 +32,20 @@ public final class CategoryItemBinding implements ViewBinding {
   public final LottieAnimationView lottieVideoLoader; // = lottie
   public final ImageView newsThumbnail; // = image
 
-  public CategoryItemBinding(RelativeLayout rootView, AppBarLayout appBar, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar, int kind) {
-    this(rootView, appBar, progressBar, recyclerView, toolbar, null, null, null, null);
+  public CategoryItemBinding(RelativeLayout rootView, AppBarLayout appBar, ProgressBar progressBar, RecyclerView rvCategories, Toolbar toolbar, int kind) {
+    this(rootView, appBar, progressBar, rvCategories, toolbar, null, null, null, null);
   }
 
   public CategoryItemBinding(CardView rootView, ImageView image, LottieAnimationView lottie, TextView category, TextView title, int kind) {
     this(rootView, null, null, null, null, image, lottie, category, title);
   }
 
-  private CategoryItemBinding(ViewGroup rootView, AppBarLayout appBar, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar,
+  private CategoryItemBinding(ViewGroup rootView, AppBarLayout appBar, ProgressBar progressBar, RecyclerView rvCategories, Toolbar toolbar,
       ImageView image, LottieAnimationView lottie, TextView category, TextView title) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvCategories = rvCategories;
     this.toolbar = toolbar;
     this.image = image;
     this.lottie = lottie;
@@ -65,9 +65,9 @@ public final class CategoryItemBinding implements ViewBinding {
     if (rootView instanceof RelativeLayout) {
       AppBarLayout appBar = req(rootView, R.id.appBar);
       ProgressBar progressBar = req(rootView, R.id.progressBar);
-      RecyclerView recyclerView = req(rootView, R.id.rvCategories);
+      RecyclerView rvCategories = req(rootView, R.id.rvCategories);
       Toolbar toolbar = req(rootView, R.id.toolbar);
-      return new CategoryItemBinding((RelativeLayout) rootView, appBar, progressBar, recyclerView, toolbar, 0);
+      return new CategoryItemBinding((RelativeLayout) rootView, appBar, progressBar, rvCategories, toolbar, 0);
     }
     ImageView image = req(rootView, R.id.imageView);
     LottieAnimationView lottie = req(rootView, R.id.lottieVideoLoader);

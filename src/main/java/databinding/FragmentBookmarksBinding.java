@@ -15,15 +15,15 @@ import static app.binding.RequiredViews.req;
 public final class FragmentBookmarksBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final AppBarLayout appBar;
-  public final LottieAnimationView animationView;
-  public final RecyclerView recyclerView;
+  public final LottieAnimationView bookmarkAnimation;
+  public final RecyclerView rvBookmarks;
   public final Toolbar toolbar;
 
-  public FragmentBookmarksBinding(RelativeLayout rootView, AppBarLayout appBar, LottieAnimationView animationView, RecyclerView recyclerView, Toolbar toolbar, int kind) {
+  public FragmentBookmarksBinding(RelativeLayout rootView, AppBarLayout appBar, LottieAnimationView bookmarkAnimation, RecyclerView rvBookmarks, Toolbar toolbar, int kind) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.animationView = animationView;
-    this.recyclerView = recyclerView;
+    this.bookmarkAnimation = bookmarkAnimation;
+    this.rvBookmarks = rvBookmarks;
     this.toolbar = toolbar;
   }
 

@@ -18,7 +18,7 @@ class FeedClickListener(private val fragment: FeedFragment, private val kind: In
             )
         } else {
             // binding!! throws if the feed view is gone.
-            fragment.binding!!.recyclerView.smoothScrollToPosition(0)
+            fragment.binding!!.rvFeed.smoothScrollToPosition(0)
         }
     }
 }

@@ -29,8 +29,8 @@ class FeedScrollListener(
                 // User scrolled UP to an item that isn't news 1 — show hint
                 isScrollingUp && currentIndex > 0 && !feedFragment.isHintShown -> {
                     feedFragment.isHintShown = true
-                    feedFragment.binding!!.hint.animate().alpha(1f).translationY(0f).setDuration(200).start()
-                    feedFragment.binding!!.hint.visibility = android.view.View.VISIBLE
+                    feedFragment.binding!!.scrollToTop.animate().alpha(1f).translationY(0f).setDuration(200).start()
+                    feedFragment.binding!!.scrollToTop.visibility = android.view.View.VISIBLE
                 }
                 // User scrolled DOWN — hide hint
                 isScrollingDown && feedFragment.isHintShown -> {

@@ -111,14 +111,14 @@ class ResourcesTest {
             // fragments
             2131492926 to homebinding.HomeFragmentBinding::bind,
             2131492927 to languagebinding.LanguageFragmentBinding::bind,
-            2131492928 to app.databinding.FragmentBinding::bind,
+            2131492928 to app.databinding.FragmentNotificationBinding::bind,
             2131492929 to lf::bind,
-            2131492930 to app.databinding.PagesBinding::bind,
+            2131492930 to app.databinding.FragmentPagesBinding::bind,
             2131492931 to app.databinding.FragmentSettingsBinding::bind,
             R.layout.fragment_news to bindings.FeedBinding::bind,
             R.layout.fragment_bookmarks to databinding.FragmentBookmarksBinding::bind,
             R.layout.fragment_categories to databinding.CategoryItemBinding::bind,
-            R.layout.fragment_stories to databinding.NotificationItemBinding::bind,
+            R.layout.fragment_stories to databinding.FragmentStoriesBinding::bind,
             // rows
             2131492937 to Yd::bind,
             2131492939 to bindings.CategoryItemBinding::bind,

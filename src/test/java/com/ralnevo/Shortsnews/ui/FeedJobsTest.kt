@@ -83,7 +83,7 @@ class FeedJobsTest : AppJobs() {
 
     /** The row of the story on screen. */
     private fun row(feed: FeedFragment, position: Int): NewsDetailView {
-        val list = feed.binding!!.recyclerView
+        val list = feed.binding!!.rvFeed
         list.scrollToPosition(position)
         waitFor { list.findViewHolderForAdapterPosition(position) is NewsDetailView }
         return list.findViewHolderForAdapterPosition(position) as NewsDetailView
@@ -133,7 +133,7 @@ class FeedJobsTest : AppJobs() {
         val feed = currentFragment(activity) as FeedFragment
         // Newest bookmark first: the feed opens at the second, story 3.
         waitFor { newsIds(feed) == listOf(5, 3) }
-        val manager = feed.binding!!.recyclerView.layoutManager as LinearLayoutManager
+        val manager = feed.binding!!.rvFeed.layoutManager as LinearLayoutManager
         waitFor { manager.findFirstVisibleItemPosition() == 1 }
 
         val fromNotification = openFeed(activity, "newsId" to 4, "from" to "notification")
@@ -147,7 +147,7 @@ class FeedJobsTest : AppJobs() {
         activity.navController.navigate(R.id.categories)
         ShadowLooper.idleMainLooper()
         val categories = currentFragment(activity) as CategoryFragment
-        val list = categories.binding!!.recyclerView
+        val list = categories.binding!!.rvCategories
         waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor { currentFragment(activity) is FeedFragment }
@@ -179,7 +179,7 @@ class FeedJobsTest : AppJobs() {
         val dao = AppDatabase.getInstance(activity).bookmarkDao()
         waitFor { runBlocking { dao.getAllBookmarks().first().map { it.news_id } } == listOf(7) }
         waitFor { shadowOf(row(feed, 0).binding.bookmarkIcon.drawable).createdFromResId == R.drawable.ic_bookmark_fill }
-        tap(feed.binding!!.fab)
+        tap(feed.binding!!.bookmarkFab)
         assertEquals(R.id.bookmarks, activity.navController.currentDestination?.id)
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()

@@ -82,7 +82,7 @@ class HomeJobsTest : AppJobs() {
             tap(slider().findViewHolderForAdapterPosition(position)!!.itemView)
             waitFor { currentFragment(activity) is FeedFragment }
             val feed = currentFragment(activity) as FeedFragment
-            val manager = feed.binding!!.recyclerView.layoutManager as LinearLayoutManager
+            val manager = feed.binding!!.rvFeed.layoutManager as LinearLayoutManager
             waitFor { feedIds(feed) == listOf(3, 1) && manager.findFirstVisibleItemPosition() == position }
             assertEquals(card.id, feedIds(feed)[position])
             back()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.os.bundleOf
-import app.databinding.FragmentBinding
+import app.databinding.FragmentNotificationBinding
 import app.feed.NotificationRepository
 import app.feed2.NotificationViewHolder
 import com.google.firebase.messaging.RemoteMessage
@@ -142,14 +142,14 @@ class NotificationJobsTest : AppJobs() {
         waitFor { activity.navController.currentDestination?.id == R.id.headlineNews }
     }
 
-    private fun openNotifications(): Pair<MainActivity, FragmentBinding> {
+    private fun openNotifications(): Pair<MainActivity, FragmentNotificationBinding> {
         val activity = start()
         activity.navController.navigate(R.id.headlineNews)
         ShadowLooper.idleMainLooper()
         return activity to (currentFragment(activity) as NotificationFragment).binding
     }
 
-    private fun titles(binding: FragmentBinding) = (0 until binding.rvNotification.childCount).map {
+    private fun titles(binding: FragmentNotificationBinding) = (0 until binding.rvNotification.childCount).map {
         (binding.rvNotification.getChildViewHolder(binding.rvNotification.getChildAt(it)) as NotificationViewHolder).binding.title.text.toString()
     }
 

@@ -110,7 +110,7 @@ class StartTest : AppJobs() {
         val activity = start()
         activity.navController.navigate(R.id.pagesFragment)
         ShadowLooper.idleMainLooper()
-        val list = (currentFragment(activity) as PagesFragment).binding.recyclerView
+        val list = (currentFragment(activity) as PagesFragment).binding.rvPages
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
@@ -125,7 +125,7 @@ class StartTest : AppJobs() {
         val activity = start()
         activity.navController.navigate(R.id.categories)
         ShadowLooper.idleMainLooper()
-        val list = (currentFragment(activity) as CategoryFragment).binding!!.recyclerView
+        val list = (currentFragment(activity) as CategoryFragment).binding!!.rvCategories
         waitFor { list.adapter?.itemCount == 3 }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()

@@ -44,17 +44,17 @@ class BookmarkFragment : BaseBookmarkFragment() {
         val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370)
         if (appBar != null) {
             missingId = 2131296411
-            val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296411)
-            if (animationView != null) {
+            val bookmarkAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296411)
+            if (bookmarkAnimation != null) {
                 missingId = 2131296843
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296843)
-                if (recyclerView != null) {
+                val rvBookmarks = ViewBindings.findChildViewById<RecyclerView>(view, 2131296843)
+                if (rvBookmarks != null) {
                     missingId = 2131296983
                     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983)
                     if (toolbar != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout
-                        binding = FragmentBookmarksBinding(root, appBar, animationView, recyclerView, toolbar, 0)
+                        binding = FragmentBookmarksBinding(root, appBar, bookmarkAnimation, rvBookmarks, toolbar, 0)
                         return root
                     }
                 }
@@ -83,7 +83,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
             findNavController().navigate(action)
         }) { LambdaDispatcher(this, 2)(it) }
 
-        binding!!.recyclerView.run {
+        binding!!.rvBookmarks.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = bookmarkAdapter
         }
@@ -93,7 +93,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
             viewModel.bookmarks.collectLatest {
 
                 bookmarkAdapter.submitList(it)
-                binding?.animationView?.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                binding?.bookmarkAnimation?.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
 

@@ -46,13 +46,13 @@ class CategoryFragment : BaseCategoryFragment() {
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131296817)
             if (progressBar != null) {
                 missingId = 2131296844
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296844)
-                if (recyclerView != null) {
+                val rvCategories = ViewBindings.findChildViewById<RecyclerView>(view, 2131296844)
+                if (rvCategories != null) {
                     missingId = 2131296983
                     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983)
                     if (toolbar != null) {
                         val root = view as RelativeLayout
-                        binding = CategoryItemBinding(root, appBar, progressBar, recyclerView, toolbar, 0)
+                        binding = CategoryItemBinding(root, appBar, progressBar, rvCategories, toolbar, 0)
                         return root
                     }
                 }
@@ -83,7 +83,7 @@ class CategoryFragment : BaseCategoryFragment() {
             findNavController().navigate(action)
 
         }, null)
-        binding!!.recyclerView.apply {
+        binding!!.rvCategories.apply {
             // Categories are laid out three per row.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = categoryAdapter

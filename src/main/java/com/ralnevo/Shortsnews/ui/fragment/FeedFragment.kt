@@ -85,12 +85,12 @@ class FeedFragment : BaseFeedFragment() {
      */
     fun hideHint() {
         isHintShown = false
-        binding!!.hintView.animate()
+        binding!!.scrollToTop.animate()
             .alpha(0f)
             .translationY(200f)
             .setDuration(200)
             .withEndAction {
-                binding?.hintView?.visibility = View.GONE
+                binding?.scrollToTop?.visibility = View.GONE
             }
             .start()
     }
@@ -106,21 +106,21 @@ class FeedFragment : BaseFeedFragment() {
         var missingId = 2131296370
         if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) != null) {
             missingId = 2131296428
-            val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296428)
-            if (fab != null) {
+            val bookmarkFab = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296428)
+            if (bookmarkFab != null) {
                 missingId = 2131296546
-                val fullView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546)
-                if (fullView != null) {
+                val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546)
+                if (emptyAnimation != null) {
                     missingId = 2131296845
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296845)
-                    if (recyclerView != null) {
+                    val rvFeed = ViewBindings.findChildViewById<RecyclerView>(view, 2131296845)
+                    if (rvFeed != null) {
                         missingId = 2131296860
-                        val hintView = ViewBindings.findChildViewById<TextView>(view, 2131296860)
-                        if (hintView != null) {
+                        val scrollToTop = ViewBindings.findChildViewById<TextView>(view, 2131296860)
+                        if (scrollToTop != null) {
                             missingId = 2131296885
-                            val shimmerContainer =
+                            val shimmerFeedLayout =
                                 ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131296885)
-                            if (shimmerContainer != null) {
+                            if (shimmerFeedLayout != null) {
                                 missingId = 2131296938
                                 val swipeRefresh =
                                     ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131296938)
@@ -137,8 +137,8 @@ class FeedFragment : BaseFeedFragment() {
                                             ) {
                                                 val root = view as RelativeLayout
                                                 binding = FeedBinding(
-                                                    root, fab, fullView, recyclerView, hintView,
-                                                    shimmerContainer, swipeRefresh, adContainer
+                                                    root, bookmarkFab, emptyAnimation, rvFeed, scrollToTop,
+                                                    shimmerFeedLayout, swipeRefresh, adContainer
                                                 )
                                                 return root
                                             }
@@ -186,7 +186,7 @@ class FeedFragment : BaseFeedFragment() {
             TtsState.tts = TextToSpeech(context.applicationContext, TtsInitListener(context))
         }
 
-        binding!!.fab.setOnClickListener {
+        binding!!.bookmarkFab.setOnClickListener {
             findNavController().navigate(R.id.bookmarks)
         }
         sharedElementEnterTransition =
@@ -230,18 +230,18 @@ class FeedFragment : BaseFeedFragment() {
             loadFeed(categoryId, isFeatured, notificationNewsId, type, true)
             pagingViewModel.loadFirstAds(true)
         }
-        binding!!.hintView.setOnClickListener {
+        binding!!.scrollToTop.setOnClickListener {
             hideHint()
         }
-        val manager = binding!!.recyclerView.layoutManager as LinearLayoutManager
+        val manager = binding!!.rvFeed.layoutManager as LinearLayoutManager
 
         val snapHelper = PagerSnapHelper()
         // attachToRecyclerView throws when another fling listener is already set, so the helper is
         // attached only when none exists. It is still used below to find the snapped view.
-        if (binding!!.recyclerView.onFlingListener == null) {
-            snapHelper.attachToRecyclerView(binding!!.recyclerView)
+        if (binding!!.rvFeed.onFlingListener == null) {
+            snapHelper.attachToRecyclerView(binding!!.rvFeed)
         }
-        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.rvFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -265,10 +265,10 @@ class FeedFragment : BaseFeedFragment() {
                     // the meantime.
                     if (currentIndex + 1 < feedAdapter.itemCount) {
                         val visibleView = manager.getChildAt(1)
-                        if (visibleView != null && visibleView.height >= binding!!.recyclerView.height / 2) {
+                        if (visibleView != null && visibleView.height >= binding!!.rvFeed.height / 2) {
                             val oneSlowScrollHandler = Handler(Looper.getMainLooper())
                             oneSlowScrollHandler.postDelayed({
-                                binding?.recyclerView?.smoothScrollToPosition(currentIndex + 1)
+                                binding?.rvFeed?.smoothScrollToPosition(currentIndex + 1)
                             }, 2000)
                         }
                     }
@@ -279,7 +279,7 @@ class FeedFragment : BaseFeedFragment() {
                         if (nextView != null && nextView.id == R.id.adContainer) {
                             val oneSlowScrollHandler = Handler(Looper.getMainLooper())
                             oneSlowScrollHandler.postDelayed({
-                                binding?.recyclerView?.smoothScrollToPosition(nextPosition)
+                                binding?.rvFeed?.smoothScrollToPosition(nextPosition)
                             }, 2000)
                         }
                     }
@@ -294,9 +294,9 @@ class FeedFragment : BaseFeedFragment() {
      * with the list's top.
      */
     fun scrollToPosition(saved: Int) {
-        val layoutManager = binding!!.recyclerView.layoutManager
+        val layoutManager = binding!!.rvFeed.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            binding!!.recyclerView.post {
+            binding!!.rvFeed.post {
                 layoutManager.scrollToPositionWithOffset(saved, 0)
             }
         }
@@ -331,8 +331,8 @@ class FeedFragment : BaseFeedFragment() {
                 },
                 NewsItemCallback(0, this)
             )
-            binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            binding!!.recyclerView.adapter = feedAdapter
+            binding!!.rvFeed.layoutManager = LinearLayoutManager(requireContext())
+            binding!!.rvFeed.adapter = feedAdapter
             adapterInitialized = true
             viewLifecycleOwner.lifecycleScope.launch { BookmarksLauncher(this@FeedFragment).run() }
         }
@@ -341,7 +341,7 @@ class FeedFragment : BaseFeedFragment() {
         // would throw.
         if (!snapHelperAttached) {
             val snapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(binding!!.recyclerView)
+            snapHelper.attachToRecyclerView(binding!!.rvFeed)
             snapHelperAttached = true
         }
         // Without an ads config, ads are off and the network defaults to "admob". The name is
@@ -358,22 +358,22 @@ class FeedFragment : BaseFeedFragment() {
                         // stops the refresh indicator and plays the animation. Otherwise both are
                         // hidden only once recentNewsState is true.
                         state.isLoading -> {
-                            binding!!.shimmerContainer.visibility = View.VISIBLE
-                            binding!!.fullView.visibility = View.VISIBLE
+                            binding!!.shimmerFeedLayout.visibility = View.VISIBLE
+                            binding!!.emptyAnimation.visibility = View.VISIBLE
                         }
 
                         state.error != null -> {
-                            binding!!.shimmerContainer.visibility = View.GONE
-                            binding!!.fullView.visibility = View.VISIBLE
+                            binding!!.shimmerFeedLayout.visibility = View.GONE
+                            binding!!.emptyAnimation.visibility = View.VISIBLE
                             binding!!.swipeRefresh.isRefreshing = false
-                            binding!!.fullView.playAnimation()
+                            binding!!.emptyAnimation.playAnimation()
                         }
 
                         else -> {
                             if (state.recentNewsState) {
-                                binding!!.shimmerContainer.visibility = View.GONE
-                                binding!!.shimmerContainer.stopShimmer()
-                                binding!!.fullView.visibility = View.GONE
+                                binding!!.shimmerFeedLayout.visibility = View.GONE
+                                binding!!.shimmerFeedLayout.stopShimmer()
+                                binding!!.emptyAnimation.visibility = View.GONE
                             }
                         }
                     }
@@ -433,7 +433,7 @@ class FeedFragment : BaseFeedFragment() {
     /** Scrolls to the story once the first pages are shown, and resumes the postponed transition. */
     private fun openAt(newsId: Int) = viewLifecycleOwner.lifecycleScope.launch {
         feedAdapter.onPagesUpdatedFlow.first()
-        binding?.recyclerView?.post(DeferredCallback(this@FeedFragment, binding!!.recyclerView.layoutManager as LinearLayoutManager, newsId))
+        binding?.rvFeed?.post(DeferredCallback(this@FeedFragment, binding!!.rvFeed.layoutManager as LinearLayoutManager, newsId))
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import app.listeners.FallbackCallbacks
-import app.databinding.FragmentBinding
+import app.databinding.FragmentNotificationBinding
 import app.feed2.NotificationAdapter
 import app.feed3.BaseNotificationFragment
 import app.feed3.BookmarkClickListener
@@ -34,13 +34,13 @@ public class NotificationFragment : BaseNotificationFragment() {
 
   public lateinit var notificationAdapter: NotificationAdapter
 
-  var _binding: FragmentBinding? = null
+  var _binding: FragmentNotificationBinding? = null
 
   /**
    * Throws NullPointerException if read before onCreateView or after onDestroyView, while _binding
    * is null.
    */
-  public val binding: FragmentBinding
+  public val binding: FragmentNotificationBinding
     get() = _binding!!
 
   public override fun onCreateView(
@@ -55,14 +55,14 @@ public class NotificationFragment : BaseNotificationFragment() {
     run {
       val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
       missingId = 2131296774
-      val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296774) ?: return@run
+      val notyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296774) ?: return@run
       missingId = 2131296848
-      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296848) ?: return@run
+      val rvNotification = ViewBindings.findChildViewById<RecyclerView>(view, 2131296848) ?: return@run
       missingId = 2131296983
       val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       val root = view as RelativeLayout
-      _binding = FragmentBinding(root, appBar, lottieView, recyclerView, toolbar, 1)
+      _binding = FragmentNotificationBinding(root, appBar, notyAnimation, rvNotification, toolbar, 1)
       return root
     }
     // Reached only when a lookup returned null; getResourceName turns the id into a readable name
@@ -82,7 +82,7 @@ public class NotificationFragment : BaseNotificationFragment() {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(20))
     notificationAdapter = NotificationAdapter(BookmarkClickListener(this, 1), LambdaDispatcher(this, 5))
-    binding.recyclerView.apply {
+    binding.rvNotification.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = notificationAdapter
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
-import app.databinding.PagesBinding
+import app.databinding.FragmentPagesBinding
 import app.feed2.PagesAdapter
 import app.feed3.BasePagesFragment
 import app.feed3.PagesLifecycleCollector
@@ -33,13 +33,13 @@ public class PagesFragment : BasePagesFragment() {
 
   public lateinit var pageAdapter: PagesAdapter
 
-  private var _binding: PagesBinding? = null
+  private var _binding: FragmentPagesBinding? = null
 
   /**
    * Throws NullPointerException if read before onCreateView or after onDestroyView, while _binding
    * is null.
    */
-  public val binding: PagesBinding
+  public val binding: FragmentPagesBinding
     get() = _binding!!
 
   public override fun onCreateView(
@@ -54,19 +54,19 @@ public class PagesFragment : BasePagesFragment() {
     run {
       val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
       missingId = 2131296546
-      val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546) ?: return@run
+      val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546) ?: return@run
       missingId = 2131296817
       // Every lookup must succeed before the binding is built, so any absent view aborts inflation
       // with the error below.
       val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131296817) ?: return@run
       missingId = 2131296849
-      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296849) ?: return@run
+      val rvPages = ViewBindings.findChildViewById<RecyclerView>(view, 2131296849) ?: return@run
       missingId = 2131296983
       val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
       // This root is a ConstraintLayout, unlike the RelativeLayout roots of the other screens; a
       // mismatch throws ClassCastException.
       val root = view as ConstraintLayout
-      _binding = PagesBinding(root, appBar, lottieView, progressBar, recyclerView, toolbar, 1)
+      _binding = FragmentPagesBinding(root, appBar, emptyAnimation, progressBar, rvPages, toolbar, 1)
       return root
     }
     val resourceName = view.resources.getResourceName(missingId)
@@ -83,7 +83,7 @@ public class PagesFragment : BasePagesFragment() {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(22))
     pageAdapter = PagesAdapter(LambdaDispatcher(this, 6))
-    binding.recyclerView.apply {
+    binding.rvPages.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = pageAdapter
     }

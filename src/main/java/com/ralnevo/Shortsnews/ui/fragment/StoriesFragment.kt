@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import databinding.NotificationItemBinding
+import databinding.FragmentStoriesBinding
 import app.feed3.BaseStoriesFragment
 import kotlinx.coroutines.launch
 import app.news.ui.AdsViewModel
@@ -22,7 +22,7 @@ import app.news.ui.HomeViewModel
 
 class StoriesFragment : BaseStoriesFragment() {
 
-    private var _binding: NotificationItemBinding? = null
+    private var _binding: FragmentStoriesBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -37,7 +37,7 @@ class StoriesFragment : BaseStoriesFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = NotificationItemBinding.inflate(inflater, container, false)
+        _binding = FragmentStoriesBinding.inflate(inflater, container, false)
         return binding.root
     }
 

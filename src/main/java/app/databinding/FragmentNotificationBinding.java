@@ -12,23 +12,19 @@ import com.ralnevo.Shortsnews.R;
 
 import static app.binding.RequiredViews.req;
 
-public final class FragmentBinding implements ViewBinding {
+public final class FragmentNotificationBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final AppBarLayout appBar;
-  public final LottieAnimationView lottieView;
-  public final RecyclerView recyclerView;
+  public final LottieAnimationView notyAnimation;
+  public final RecyclerView rvNotification;
   public final Toolbar toolbar;
-  public final LottieAnimationView notyAnimation; // = lottieView
-  public final RecyclerView rvNotification; // = recyclerView
 
-  public FragmentBinding(RelativeLayout rootView, AppBarLayout appBar, LottieAnimationView lottieView, RecyclerView recyclerView, Toolbar toolbar, int kind) {
+  public FragmentNotificationBinding(RelativeLayout rootView, AppBarLayout appBar, LottieAnimationView notyAnimation, RecyclerView rvNotification, Toolbar toolbar, int kind) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.lottieView = lottieView;
-    this.recyclerView = recyclerView;
+    this.notyAnimation = notyAnimation;
+    this.rvNotification = rvNotification;
     this.toolbar = toolbar;
-    this.notyAnimation = lottieView;
-    this.rvNotification = recyclerView;
   }
 
   @Override
@@ -36,8 +32,8 @@ public final class FragmentBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FragmentBinding bind(View rootView) {
-    return new FragmentBinding((RelativeLayout) rootView,
+  public static FragmentNotificationBinding bind(View rootView) {
+    return new FragmentNotificationBinding((RelativeLayout) rootView,
         req(rootView, R.id.appBar),
         req(rootView, R.id.notyAnimation),
         req(rootView, R.id.rvNotification),

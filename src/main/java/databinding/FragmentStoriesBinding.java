@@ -13,13 +13,13 @@ import com.ralnevo.Shortsnews.R;
 
 import static app.binding.RequiredViews.req;
 
-public final class NotificationItemBinding implements ViewBinding {
+public final class FragmentStoriesBinding implements ViewBinding {
   private final RelativeLayout rootView;
   public final FrameLayout frameLayout;
   public final RecyclerView recyclerView;
   public final FloatingActionButton fab;
 
-  public NotificationItemBinding(RelativeLayout rootView, FrameLayout frameLayout, RecyclerView recyclerView, FloatingActionButton fab) {
+  public FragmentStoriesBinding(RelativeLayout rootView, FrameLayout frameLayout, RecyclerView recyclerView, FloatingActionButton fab) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.recyclerView = recyclerView;
@@ -31,14 +31,14 @@ public final class NotificationItemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static NotificationItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FragmentStoriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_stories, parent, false);
     if (attachToParent) parent.addView(root);
     return bind(root);
   }
 
-  public static NotificationItemBinding bind(View rootView) {
-    return new NotificationItemBinding((RelativeLayout) rootView,
+  public static FragmentStoriesBinding bind(View rootView) {
+    return new FragmentStoriesBinding((RelativeLayout) rootView,
         req(rootView, R.id.frameLayout),
         req(rootView, R.id.recyclerView),
         req(rootView, R.id.fab));

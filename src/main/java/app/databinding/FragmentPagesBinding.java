@@ -13,20 +13,20 @@ import com.ralnevo.Shortsnews.R;
 
 import static app.binding.RequiredViews.req;
 
-public final class PagesBinding implements ViewBinding {
+public final class FragmentPagesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final AppBarLayout appBar;
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView emptyAnimation;
   public final ProgressBar progressBar;
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPages;
   public final Toolbar toolbar;
 
-  public PagesBinding(ConstraintLayout rootView, AppBarLayout appBar, LottieAnimationView lottieView, ProgressBar progressBar, RecyclerView recyclerView, Toolbar toolbar, int kind) {
+  public FragmentPagesBinding(ConstraintLayout rootView, AppBarLayout appBar, LottieAnimationView emptyAnimation, ProgressBar progressBar, RecyclerView rvPages, Toolbar toolbar, int kind) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.lottieView = lottieView;
+    this.emptyAnimation = emptyAnimation;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvPages = rvPages;
     this.toolbar = toolbar;
   }
 
@@ -35,8 +35,8 @@ public final class PagesBinding implements ViewBinding {
     return rootView;
   }
 
-  public static PagesBinding bind(View rootView) {
-    return new PagesBinding((ConstraintLayout) rootView,
+  public static FragmentPagesBinding bind(View rootView) {
+    return new FragmentPagesBinding((ConstraintLayout) rootView,
         req(rootView, R.id.appBar),
         req(rootView, R.id.emptyAnimation),
         req(rootView, R.id.progressBar),
