@@ -43,6 +43,7 @@ import com.ralnevo.Shortsnews.ui.MainActivity
 import com.ralnevo.Shortsnews.ui.fragment.FeedFragment
 import com.ralnevo.Shortsnews.ui.fragment.SplashFragment
 import com.ralnevo.Shortsnews.utils.MyApp
+import com.ralnevo.Shortsnews.R
 
 // Runs one of several deferred actions on the target, chosen by actionId.
 class DelayedAction(val target: Any, val actionId: Int) : Runnable {
@@ -112,9 +113,9 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
                 val languageCode: String? = sharedPreferences.getString("language_code", null)
                 // An empty code takes the same route as a missing one.
                 if (languageCode != null && languageCode.length != 0) {
-                    s.findNavController().navigate(2131296601)
+                    s.findNavController().navigate(R.id.homeScreenFragment)
                 } else {
-                    s.findNavController().navigate(2131296655)
+                    s.findNavController().navigate(R.id.languageSelectionFragment)
                 }
             }
             6 -> {

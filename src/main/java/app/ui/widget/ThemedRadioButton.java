@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
+import com.ralnevo.Shortsnews.R;
 
 /**
  * Radio button that can tint its button with a four-state color list built from theme attributes.
@@ -37,17 +38,17 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
 
   private ColorStateList getMaterialThemeColorsTintList() {
     if (tintList == null) {
-      int colorControlActivated = H0.a_2.c(this, 2130903298);
-      int colorGreyDefault = H0.a_2.c(this, 2130903317);
-      int colorControlNormal = H0.a_2.c(this, 2130903340);
+      int colorControlActivated = H0.a_2.c(this, R.attr.colorControlActivated);
+      int colorOnSurface = H0.a_2.c(this, R.attr.colorOnSurface);
+      int colorSurface = H0.a_2.c(this, R.attr.colorSurface);
 
       // One color per row of STATES, by index; reordering either array pairs states with the wrong
       // colors.
       int[] colors = new int[4];
-      colors[0] = H0.a_2.e(1.0f, colorControlNormal, colorControlActivated);
-      colors[1] = H0.a_2.e(0.54f, colorControlNormal, colorGreyDefault);
-      colors[2] = H0.a_2.e(0.38f, colorControlNormal, colorGreyDefault);
-      colors[3] = H0.a_2.e(0.38f, colorControlNormal, colorGreyDefault);
+      colors[0] = H0.a_2.e(1.0f, colorSurface, colorControlActivated);
+      colors[1] = H0.a_2.e(0.54f, colorSurface, colorOnSurface);
+      colors[2] = H0.a_2.e(0.38f, colorSurface, colorOnSurface);
+      colors[3] = H0.a_2.e(0.38f, colorSurface, colorOnSurface);
 
       tintList = new ColorStateList(STATES, colors);
     }

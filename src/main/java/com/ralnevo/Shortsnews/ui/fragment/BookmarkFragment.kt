@@ -40,17 +40,17 @@ class BookmarkFragment : BaseBookmarkFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_bookmarks, container, false)
         // Resolve each required child view; the first missing one is reported by its resource name
-        var missingId = 2131296370
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370)
+        var missingId = R.id.appBar
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar)
         if (appBar != null) {
-            missingId = 2131296411
-            val bookmarkAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296411)
+            missingId = R.id.bookmarkAnimation
+            val bookmarkAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.bookmarkAnimation)
             if (bookmarkAnimation != null) {
-                missingId = 2131296843
-                val rvBookmarks = ViewBindings.findChildViewById<RecyclerView>(view, 2131296843)
+                missingId = R.id.rvBookmarks
+                val rvBookmarks = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvBookmarks)
                 if (rvBookmarks != null) {
-                    missingId = 2131296983
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983)
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout

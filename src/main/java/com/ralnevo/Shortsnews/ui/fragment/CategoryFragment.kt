@@ -39,17 +39,17 @@ class CategoryFragment : BaseCategoryFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_categories, container, false)
         // Resolve each required child view; the first missing one is reported by its resource name
-        var missingId = 2131296370
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370)
+        var missingId = R.id.appBar
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar)
         if (appBar != null) {
-            missingId = 2131296817
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131296817)
+            missingId = R.id.progressBar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             if (progressBar != null) {
-                missingId = 2131296844
-                val rvCategories = ViewBindings.findChildViewById<RecyclerView>(view, 2131296844)
+                missingId = R.id.rvCategories
+                val rvCategories = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvCategories)
                 if (rvCategories != null) {
-                    missingId = 2131296983
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983)
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         val root = view as RelativeLayout
                         binding = CategoryItemBinding(root, appBar, progressBar, rvCategories, toolbar, 0)

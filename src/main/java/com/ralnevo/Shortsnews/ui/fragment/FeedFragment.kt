@@ -103,36 +103,36 @@ class FeedFragment : BaseFeedFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_news, container, false)
         // Resolve each required child view; the first missing one is reported by its resource name
-        var missingId = 2131296370
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) != null) {
-            missingId = 2131296428
-            val bookmarkFab = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296428)
+        var missingId = R.id.appBar
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) != null) {
+            missingId = R.id.bookmarkFab
+            val bookmarkFab = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.bookmarkFab)
             if (bookmarkFab != null) {
-                missingId = 2131296546
-                val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546)
+                missingId = R.id.emptyAnimation
+                val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.emptyAnimation)
                 if (emptyAnimation != null) {
-                    missingId = 2131296845
-                    val rvFeed = ViewBindings.findChildViewById<RecyclerView>(view, 2131296845)
+                    missingId = R.id.rvFeed
+                    val rvFeed = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvFeed)
                     if (rvFeed != null) {
-                        missingId = 2131296860
-                        val scrollToTop = ViewBindings.findChildViewById<TextView>(view, 2131296860)
+                        missingId = R.id.scrollToTop
+                        val scrollToTop = ViewBindings.findChildViewById<TextView>(view, R.id.scrollToTop)
                         if (scrollToTop != null) {
-                            missingId = 2131296885
+                            missingId = R.id.shimmerFeedLayout
                             val shimmerFeedLayout =
-                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131296885)
+                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmerFeedLayout)
                             if (shimmerFeedLayout != null) {
-                                missingId = 2131296938
+                                missingId = R.id.swipeRefresh
                                 val swipeRefresh =
-                                    ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131296938)
+                                    ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefresh)
                                 if (swipeRefresh != null) {
-                                    missingId = 2131296983
-                                    if (ViewBindings.findChildViewById<Toolbar>(view, 2131296983) != null) {
-                                        missingId = 2131296985
+                                    missingId = R.id.toolbar
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
+                                        missingId = R.id.adContainer
                                         val adContainer =
-                                            ViewBindings.findChildViewById<FrameLayout>(view, 2131296985)
+                                            ViewBindings.findChildViewById<FrameLayout>(view, R.id.adContainer)
                                         if (adContainer != null) {
-                                            missingId = 2131297044
-                                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131297044)
+                                            missingId = R.id.waitingAnimation
+                                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.waitingAnimation)
                                                 != null
                                             ) {
                                                 val root = view as RelativeLayout

@@ -100,63 +100,63 @@ class HomeFragment : BaseHomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131492926, container, false)
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
         // Look up every required child; id keeps the first one that is missing
-        var id = 2131296370
+        var id = R.id.appBar
         // Each lookup returns from run on null, leaving id at the first missing view. Only a full
         // match reaches the return from onCreateView; anything else falls through to the throw.
         run {
             val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
-            id = 2131296463
+            id = R.id.categoryShimmer
             val categoryShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
-            id = 2131296498
+            id = R.id.contentLayout
             val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131296617
+            id = R.id.iconLogoSmall
             // Looked up only to check it exists; it is not passed to the binding.
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131296621
+            id = R.id.iconNotification
             val iconNotification = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131296656
+            id = R.id.latestNewsShimmer
             val latestNewsShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
-            id = 2131296743
+            id = R.id.mainHeader
             val mainHeader = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131296763
+            id = R.id.newsPager
             val newsPager = ViewBindings.findChildViewById<ViewPager2>(view, id) ?: return@run
-            id = 2131296812
+            id = R.id.pollsShimmer
             val pollsShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
-            id = 2131296844
+            id = R.id.rvCategories
             val rvCategories = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131296847
+            id = R.id.rvNews
             val rvNews = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131296850
+            id = R.id.rvPolls
             val rvPolls = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131296851
+            id = R.id.rvStories
             val rvStories = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131296873
+            id = R.id.sectionCategories
             val sectionCategories = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131296874
+            id = R.id.sectionNews
             val sectionNews = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131296875
+            id = R.id.sectionPolls
             val sectionPolls = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131296876
+            id = R.id.sectionSlider
             val sectionSlider = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131296877
+            id = R.id.sectionStories
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131296898
+            id = R.id.sliderShimmer
             val sliderShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
-            id = 2131296932
+            id = R.id.storyShimmer
             val storyShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id) ?: return@run
-            id = 2131296938
+            id = R.id.swipeRefresh
             val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id) ?: return@run
-            id = 2131296968
+            id = R.id.titleText
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131296983
+            id = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
-            id = 2131297012
+            id = R.id.tvSeeAll1
             val tvSeeAll1 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131297013
+            id = R.id.tvSeeAll2
             val tvSeeAll2 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131297014
+            id = R.id.tvSeeAll3
             val tvSeeAll3 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 
             // The layout root must be a RelativeLayout, otherwise this cast throws

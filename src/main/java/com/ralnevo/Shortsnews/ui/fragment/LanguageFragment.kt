@@ -47,28 +47,28 @@ class LanguageFragment : BaseLanguageFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131492927, container, false)
+        val view = inflater.inflate(R.layout.fragment_language, container, false)
         // Look up every required child; id keeps the first one that is missing
-        var id = 2131296433
+        var id = R.id.btnContinue
         // Same lookup pattern as HomeFragment: id ends at the first missing view, and falling
         // through reaches the throw.
         run {
             val btnContinue = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
-            id = 2131296547
+            id = R.id.footerLayout
             val footerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131296553
+            id = R.id.headerTitle
             val headerTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131296554
+            id = R.id.headerView
             val headerView = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131296614
+            id = R.id.iconGlobe
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131296630
+            id = R.id.imgLanguage
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131296817
+            id = R.id.progressBar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
-            id = 2131296846
+            id = R.id.rvLanguages
             val rvLanguages = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131297015
+            id = R.id.tvSelectLanguage
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 
             val root = view as RelativeLayout

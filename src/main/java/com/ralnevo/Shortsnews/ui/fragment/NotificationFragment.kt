@@ -24,6 +24,7 @@ import app.feed3.ViewClickHandler
 import app.news.ui.DetailViewModel
 import app.ui.main.LambdaDispatcher
 import kotlinx.coroutines.launch
+import com.ralnevo.Shortsnews.R
 
 /**
  * The view binding exists only between onCreateView and onDestroyView; the adapter is rebuilt each
@@ -49,17 +50,17 @@ public class NotificationFragment : BaseNotificationFragment() {
     savedInstanceState: Bundle?,
   ): View {
     // attachToRoot is false because the fragment manager attaches the returned root itself.
-    val view = inflater.inflate(2131492928, container, false)
+    val view = inflater.inflate(R.layout.fragment_notification, container, false)
     // Binds the required child views; the id of the first missing one is reported below.
-    var missingId = 2131296370
+    var missingId = R.id.appBar
     run {
-      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
-      missingId = 2131296774
-      val notyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296774) ?: return@run
-      missingId = 2131296848
-      val rvNotification = ViewBindings.findChildViewById<RecyclerView>(view, 2131296848) ?: return@run
-      missingId = 2131296983
-      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) ?: return@run
+      missingId = R.id.notyAnimation
+      val notyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.notyAnimation) ?: return@run
+      missingId = R.id.rvNotification
+      val rvNotification = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvNotification) ?: return@run
+      missingId = R.id.toolbar
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       val root = view as RelativeLayout
       _binding = FragmentNotificationBinding(root, appBar, notyAnimation, rvNotification, toolbar, 1)

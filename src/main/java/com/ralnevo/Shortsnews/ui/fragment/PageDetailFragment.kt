@@ -21,6 +21,7 @@ import app.feed3.PageDetailFragmentArgs
 import app.feed3.ViewClickHandler
 import app.listeners.FallbackCallbacks
 import app.listeners.HtmlHelper
+import com.ralnevo.Shortsnews.R
 
 public class PageDetailFragment : BasePageDetailFragment() {
   private var _binding: lf? = null
@@ -34,18 +35,18 @@ public class PageDetailFragment : BasePageDetailFragment() {
     savedInstanceState: Bundle?,
   ): View {
     // attachToRoot is false because the fragment manager attaches the returned root itself.
-    val view = inflater.inflate(2131492929, container, false)
+    val view = inflater.inflate(R.layout.fragment_page_detail, container, false)
     // Binds the required child views; the id of the first missing one is reported below.
-    var missingId = 2131296370
+    var missingId = R.id.appBar
     run {
-      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
-      missingId = 2131296817
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) ?: return@run
+      missingId = R.id.progressBar
       // This view must be present for inflation to succeed, but no reference to it is kept.
-      ViewBindings.findChildViewById<ProgressBar>(view, 2131296817) ?: return@run
-      missingId = 2131296983
-      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
-      missingId = 2131297005
-      val contentText = ViewBindings.findChildViewById<TextView>(view, 2131297005) ?: return@run
+      ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@run
+      missingId = R.id.toolbar
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
+      missingId = R.id.tvContent
+      val contentText = ViewBindings.findChildViewById<TextView>(view, R.id.tvContent) ?: return@run
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       val root = view as RelativeLayout
       _binding = lf(root, appBar, toolbar, contentText, 1)

@@ -27,6 +27,7 @@ import app.news.ui.ShortNewsViewModel
 import app.state.SuccessState
 import app.ui.main.LambdaDispatcher
 import kotlinx.coroutines.launch
+import com.ralnevo.Shortsnews.R
 
 public class PagesFragment : BasePagesFragment() {
   public val viewModel: ShortNewsViewModel by viewModels()
@@ -48,21 +49,21 @@ public class PagesFragment : BasePagesFragment() {
     savedInstanceState: Bundle?,
   ): View {
     // attachToRoot is false because the fragment manager attaches the returned root itself.
-    val view = inflater.inflate(2131492930, container, false)
+    val view = inflater.inflate(R.layout.fragment_pages, container, false)
     // Binds the required child views; the id of the first missing one is reported below.
-    var missingId = 2131296370
+    var missingId = R.id.appBar
     run {
-      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
-      missingId = 2131296546
-      val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546) ?: return@run
-      missingId = 2131296817
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) ?: return@run
+      missingId = R.id.emptyAnimation
+      val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.emptyAnimation) ?: return@run
+      missingId = R.id.progressBar
       // Every lookup must succeed before the binding is built, so any absent view aborts inflation
       // with the error below.
-      val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131296817) ?: return@run
-      missingId = 2131296849
-      val rvPages = ViewBindings.findChildViewById<RecyclerView>(view, 2131296849) ?: return@run
-      missingId = 2131296983
-      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
+      val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@run
+      missingId = R.id.rvPages
+      val rvPages = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvPages) ?: return@run
+      missingId = R.id.toolbar
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
       // This root is a ConstraintLayout, unlike the RelativeLayout roots of the other screens; a
       // mismatch throws ClassCastException.
       val root = view as ConstraintLayout

@@ -19,6 +19,7 @@ import app.feed3.BaseSettingsFragment
 import app.feed3.SettingsCheckedListener
 import app.feed3.SettingsClickListener
 import app.listeners.FallbackCallbacks
+import com.ralnevo.Shortsnews.R
 
 /**
  * Each settings row gets a click handler and both switches are restored from the "iShortNewsPrefs"
@@ -35,59 +36,59 @@ public class SettingsFragment : BaseSettingsFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    val view = inflater.inflate(2131492931, container, false)
+    val view = inflater.inflate(R.layout.fragment_settings, container, false)
     // Binds the required child views; the id of the first missing one is reported below.
-    var missingId = 2131296370
+    var missingId = R.id.appBar
     run {
-      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
-      missingId = 2131296429
-      val btnAbout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296429) ?: return@run
-      missingId = 2131296434
-      val btnLanguage = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296434) ?: return@run
-      missingId = 2131296439
-      val btnPages = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296439) ?: return@run
-      missingId = 2131296441
-      val btnPrivacy = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296441) ?: return@run
-      missingId = 2131296442
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) ?: return@run
+      missingId = R.id.btnAbout
+      val btnAbout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnAbout) ?: return@run
+      missingId = R.id.btnLanguage
+      val btnLanguage = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnLanguage) ?: return@run
+      missingId = R.id.btnPages
+      val btnPages = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnPages) ?: return@run
+      missingId = R.id.btnPrivacy
+      val btnPrivacy = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnPrivacy) ?: return@run
+      missingId = R.id.btnPush
       // Views looked up without a val must exist for inflation to succeed but are not stored in
       // the binding.
-      ViewBindings.findChildViewById<RelativeLayout>(view, 2131296442) ?: return@run
-      missingId = 2131296443
-      val btnRate = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296443) ?: return@run
-      missingId = 2131296444
-      ViewBindings.findChildViewById<RelativeLayout>(view, 2131296444) ?: return@run
-      missingId = 2131296447
-      val btnShareApp = ViewBindings.findChildViewById<RelativeLayout>(view, 2131296447) ?: return@run
-      missingId = 2131296450
-      ViewBindings.findChildViewById<RelativeLayout>(view, 2131296450) ?: return@run
-      missingId = 2131296620
-      ViewBindings.findChildViewById<ImageView>(view, 2131296620) ?: return@run
-      missingId = 2131296622
-      ViewBindings.findChildViewById<ImageView>(view, 2131296622) ?: return@run
-      missingId = 2131296624
-      ViewBindings.findChildViewById<ImageView>(view, 2131296624) ?: return@run
-      missingId = 2131296626
-      ViewBindings.findChildViewById<ImageView>(view, 2131296626) ?: return@run
-      missingId = 2131296627
-      ViewBindings.findChildViewById<ImageView>(view, 2131296627) ?: return@run
-      missingId = 2131296631
-      ViewBindings.findChildViewById<ImageView>(view, 2131296631) ?: return@run
-      missingId = 2131296632
-      ViewBindings.findChildViewById<ImageView>(view, 2131296632) ?: return@run
-      missingId = 2131296633
-      ViewBindings.findChildViewById<ImageView>(view, 2131296633) ?: return@run
-      missingId = 2131296635
-      ViewBindings.findChildViewById<ImageView>(view, 2131296635) ?: return@run
-      missingId = 2131296638
-      ViewBindings.findChildViewById<ImageView>(view, 2131296638) ?: return@run
-      missingId = 2131296939
-      val switchNotification = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131296939) ?: return@run
-      missingId = 2131296940
-      val switchTheme = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131296940) ?: return@run
-      missingId = 2131296983
-      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
-      missingId = 2131297003
-      val tvAppVersion = ViewBindings.findChildViewById<TextView>(view, 2131297003) ?: return@run
+      ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnPush) ?: return@run
+      missingId = R.id.btnRate
+      val btnRate = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnRate) ?: return@run
+      missingId = R.id.btnReview
+      ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnReview) ?: return@run
+      missingId = R.id.btnShareApp
+      val btnShareApp = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnShareApp) ?: return@run
+      missingId = R.id.btnTheme
+      ViewBindings.findChildViewById<RelativeLayout>(view, R.id.btnTheme) ?: return@run
+      missingId = R.id.iconMode
+      ViewBindings.findChildViewById<ImageView>(view, R.id.iconMode) ?: return@run
+      missingId = R.id.iconNotificationSetting
+      ViewBindings.findChildViewById<ImageView>(view, R.id.iconNotificationSetting) ?: return@run
+      missingId = R.id.iconPrivacy
+      ViewBindings.findChildViewById<ImageView>(view, R.id.iconPrivacy) ?: return@run
+      missingId = R.id.iconRate
+      ViewBindings.findChildViewById<ImageView>(view, R.id.iconRate) ?: return@run
+      missingId = R.id.iconRightArrow
+      ViewBindings.findChildViewById<ImageView>(view, R.id.iconRightArrow) ?: return@run
+      missingId = R.id.ivAbout
+      ViewBindings.findChildViewById<ImageView>(view, R.id.ivAbout) ?: return@run
+      missingId = R.id.ivFeedback
+      ViewBindings.findChildViewById<ImageView>(view, R.id.ivFeedback) ?: return@run
+      missingId = R.id.ivLanguage
+      ViewBindings.findChildViewById<ImageView>(view, R.id.ivLanguage) ?: return@run
+      missingId = R.id.ivShare
+      ViewBindings.findChildViewById<ImageView>(view, R.id.ivShare) ?: return@run
+      missingId = R.id.ivTerms
+      ViewBindings.findChildViewById<ImageView>(view, R.id.ivTerms) ?: return@run
+      missingId = R.id.switchNotification
+      val switchNotification = ViewBindings.findChildViewById<MaterialSwitch>(view, R.id.switchNotification) ?: return@run
+      missingId = R.id.switchTheme
+      val switchTheme = ViewBindings.findChildViewById<MaterialSwitch>(view, R.id.switchTheme) ?: return@run
+      missingId = R.id.toolbar
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
+      missingId = R.id.tvAppVersion
+      val tvAppVersion = ViewBindings.findChildViewById<TextView>(view, R.id.tvAppVersion) ?: return@run
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       val root = view as RelativeLayout
       _binding = FragmentSettingsBinding(
@@ -110,7 +111,7 @@ public class SettingsFragment : BaseSettingsFragment() {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(23))
     // The string resource is a format with one argument, filled here by the literal.
-    binding.tvAppVersion.setText(getString(2131951648, "1.0.2"))
+    binding.tvAppVersion.setText(getString(R.string.app_version, "1.0.2"))
     // SettingsClickListener tells its targets apart by the second argument, so each index must
     // stay paired with the view it is set on: 0 for btnAbout, 1 for the toolbar, 2 to 6 for rows two
     // to six.

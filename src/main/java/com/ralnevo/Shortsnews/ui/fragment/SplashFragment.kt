@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import app.feed3.BaseSplashFragment
 import app.ui.DelayedAction
+import com.ralnevo.Shortsnews.R
 
 public class SplashFragment : BaseSplashFragment() {
   public override fun onCreateView(
@@ -16,10 +17,10 @@ public class SplashFragment : BaseSplashFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    val view = inflater.inflate(2131492932, container, false)
+    val view = inflater.inflate(R.layout.fragment_splash, container, false)
     // The image is only checked for presence; no binding is kept for this screen.
-    if (ViewBindings.findChildViewById<ImageView>(view, 2131296616) == null) {
-      val resourceName = view.resources.getResourceName(2131296616)
+    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iconLogo) == null) {
+      val resourceName = view.resources.getResourceName(R.id.iconLogo)
       throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     return view as RelativeLayout
