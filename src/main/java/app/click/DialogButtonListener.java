@@ -18,7 +18,6 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                ExitConfirmDialog dialog = this.dialog;
                 // Dismissing before the callback runs means the dialog is closed even if the
                 // callback throws.
                 dialog.dismiss();
@@ -26,13 +25,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ExitConfirmDialog dialog = this.dialog;
                 dialog.dismiss();
                 dialog.onConfirm.invoke();
                 return;
             }
             default: {
-                ExitConfirmDialog dialog = this.dialog;
                 dialog.dismiss();
                 dialog.onCancel.invoke();
                 return;

@@ -75,7 +75,6 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
             }
             2 -> {
                 val activity: MainActivity = target as MainActivity
-                MainActivity.defaultIndex
                 val openCount: Int = InAppReviewManager.prefs.getInt("app_open_count", 0)
                 // A missing or null set counts as zero days.
                 val daysUsed: Set<String>? = InAppReviewManager.prefs.getStringSet("days_used_set", LinkedHashSet<String>())
@@ -95,27 +94,26 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
             }
             3 -> {
                 val view: View = target as View
-                // The !! throws if the service is unavailable. The flag 1 is SHOW_IMPLICIT.
+                // The !! throws if the service is unavailable.
                 val inputMethodService: InputMethodManager = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!
-                inputMethodService.showSoftInput(view, 1)
+                inputMethodService.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             4 -> {
                 val feedFragment: FeedFragment = target as FeedFragment
                 val scrollToTop: View = feedFragment.binding!!.scrollToTop
-                // 8 is View.GONE. The !! throws if the binding has already been released.
-                scrollToTop.visibility = 8
+                // The !! throws if the binding has already been released.
+                scrollToTop.visibility = View.GONE
             }
             5 -> {
-                val s: SplashFragment = target as SplashFragment
+                val splash: SplashFragment = target as SplashFragment
                 val prefsName = "iShortNewsPrefs"
-                // Mode 0 is MODE_PRIVATE.
-                val sharedPreferences: SharedPreferences = s.requireContext().getSharedPreferences(prefsName, 0)
+                val sharedPreferences: SharedPreferences = splash.requireContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 val languageCode: String? = sharedPreferences.getString("language_code", null)
                 // An empty code takes the same route as a missing one.
                 if (languageCode != null && languageCode.length != 0) {
-                    s.findNavController().navigate(R.id.homeScreenFragment)
+                    splash.findNavController().navigate(R.id.homeScreenFragment)
                 } else {
-                    s.findNavController().navigate(R.id.languageSelectionFragment)
+                    splash.findNavController().navigate(R.id.languageSelectionFragment)
                 }
             }
             6 -> {
@@ -152,7 +150,7 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
                 // that work remains.
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettling(tracker.targetState)
-                } else if (behavior.state == 2) {
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
                     behavior.state = tracker.targetState
                 }
             }

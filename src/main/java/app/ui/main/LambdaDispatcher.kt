@@ -105,8 +105,8 @@ class LambdaDispatcher(
 
         4 -> {
             val frag = target as LanguageFragment
-            val it = arg as LanguageDto
-            frag.selectedLanguage = it
+            val language = arg as LanguageDto
+            frag.selectedLanguage = language
 
             // Continue is enabled only once a language has been picked.
             frag.binding.btnContinue.isEnabled = true
@@ -153,12 +153,12 @@ class LambdaDispatcher(
         }
 
         10 -> {
-            val ser = target as R3.t0_2
-            val sd = arg as P3.a_2
+            val serializer = target as R3.t0_2
+            val builder = arg as P3.a_2
             // Element names first, second, third follow the positions of a, b, c.
-            P3.a_2.a(sd, "first", ser.a.getDescriptor())
-            P3.a_2.a(sd, "second", ser.b.getDescriptor())
-            P3.a_2.a(sd, "third", ser.c.getDescriptor())
+            P3.a_2.a(builder, "first", serializer.a.getDescriptor())
+            P3.a_2.a(builder, "second", serializer.b.getDescriptor())
+            P3.a_2.a(builder, "third", serializer.c.getDescriptor())
             Unit
         }
 

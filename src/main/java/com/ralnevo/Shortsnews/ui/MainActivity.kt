@@ -64,9 +64,6 @@ import v1.a_2
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
-    companion object {
-        const val defaultIndex = 0
-    }
 
     /* ---------- binding & nav ---------- */
     lateinit var binding: Yd
@@ -122,7 +119,7 @@ class MainActivity : Hilt_MainActivity() {
 
         /* ---------- notification open ---------- */
         val newsId    = intent.getIntExtra("newsId", -1)
-        val isFromPush= intent.getStringExtra("from") ?: "home"
+        val source= intent.getStringExtra("from") ?: "home"
         val pushType= intent.getStringExtra("type") ?: "normal"
 
         // On API 31 and above, a null or empty saved language starts at language selection and any
@@ -146,11 +143,11 @@ class MainActivity : Hilt_MainActivity() {
         // A "news" open needs a real newsId, since -1 means the extra is absent. A "normal" open
         // needs no id. Type defaults to "normal", so any intent with from=notification and no type
         // qualifies.
-        if ((pushType == "news" && isFromPush=="notification" && newsId != -1) ||
-            (pushType == "normal" && isFromPush=="notification")
+        if ((pushType == "news" && source=="notification" && newsId != -1) ||
+            (pushType == "normal" && source=="notification")
         ) {
             navController.addOnDestinationChangedListener(
-                DestinationChangeListener(this, pushType, newsId, isFromPush)
+                DestinationChangeListener(this, pushType, newsId, source)
             )
         }
 
@@ -316,9 +313,9 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Re-apply the notification setting while it is enabled (enabled by default)
-        val isFirstInstall = NotificationPrefs.getPreferences(this).getBoolean("notification_enabled", true)
+        val notificationsEnabled = NotificationPrefs.getPreferences(this).getBoolean("notification_enabled", true)
 
-        if (isFirstInstall) {
+        if (notificationsEnabled) {
             NotificationPrefs.setNotificationsEnabled(this, true)
         }
     }

@@ -39,12 +39,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // ✅ Get selected language_code and name from SharedPreferences
         val sharedPrefs = context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-        val langCode = sharedPrefs.getInt("language_id", -1)
-        val langCodeValue = sharedPrefs.getString("language_code", null)
+        val languageId = sharedPrefs.getInt("language_id", -1)
+        val languageCode = sharedPrefs.getString("language_code", null)
         val langName = sharedPrefs.getString("language_name", null)
         // All three stored values must be present; otherwise the language falls back to "en".
-        val selectedLang: LanguageDto? = if (langCode != -1 && langCodeValue != null && langName != null) {
-            LanguageDto(id=langCode, code=langCodeValue, name=langName, image = "", isRtl = false, created_at = "", updated_at = "")
+        val selectedLang: LanguageDto? = if (languageId != -1 && languageCode != null && langName != null) {
+            LanguageDto(id=languageId, code=languageCode, name=langName, image = "", isRtl = false, created_at = "", updated_at = "")
         } else null
         // ✅ Get selected language code
         val selectedLanguage = selectedLang?.code ?: "en"

@@ -199,8 +199,8 @@ class HomeFragment : BaseHomeFragment() {
             insets
         }
 
-        val activit = requireActivity() as AppCompatActivity
-        activit.setSupportActionBar(binding.toolbar)
+        val activity = requireActivity() as AppCompatActivity
+        activity.setSupportActionBar(binding.toolbar)
 
         val pref = requireContext().getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
         // Set by LanguageFragment when a language is saved. It is cleared here, so it reads true

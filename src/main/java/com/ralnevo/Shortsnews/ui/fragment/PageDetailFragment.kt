@@ -64,7 +64,7 @@ public class PageDetailFragment : BasePageDetailFragment() {
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ViewCompat.setOnApplyWindowInsetsListener(binding.c_3 as AppBarLayout, FallbackCallbacks(21))
+    ViewCompat.setOnApplyWindowInsetsListener(binding.c_3, FallbackCallbacks(21))
     // requireArguments throws IllegalStateException if the fragment was created without arguments.
     val bundle: Bundle = requireArguments()
     val args: PageDetailFragmentArgs = PageDetailFragmentArgs.fromBundle(bundle)
