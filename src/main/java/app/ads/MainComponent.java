@@ -1,11 +1,11 @@
 package app.ads;
 
 import app.listeners.CallbackDispatcher;
-import app.ui.main.ModuleMarker;
+import app.ui.main.MainActivityInjector;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-public final class MainComponent implements ModuleMarker, W2.a_2, X2.i_2, Z2.a_2 {
+public final class MainComponent implements MainActivityInjector, W2.a_2, X2.i_2, Z2.a_2 {
 
   public final ApplicationComponent applicationComponent;
   public final RepositoryProvider repositoryProvider;

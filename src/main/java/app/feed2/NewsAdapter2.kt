@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.ActionUtils
-import app.binding.CategoryItemBinding
+import app.binding.ItemNewsBinding
 import app.listeners.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.ralnevo.Shortsnews.R
@@ -81,7 +81,7 @@ class NewsAdapter2(
                                 // cast to ConstraintLayout, so the layout's root must be one.
                                 return NewsViewHolder2(
                                     this,
-                                    CategoryItemBinding(
+                                    ItemNewsBinding(
                                         view as ConstraintLayout,
                                         image,
                                         animation,

@@ -1,6 +1,6 @@
 package app.feed2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CategoryItemBinding
+import app.binding.ItemNewsBinding
 
-class NewsViewHolder2(val adapter: NewsAdapter2, val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root)
+class NewsViewHolder2(val adapter: NewsAdapter2, val binding: ItemNewsBinding) : RecyclerView.ViewHolder(binding.root)

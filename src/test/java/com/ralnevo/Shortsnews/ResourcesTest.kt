@@ -124,7 +124,7 @@ class ResourcesTest {
             2131492939 to bindings.CategoryItemBinding::bind,
             2131492941 to layouts.NewsItemBinding::bind,
             2131492945 to lf::bind,
-            2131492946 to app.binding.CategoryItemBinding::bind,
+            2131492946 to app.binding.ItemNewsBinding::bind,
             2131492947 to app.viewbinding.NotificationItemBinding::bind,
             2131492948 to app.compose.CustomAdBinding::bind,
             2131492949 to databinding.PollItemBinding::bind,

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.ModuleMarker;
+import app.ui.main.MainActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Z2.
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this activity
-            ModuleMarker injector = (ModuleMarker) this.c();
+            MainActivityInjector injector = (MainActivityInjector) this.c();
             MainActivity activity = (MainActivity) this;
         }
     }

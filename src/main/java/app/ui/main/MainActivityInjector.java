@@ -3,5 +3,5 @@ package app.ui.main;
 /**
  * MainActivity's injector. MainActivity has no injected members, so it declares none.
  */
-public interface ModuleMarker {
+public interface MainActivityInjector {
 }

@@ -11,7 +11,7 @@ import com.ralnevo.Shortsnews.R;
 
 import static app.binding.RequiredViews.req;
 
-public final class CategoryItemBinding implements ViewBinding {
+public final class ItemNewsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ImageView image;
   public final LottieAnimationView animation;
@@ -20,7 +20,7 @@ public final class CategoryItemBinding implements ViewBinding {
   public final LottieAnimationView lottieVideoLoader; // = animation
   public final ImageView newsThumbnail; // = image
 
-  public CategoryItemBinding(ConstraintLayout rootView, ImageView image, LottieAnimationView animation, TextView date, TextView title, int kind) {
+  public ItemNewsBinding(ConstraintLayout rootView, ImageView image, LottieAnimationView animation, TextView date, TextView title, int kind) {
     this.rootView = rootView;
     this.image = image;
     this.animation = animation;
@@ -35,10 +35,10 @@ public final class CategoryItemBinding implements ViewBinding {
     return rootView;
   }
 
-  public static CategoryItemBinding bind(View rootView) {
+  public static ItemNewsBinding bind(View rootView) {
     req(rootView, R.id.cardImage);
     req(rootView, R.id.textContainer);
-    return new CategoryItemBinding((ConstraintLayout) rootView,
+    return new ItemNewsBinding((ConstraintLayout) rootView,
         req(rootView, R.id.imageView),
         req(rootView, R.id.lottieVideoLoader),
         req(rootView, R.id.tvTime),
