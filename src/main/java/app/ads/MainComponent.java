@@ -27,7 +27,7 @@ public final class MainComponent implements MainActivityInjector, W2.a_2, X2.i_2
     builder.e("app.news.ui.AdsViewModel", Boolean.TRUE);
     builder.e("app.news.ui.PageViewModel", Boolean.TRUE);
     builder.e("app.news.ui.HomeViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.PollViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.LanguageViewModel", Boolean.TRUE);
     builder.e("app.news.ui.DetailViewModel", Boolean.TRUE);
     builder.e("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
     s1.m keys = builder.b();

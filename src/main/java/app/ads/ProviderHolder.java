@@ -41,7 +41,7 @@ public final class ProviderHolder implements W2.h_2, Z2.a_2 {
         .put("app.news.ui.AdsViewModel", rewardedProvider)
         .put("app.news.ui.PageViewModel", bannerProvider)
         .put("app.news.ui.HomeViewModel", nativeProvider)
-        .put("app.news.ui.PollViewModel", adsProvider)
+        .put("app.news.ui.LanguageViewModel", adsProvider)
         .put("app.news.ui.DetailViewModel", appOpenProvider)
         .put("app.news.ui.ShortNewsViewModel", interstitialProvider)
         .buildOrThrow();

@@ -21,7 +21,7 @@ import app.news.ui.AdsViewModel
 import app.news.ui.DetailViewModel
 import app.news.ui.HomeViewModel
 import app.news.ui.PageViewModel
-import app.news.ui.PollViewModel
+import app.news.ui.LanguageViewModel
 import app.news.ui.ShortNewsViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -98,7 +98,7 @@ class ServiceProvider(
                 0 -> AdsViewModel(component.adsRepositoryProvider.get() as ApiHolder)
                 1 -> app.news.ui.PageViewModel(component.authProvider.get() as PageRepository)
                 2 -> app.news.ui.HomeViewModel(component.notificationProvider.get() as NewsRepository)
-                3 -> app.news.ui.PollViewModel(component.cacheProvider.get() as UserRepository)
+                3 -> app.news.ui.LanguageViewModel(component.cacheProvider.get() as UserRepository)
                 4 -> app.news.ui.DetailViewModel(component.storageProvider.get() as NotificationRepository)
                 5 -> app.news.ui.ShortNewsViewModel(component.clockProvider.get() as SettingsRepository)
                 else -> throw AssertionError(index)

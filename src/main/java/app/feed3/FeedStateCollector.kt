@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun FeedStateCollector(feedFragment: FeedFragment) {
     // Each new adsState value cancels the collector still handling the previous one.
-    feedFragment.pagingViewModel.adsState.collectLatest { LoadFeedCoroutine(feedFragment, null).invoke(it, null) }
+    feedFragment.adsViewModel.adsState.collectLatest { LoadFeedCoroutine(feedFragment, null).invoke(it, null) }
 }

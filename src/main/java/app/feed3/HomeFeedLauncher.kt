@@ -9,7 +9,7 @@ class HomeFeedLauncher(private val fragment: HomeFragment) {
 
     suspend fun launch() {
         // collectLatest cancels the handling of a state once a newer one arrives.
-        fragment.feedViewModelLazy.value.state.collectLatest { state ->
+        fragment.adsViewModelLazy.value.state.collectLatest { state ->
             when (state) {
                 is com.ralnevo.Shortsnews.data.repository.SuccessState -> {
                     val items = state.data
@@ -32,13 +32,13 @@ class HomeFeedLauncher(private val fragment: HomeFragment) {
                         // The listener is replaced on every success state, so a click uses the
                         // latest banner.
                         fragment.binding.adImage.setOnClickListener {
-                            AdsHandler(finalItems, fragment.requireActivity(), finalItems.id, fragment.feedViewModelLazy.value)
+                            AdsHandler(finalItems, fragment.requireActivity(), finalItems.id, fragment.adsViewModelLazy.value)
                                 .handleAdClick()
                         }
 
                         // An impression is tracked on every success state that shows a banner,
                         // even the same one again.
-                        fragment.feedViewModelLazy.value.trackImpression(finalItems.id)
+                        fragment.adsViewModelLazy.value.trackImpression(finalItems.id)
                     } else {
                         fragment.binding.adImage.visibility = View.GONE
                         fragment.binding.adContainer.visibility = View.GONE
@@ -49,7 +49,7 @@ class HomeFeedLauncher(private val fragment: HomeFragment) {
                     fragment.binding.adContainer.visibility = View.GONE
 
                 }
-                is com.ralnevo.Shortsnews.data.repository.EmptyState2 -> {
+                is com.ralnevo.Shortsnews.data.repository.ErrorState -> {
                     fragment.binding.adImage.visibility = View.GONE
                     fragment.binding.adContainer.visibility = View.GONE
 

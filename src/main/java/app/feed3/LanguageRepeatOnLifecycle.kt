@@ -11,7 +11,7 @@ internal suspend fun LanguageRepeatOnLifecycle(languageFragment: LanguageFragmen
     // Collection runs only while at least STARTED, is cancelled on stop and restarts on each
     // start.
     languageFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        languageFragment.viewModelLazy.value.pollState.collect(languageFlowCollector(languageFragment, 4))
+        languageFragment.viewModelLazy.value.languageState.collect(languageFlowCollector(languageFragment, 4))
     }
 }
 

@@ -11,7 +11,7 @@ internal suspend fun NotificationFeedLoader(feedFragment: FeedFragment, refresh:
     // read outside a transaction. Only news-type rows survive, and an id like "news_42" yields
     // news 42 while "news_x" is dropped. Missing optional fields fall back to 0 or empty strings.
     createFlow(
-        feedFragment.ttsViewModel.repository.notificationDao.database,
+        feedFragment.notificationViewModel.repository.notificationDao.database,
         false,
         arrayOf("notifications"),
         StringMapper(2)

@@ -70,8 +70,8 @@ class ViewModelsTest {
 
     @Test
     fun languageListLoads() {
-        val viewModel = PollViewModel(UserRepository(api))
-        viewModel.fetchPollResult()
+        val viewModel = LanguageViewModel(UserRepository(api))
+        viewModel.fetchLanguages()
         val state = loaded { viewModel.languageState.value } as SuccessState<List<LanguageDto>>
         assertEquals(listOf("en", "ar"), state.data.map { it.code })
     }

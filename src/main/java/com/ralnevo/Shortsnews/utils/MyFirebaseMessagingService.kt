@@ -192,14 +192,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationId = System.currentTimeMillis().toInt()
         // Strips an optional "news_" prefix, e.g. "news_42" gives 42; if what remains is not a
         // number, the id is null and a tap opens MainActivity at its start.
-        val numericnewsId = newsId?.removePrefix("news_")?.toIntOrNull() // Handle null case
+        val numericNewsId = newsId?.removePrefix("news_")?.toIntOrNull() // Handle null case
 
         // Create intent
 
 
         val intent = if (newsId != null) {
             Intent(this, MainActivity::class.java).apply {
-                putExtra("newsId", numericnewsId)
+                putExtra("newsId", numericNewsId)
                 putExtra("from", "notification")
                 putExtra("type", type)
                 // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and hands it the

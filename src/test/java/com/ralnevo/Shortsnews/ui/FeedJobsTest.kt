@@ -160,7 +160,7 @@ class FeedJobsTest : AppJobs() {
     fun pullToRefreshReloadsThePagesAndTheAds() {
         val feed = openFeed(start(), "categoryId" to 2)
         val likes = { feed.feedAdapter.snapshot().items.filterIsInstance<NewsEntity>().firstOrNull { it.id == 6 }?.likes }
-        val clicks = { (feed.pagingViewModel.adsState.value as? SuccessState)?.data?.single { it.id == 1 }?.clicks }
+        val clicks = { (feed.adsViewModel.adsState.value as? SuccessState)?.data?.single { it.id == 1 }?.clicks }
         waitFor { likes() != null && clicks() != null }
         val expected = listOf(likes()!! + 1, clicks()!! + 1)
         // Story 6 gets a like and ad 1 a click at the server.

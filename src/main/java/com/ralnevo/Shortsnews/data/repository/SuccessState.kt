@@ -3,4 +3,4 @@ package com.ralnevo.Shortsnews.data.repository
 // The ads state under the names HomeFeedLauncher reads; the same classes as app.state.
 typealias SuccessState<T> = app.state.SuccessState<T>
 typealias EmptyState = app.state.EmptyState
-typealias EmptyState2 = app.state.ErrorState
+typealias ErrorState = app.state.ErrorState

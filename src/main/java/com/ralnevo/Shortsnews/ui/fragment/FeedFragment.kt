@@ -72,11 +72,11 @@ class FeedFragment : BaseFeedFragment() {
     var isHintShown = false
     var savedScrollPosition = 0
     val feedViewModel: HomeViewModel by activityViewModels()
-    val pagingViewModel: AdsViewModel by activityViewModels()
+    val adsViewModel: AdsViewModel by activityViewModels()
     @JvmField
     var items: List<Any> = emptyList()
     val sharedViewModel: PageViewModel by viewModels()
-    val ttsViewModel: DetailViewModel by viewModels()
+    val notificationViewModel: DetailViewModel by viewModels()
     private val args: FeedFragmentArgs by navArgs()
 
     /**
@@ -228,7 +228,7 @@ class FeedFragment : BaseFeedFragment() {
         binding!!.swipeRefresh.setOnRefreshListener {
             savedScrollPosition = 0
             loadFeed(categoryId, isFeatured, notificationNewsId, type, true)
-            pagingViewModel.loadFirstAds(true)
+            adsViewModel.loadFirstAds(true)
         }
         binding!!.scrollToTop.setOnClickListener {
             hideHint()
@@ -312,7 +312,7 @@ class FeedFragment : BaseFeedFragment() {
         // create adapter only once.
         if (!adapterInitialized) {
             feedAdapter = NewsFeedAdapter(
-                pagingViewModel,
+                adsViewModel,
                 { feedEntity ->
                     sharedViewModel.clearSelectedBookmarkId()
                     feedViewModel.randomDetail = feedEntity

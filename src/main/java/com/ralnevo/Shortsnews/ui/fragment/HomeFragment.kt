@@ -86,7 +86,7 @@ class HomeFragment : BaseHomeFragment() {
      * that to skip sections that already succeeded.
      */
     val mainViewModelLazy = activityViewModels<HomeViewModel>()
-    val feedViewModelLazy = activityViewModels<AdsViewModel>()
+    val adsViewModelLazy = activityViewModels<AdsViewModel>()
     var items: List<Any> = emptyList()
 
     val mainViewModel: HomeViewModel
@@ -526,7 +526,7 @@ class HomeFragment : BaseHomeFragment() {
         if (force || mainViewModel.storyState.value !is SuccessState<*>) mainViewModel.fetchStories()
         if (force) lifecycleScope.launch { mainViewModel.loadCategories(); mainViewModel.loadHomeList() }
         // The app's own ads (the banner) load once, and again on every pull.
-        feedViewModelLazy.value.loadFirstAds(ads)
+        adsViewModelLazy.value.loadFirstAds(ads)
         // Cleared right after the fetches are requested. It does not wait for them to finish.
         binding.swipeRefresh.isRefreshing = false
     }

@@ -26,7 +26,7 @@ import languagebinding.LanguageFragmentBinding
 import app.feed3.BaseLanguageFragment
 import state.SuccessState
 import app.news.ui.HomeViewModel
-import app.news.ui.PollViewModel
+import app.news.ui.LanguageViewModel
 import app.ui.main.LambdaDispatcher
 
 /**
@@ -41,8 +41,8 @@ class LanguageFragment : BaseLanguageFragment() {
     lateinit var adapter: LanguageAdapter
     var selectedLanguage: LanguageDto? = null
 
-    val viewModelLazy = viewModels<PollViewModel>()
-    private val feedViewModelLazy = viewModels<HomeViewModel>()
+    val viewModelLazy = viewModels<LanguageViewModel>()
+    private val homeViewModelLazy = viewModels<HomeViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -127,9 +127,9 @@ class LanguageFragment : BaseLanguageFragment() {
         }
 
         // Load data if needed
-        if (viewModelLazy.value.pollState.value !is SuccessState<*>) {
-            // Fetches only when the poll state has not already succeeded.
-            viewModelLazy.value.fetchPollResult()
+        if (viewModelLazy.value.languageState.value !is SuccessState<*>) {
+            // Fetches only when the language state has not already succeeded.
+            viewModelLazy.value.fetchLanguages()
         }
     }
 

@@ -12,16 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** The language list of the language screen. */
-class PollViewModel(private val repository: UserRepository) : ViewModel() {
+class LanguageViewModel(private val repository: UserRepository) : ViewModel() {
 
     private val languages = MutableStateFlow<ResultState<List<LanguageDto>>>(LoadingState)
 
     val languageState: StateFlow<ResultState<List<LanguageDto>>> = languages
 
-    /** The same state, under the name the screen checks before loading. */
-    val pollState: StateFlow<ResultState<List<LanguageDto>>> get() = languageState
-
-    fun fetchPollResult() {
+    fun fetchLanguages() {
         viewModelScope.launch {
             languages.value = LoadingState
             languages.value = repository.getLanguages().toResultState()
