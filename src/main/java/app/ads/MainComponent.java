@@ -25,11 +25,11 @@ public final class MainComponent implements MainActivityInjector, W2.a_2, X2.i_2
     m4.b_2.c(6, "expectedSize");
     T3.o_2 builder = new T3.o_2(6, 14);
     builder.e("app.news.ui.AdsViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.PageViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.BookmarkViewModel", Boolean.TRUE);
     builder.e("app.news.ui.HomeViewModel", Boolean.TRUE);
     builder.e("app.news.ui.LanguageViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.DetailViewModel", Boolean.TRUE);
-    builder.e("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.NotificationViewModel", Boolean.TRUE);
+    builder.e("app.news.ui.PagesViewModel", Boolean.TRUE);
     s1.m keys = builder.b();
     a3.b_2 keyMap = new a3.b_2(keys);
     return new W2.c(keyMap, new CallbackDispatcher(25, applicationComponent, repositoryProvider));

@@ -39,11 +39,11 @@ public final class ProviderHolder implements W2.h_2, Z2.a_2 {
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     Map byName = ImmutableMap.builderWithExpectedSize(6)
         .put("app.news.ui.AdsViewModel", rewardedProvider)
-        .put("app.news.ui.PageViewModel", bannerProvider)
+        .put("app.news.ui.BookmarkViewModel", bannerProvider)
         .put("app.news.ui.HomeViewModel", nativeProvider)
         .put("app.news.ui.LanguageViewModel", adsProvider)
-        .put("app.news.ui.DetailViewModel", appOpenProvider)
-        .put("app.news.ui.ShortNewsViewModel", interstitialProvider)
+        .put("app.news.ui.NotificationViewModel", appOpenProvider)
+        .put("app.news.ui.PagesViewModel", interstitialProvider)
         .buildOrThrow();
     return LazyClassKeyMap.of(byName);
   }

@@ -18,11 +18,11 @@ import app.feed.PageRepository
 import app.feed.SettingsRepository
 import app.feed.UserRepository
 import app.news.ui.AdsViewModel
-import app.news.ui.DetailViewModel
+import app.news.ui.NotificationViewModel
 import app.news.ui.HomeViewModel
-import app.news.ui.PageViewModel
+import app.news.ui.BookmarkViewModel
 import app.news.ui.LanguageViewModel
-import app.news.ui.ShortNewsViewModel
+import app.news.ui.PagesViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -96,11 +96,11 @@ class ServiceProvider(
             }
             else -> when (index) {
                 0 -> AdsViewModel(component.adsRepositoryProvider.get() as ApiHolder)
-                1 -> app.news.ui.PageViewModel(component.authProvider.get() as PageRepository)
+                1 -> app.news.ui.BookmarkViewModel(component.authProvider.get() as PageRepository)
                 2 -> app.news.ui.HomeViewModel(component.notificationProvider.get() as NewsRepository)
                 3 -> app.news.ui.LanguageViewModel(component.cacheProvider.get() as UserRepository)
-                4 -> app.news.ui.DetailViewModel(component.storageProvider.get() as NotificationRepository)
-                5 -> app.news.ui.ShortNewsViewModel(component.clockProvider.get() as SettingsRepository)
+                4 -> app.news.ui.NotificationViewModel(component.storageProvider.get() as NotificationRepository)
+                5 -> app.news.ui.PagesViewModel(component.clockProvider.get() as SettingsRepository)
                 else -> throw AssertionError(index)
             }
         }

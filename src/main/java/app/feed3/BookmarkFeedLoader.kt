@@ -12,7 +12,7 @@ internal suspend fun BookmarkFeedLoader(feedFragment: FeedFragment, refresh: Boo
     // Each bookmark list replaces the last, and an unfinished pass is cancelled when a newer one
     // arrives. Bookmarks are copied field by field into NewsEntity so the feed adapter shows them
     // like news.
-    feedFragment.sharedViewModel.pagingFlow().collectLatest { bookmarks ->
+    feedFragment.bookmarkViewModel.pagingFlow().collectLatest { bookmarks ->
         val items = bookmarks.map { bookmark ->
             NewsEntity(
                 id = bookmark.news_id,

@@ -9,6 +9,6 @@ internal suspend fun PagesLifecycleCollector(fragment: PagesFragment): Unit {
     // Collection is cancelled when the fragment drops below STARTED and restarts when it is
     // started again.
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fragment.viewModel.shortNewsState.collect(F3.r_2(fragment, 5))
+        fragment.viewModel.pagesState.collect(F3.r_2(fragment, 5))
     }
 }

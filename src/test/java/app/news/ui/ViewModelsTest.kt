@@ -78,16 +78,16 @@ class ViewModelsTest {
 
     @Test
     fun pagesLoadThroughTheLoaderBlock() = runBlocking {
-        val viewModel = ShortNewsViewModel(SettingsRepository(api))
-        ShortNewsLoader(viewModel, null).invoke(this)
-        val state = viewModel.shortNewsState.value as SuccessState<List<Pages>>
+        val viewModel = PagesViewModel(SettingsRepository(api))
+        PagesLoader(viewModel, null).invoke(this)
+        val state = viewModel.pagesState.value as SuccessState<List<Pages>>
         assertEquals(listOf("Privacy policy", "Terms of use"), state.data.map { it.title })
     }
 
     @Test
     fun savedBookmarkReachesTheList() = runBlocking {
         val repository = PageRepository(database.cacheDao())
-        val viewModel = PageViewModel(repository)
+        val viewModel = BookmarkViewModel(repository)
         val bookmark = BookmarkEntity(7, 1, 2, 3, "Title", "Content", "World", "a.jpg", "Wire", "https://x/7", null, "published", true, 4, 5, "2024-01-01")
         repository.insertBookmark(bookmark)
         assertEquals(listOf(bookmark), viewModel.bookmarks.first())
@@ -95,7 +95,7 @@ class ViewModelsTest {
 
     @Test
     fun savedNotificationReachesTheScreensFlow() = runBlocking {
-        val viewModel = DetailViewModel(NotificationRepository(database.notificationDao()))
+        val viewModel = NotificationViewModel(NotificationRepository(database.notificationDao()))
         val saved = NotificationEntity("news_3", 1, null, "Title", "Body", null, null, null, null, "news", false, null, 1)
         viewModel.repository.saveNotificationAndEnforceLimit(saved)
         val rows = createFlow(viewModel.repository.notificationDao.database, false, arrayOf("notifications"), StringMapper(2)).first()

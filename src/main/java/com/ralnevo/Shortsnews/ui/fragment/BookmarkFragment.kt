@@ -23,7 +23,7 @@ import app.feed3.BaseBookmarkFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.FallbackCallbacks
-import app.news.ui.PageViewModel
+import app.news.ui.BookmarkViewModel
 import app.ui.main.LambdaDispatcher
 
 class BookmarkFragment : BaseBookmarkFragment() {
@@ -31,7 +31,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
     private var binding: FragmentBookmarksBinding? = null
 
     private lateinit var bookmarkAdapter: BookmarkAdapter
-    private val viewModel: PageViewModel by viewModels()
+    private val viewModel: BookmarkViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

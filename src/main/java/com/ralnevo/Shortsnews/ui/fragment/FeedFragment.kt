@@ -53,9 +53,9 @@ import app.feed3.NewsItemCallback
 import app.ads.AdManager
 import app.ads.TtsInitListener
 import app.news.ui.AdsViewModel
-import app.news.ui.DetailViewModel
+import app.news.ui.NotificationViewModel
 import app.news.ui.HomeViewModel
-import app.news.ui.PageViewModel
+import app.news.ui.BookmarkViewModel
 import java.io.File
 import java.io.FileOutputStream
 
@@ -75,8 +75,8 @@ class FeedFragment : BaseFeedFragment() {
     val adsViewModel: AdsViewModel by activityViewModels()
     @JvmField
     var items: List<Any> = emptyList()
-    val sharedViewModel: PageViewModel by viewModels()
-    val notificationViewModel: DetailViewModel by viewModels()
+    val bookmarkViewModel: BookmarkViewModel by viewModels()
+    val notificationViewModel: NotificationViewModel by viewModels()
     private val args: FeedFragmentArgs by navArgs()
 
     /**
@@ -314,7 +314,7 @@ class FeedFragment : BaseFeedFragment() {
             feedAdapter = NewsFeedAdapter(
                 adsViewModel,
                 { feedEntity ->
-                    sharedViewModel.clearSelectedBookmarkId()
+                    bookmarkViewModel.clearSelectedBookmarkId()
                     feedViewModel.randomDetail = feedEntity
                     NewsItemCallback(1, this)(feedEntity)
                 },

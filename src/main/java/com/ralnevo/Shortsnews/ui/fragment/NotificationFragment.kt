@@ -21,7 +21,7 @@ import app.feed3.BaseNotificationFragment
 import app.feed3.BookmarkClickListener
 import app.feed3.NotificationFlowCollector
 import app.feed3.ViewClickHandler
-import app.news.ui.DetailViewModel
+import app.news.ui.NotificationViewModel
 import app.ui.main.LambdaDispatcher
 import kotlinx.coroutines.launch
 import com.ralnevo.Shortsnews.R
@@ -31,7 +31,7 @@ import com.ralnevo.Shortsnews.R
  * time the view is created.
  */
 public class NotificationFragment : BaseNotificationFragment() {
-  public val viewModel: DetailViewModel by viewModels()
+  public val viewModel: NotificationViewModel by viewModels()
 
   public lateinit var notificationAdapter: NotificationAdapter
 

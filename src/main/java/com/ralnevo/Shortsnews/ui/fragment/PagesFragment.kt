@@ -22,15 +22,15 @@ import app.feed3.BasePagesFragment
 import app.feed3.PagesLifecycleCollector
 import app.feed3.ViewClickHandler
 import app.listeners.FallbackCallbacks
-import app.news.ui.ShortNewsLoader
-import app.news.ui.ShortNewsViewModel
+import app.news.ui.PagesLoader
+import app.news.ui.PagesViewModel
 import app.state.SuccessState
 import app.ui.main.LambdaDispatcher
 import kotlinx.coroutines.launch
 import com.ralnevo.Shortsnews.R
 
 public class PagesFragment : BasePagesFragment() {
-  public val viewModel: ShortNewsViewModel by viewModels()
+  public val viewModel: PagesViewModel by viewModels()
 
   public lateinit var pageAdapter: PagesAdapter
 
@@ -93,10 +93,10 @@ public class PagesFragment : BasePagesFragment() {
     lifecycleScope.launch { PagesLifecycleCollector(this@PagesFragment) }
     binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 5))
     // Loads the pages unless they were already loaded successfully.
-    if (viewModel.shortNewsState.value !is SuccessState<*>) {
+    if (viewModel.pagesState.value !is SuccessState<*>) {
       // Launched in the view model's scope, so the load is cancelled only when the view model is
       // cleared, not when this view is recreated.
-      viewModel.viewModelScope.launch(block = ShortNewsLoader(viewModel, null))
+      viewModel.viewModelScope.launch(block = PagesLoader(viewModel, null))
     }
   }
 }

@@ -31,7 +31,7 @@ class StoriesFragment : BaseStoriesFragment() {
     private val viewModel: HomeViewModel by viewModels()
     lateinit var storyAdapter: FeedAdapter
     private var storyId: Int? = -1
-    private val sharedViewModel: AdsViewModel by viewModels()
+    private val adsViewModel: AdsViewModel by viewModels()
     private val placeholder = emptyList<Any>()
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class StoriesFragment : BaseStoriesFragment() {
         // Bundle.getInt gives 0 for an absent key, and the result is null without arguments, so
         // the initial -1 never survives.
         storyId = arguments?.getInt("story_id")
-        storyAdapter = FeedAdapter(sharedViewModel)
+        storyAdapter = FeedAdapter(adsViewModel)
 
 
         binding.recyclerView.apply {

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** The pages load as a coroutine body for launch(block = ...); completion is not used. */
-class ShortNewsLoader(
-    private val viewModel: ShortNewsViewModel,
+class PagesLoader(
+    private val viewModel: PagesViewModel,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPages()

@@ -4,4 +4,4 @@ import androidx.lifecycle.ViewModel
 import app.feed.NotificationRepository
 
 /** The stored notifications; the screens reach them through repository. */
-class DetailViewModel(val repository: NotificationRepository) : ViewModel()
+class NotificationViewModel(val repository: NotificationRepository) : ViewModel()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The static pages (privacy policy, terms, ...). */
-class ShortNewsViewModel(private val repository: SettingsRepository) : ViewModel() {
+class PagesViewModel(private val repository: SettingsRepository) : ViewModel() {
 
     private val pages = MutableStateFlow<ResultState<List<Pages>>>(LoadingState)
 
-    val shortNewsState: StateFlow<ResultState<List<Pages>>> = pages
+    val pagesState: StateFlow<ResultState<List<Pages>>> = pages
 
     suspend fun loadPages() {
         pages.value = LoadingState

@@ -6,7 +6,7 @@ import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import kotlinx.coroutines.flow.Flow
 
 /** The bookmarks. */
-class PageViewModel(private val repository: PageRepository) : ViewModel() {
+class BookmarkViewModel(private val repository: PageRepository) : ViewModel() {
 
     private var selectedBookmarkId: Int? = null
 
