@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import app.ui.main.showExitDialogAfterDelay
+import app.ui.main.showNotificationPermissionDialogAfterDelay
 import com.ralnevo.Shortsnews.ui.MainActivity
 import com.ralnevo.Shortsnews.utils.MyFirebaseMessagingService
 
@@ -24,5 +24,5 @@ object NotificationPrefs {
     }
 
     /** Asks for the permission to notify: the dialog whose buttons request it or put it off. */
-    suspend fun requestPermission(activity: MainActivity) = showExitDialogAfterDelay(activity)
+    suspend fun requestPermission(activity: MainActivity) = showNotificationPermissionDialogAfterDelay(activity)
 }

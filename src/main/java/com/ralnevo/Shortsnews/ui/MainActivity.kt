@@ -70,8 +70,8 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var navController: NavController
 
     /* ---------- view-models ---------- */
-    val mainViewModel: AdsViewModel by viewModels()
-    val secondaryViewModel: AppStateViewModel by viewModels()
+    val adsViewModel: AdsViewModel by viewModels()
+    val appStateViewModel: AppStateViewModel by viewModels()
 
     /* ---------- misc ---------- */
     lateinit var inAppUpdateManager: NativeAdBinding
@@ -163,7 +163,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         /* ---------- fetch ads config ---------- */
-        mainViewModel.viewModelScope.launch { mainViewModel.getAllAds() }
+        adsViewModel.viewModelScope.launch { adsViewModel.getAllAds() }
 
         /* ---------- in-app update ---------- */
         inAppUpdateManager = NativeAdBinding(this)
@@ -291,7 +291,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Collection is tied to lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            secondaryViewModel.observeAppState()
+            appStateViewModel.observeAppState()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  * Waits 5 seconds, then shows a dialog that back press and outside taps cannot dismiss; each
  * button's listener receives the dialog.
  */
-internal suspend fun showExitDialogAfterDelay(activity: MainActivity) {
+internal suspend fun showNotificationPermissionDialogAfterDelay(activity: MainActivity) {
     delay(5000)
     val dialog = Dialog(activity).apply {
         setContentView(R.layout.dialog_watch_ad_before_launching_ext)
