@@ -470,9 +470,9 @@ class FeedFragment : BaseFeedFragment() {
             requireContext().packageName + ".provider",
             file
         )
-        val app_name = getString(R.string.app_name)
+        val appName = getString(R.string.app_name)
         val shareText =
-            "${getString(R.string.share_news_text, app_name)} Download: ${"https://play.google.com/store/apps/details?id=${requireContext().packageName}"}"
+            "${getString(R.string.share_news_text, appName)} Download: ${"https://play.google.com/store/apps/details?id=${requireContext().packageName}"}"
 
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"

@@ -224,7 +224,7 @@ class HomeFragment : BaseHomeFragment() {
 
             // Picks the target screen by item type. Items of any other type give a null intent,
             // and the click is ignored.
-            val newsAdapter2 = NewsAdapter2(
+            val newsListAdapter = NewsAdapter2(
                 onItemClick = { data ->
                     val intent = when (data) {
                         is NewsDto -> Intent(requireContext(), NewsFeedActivity::class.java).apply {
@@ -246,14 +246,14 @@ class HomeFragment : BaseHomeFragment() {
             )
 
             rvNews.layoutManager = LinearLayoutManager(requireContext())
-            rvNews.adapter = newsAdapter2
+            rvNews.adapter = newsListAdapter
 
             // The sections are collected for the view's life: a home left on the back stack has no
             // binding when a newer home reloads them.
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops handling of an older list as soon as a newer one arrives.
                 mainViewModel.homeFeedFlow.collectLatest { items ->
-                    newsAdapter2.submitList(items)
+                    newsListAdapter.submitList(items)
                 }
             }
 
