@@ -67,21 +67,21 @@ class InfoDialogFragment() : DialogFragment() {
         closeButton.setOnClickListener(UrlClickListener(this, 1))
 
         // Build the dialog
-        val builder = Dialog(requireContext())
+        val dialog = Dialog(requireContext())
         // This must come before setContentView, because the platform rejects feature requests once
         // content is set.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        builder.setContentView(dialogLayout)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(dialogLayout)
 
         // Make the dialog wider
-        builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Leave 16dp on each side. At density 2.0 the margin is 32 px, so on a 1080 px wide screen
         // the dialog is 1080 − 64 = 1016 px wide.
         val margin = (16 * resources.displayMetrics.density).toInt()
         val width = resources.displayMetrics.widthPixels - (margin * 2)
         // The width is fixed, but the height still follows the content.
-        builder.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        return builder
+        return dialog
     }
 }

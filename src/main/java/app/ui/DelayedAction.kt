@@ -95,8 +95,8 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
             3 -> {
                 val view: View = target as View
                 // The !! throws if the service is unavailable.
-                val inputMethodService: InputMethodManager = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!
-                inputMethodService.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+                val inputMethodManager: InputMethodManager = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             4 -> {
                 val feedFragment: FeedFragment = target as FeedFragment
@@ -190,8 +190,8 @@ class DelayedAction(val target: Any, val actionId: Int) : Runnable {
                 MaxFullscreenAdImpl.i(target as MaxFullscreenAdImpl)
             }
             24 -> {
-                val clCallback: MaxFullscreenAdImpl.b_2 = target as MaxFullscreenAdImpl.b_2
-                MaxFullscreenAdImpl.b_2.d(clCallback)
+                val callback: MaxFullscreenAdImpl.b_2 = target as MaxFullscreenAdImpl.b_2
+                MaxFullscreenAdImpl.b_2.d(callback)
             }
             25 -> {
                 com.applovin.impl.sdk.b_2.a(target as com.applovin.impl.sdk.b_2)

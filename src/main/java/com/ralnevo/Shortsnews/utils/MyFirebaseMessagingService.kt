@@ -41,10 +41,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val sharedPrefs = context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
         val languageId = sharedPrefs.getInt("language_id", -1)
         val languageCode = sharedPrefs.getString("language_code", null)
-        val langName = sharedPrefs.getString("language_name", null)
+        val languageName = sharedPrefs.getString("language_name", null)
         // All three stored values must be present; otherwise the language falls back to "en".
-        val selectedLang: LanguageDto? = if (languageId != -1 && languageCode != null && langName != null) {
-            LanguageDto(id=languageId, code=languageCode, name=langName, image = "", isRtl = false, created_at = "", updated_at = "")
+        val selectedLang: LanguageDto? = if (languageId != -1 && languageCode != null && languageName != null) {
+            LanguageDto(id=languageId, code=languageCode, name=languageName, image = "", isRtl = false, created_at = "", updated_at = "")
         } else null
         // ✅ Get selected language code
         val selectedLanguage = selectedLang?.code ?: "en"

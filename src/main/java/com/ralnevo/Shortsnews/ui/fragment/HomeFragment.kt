@@ -371,13 +371,13 @@ class HomeFragment : BaseHomeFragment() {
         binding.rvStories.setHasFixedSize(true)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.storyState.collectLatest { innerStates ->
+            mainViewModel.storyState.collectLatest { storyResult ->
                 when {
-                    innerStates is SuccessState<*> -> {
+                    storyResult is SuccessState<*> -> {
                         binding.run {
                             // Only the List type is checked at runtime because the element type is
                             // erased. Non-list data becomes an empty list and hides the section.
-                            val stories = innerStates.data as? List<StoryDto>
+                            val stories = storyResult.data as? List<StoryDto>
                                 ?: emptyList()
                             storyAdapter.submitList(stories)
 
@@ -394,7 +394,7 @@ class HomeFragment : BaseHomeFragment() {
                         }
                     }
 
-                    innerStates is ErrorState || innerStates is EmptyState -> {
+                    storyResult is ErrorState || storyResult is EmptyState -> {
                         binding.run {
                             storyShimmer.stopShimmer()
                             rvStories.isGone = true
