@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.listeners.CallbackDispatcher;
-import app.ui.main.ModuleMarker;
+import app.ui.main.MainActivityInjector;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -14,7 +14,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-public final class ActivityCImpl implements ModuleMarker, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
+public final class ActivityCImpl implements MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 
   public final ApplicationComponent applicationComponent;
   public final ActivityRetainedCImpl retainedComponent;
@@ -34,11 +34,11 @@ public final class ActivityCImpl implements ModuleMarker, DefaultViewModelFactor
     m4.b_2.c(6, "expectedSize");
     ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(6);
     builder.put("app.news.ui.AdsViewModel", Boolean.TRUE);
-    builder.put("app.news.ui.PageViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.BookmarkViewModel", Boolean.TRUE);
     builder.put("app.news.ui.HomeViewModel", Boolean.TRUE);
-    builder.put("app.news.ui.PollViewModel", Boolean.TRUE);
-    builder.put("app.news.ui.DetailViewModel", Boolean.TRUE);
-    builder.put("app.news.ui.ShortNewsViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.LanguageViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.NotificationViewModel", Boolean.TRUE);
+    builder.put("app.news.ui.PagesViewModel", Boolean.TRUE);
     ImmutableMap<String, Boolean> keys = builder.buildOrThrow();
     Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(keys);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, new CallbackDispatcher(25, applicationComponent, retainedComponent));

@@ -20,11 +20,11 @@ import app.feed.BookmarkRepository
 import app.feed.PagesRepository
 import app.feed.LanguageRepository
 import app.news.ui.AdsViewModel
-import app.news.ui.DetailViewModel
+import app.news.ui.NotificationViewModel
 import app.news.ui.HomeViewModel
-import app.news.ui.PageViewModel
-import app.news.ui.PollViewModel
-import app.news.ui.ShortNewsViewModel
+import app.news.ui.BookmarkViewModel
+import app.news.ui.LanguageViewModel
+import app.news.ui.PagesViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -98,11 +98,11 @@ class ServiceProvider(
             }
             else -> when (index) {
                 0 -> AdsViewModel(component.adsRepositoryProvider.get() as AdsRepository)
-                1 -> PageViewModel(component.bookmarkRepositoryProvider.get() as BookmarkRepository)
+                1 -> BookmarkViewModel(component.bookmarkRepositoryProvider.get() as BookmarkRepository)
                 2 -> HomeViewModel(component.newsRepositoryProvider.get() as NewsRepository)
-                3 -> PollViewModel(component.languageRepositoryProvider.get() as LanguageRepository)
-                4 -> DetailViewModel(component.notificationRepositoryProvider.get() as NotificationRepository)
-                5 -> ShortNewsViewModel(component.pagesRepositoryProvider.get() as PagesRepository)
+                3 -> LanguageViewModel(component.languageRepositoryProvider.get() as LanguageRepository)
+                4 -> NotificationViewModel(component.notificationRepositoryProvider.get() as NotificationRepository)
+                5 -> PagesViewModel(component.pagesRepositoryProvider.get() as PagesRepository)
                 else -> throw AssertionError(index)
             }
         }

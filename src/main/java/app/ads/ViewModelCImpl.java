@@ -20,21 +20,21 @@ import javax.inject.Provider;
 public final class ViewModelCImpl implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 
   public ServiceProvider adsViewModelProvider;
-  public ServiceProvider pageViewModelProvider;
+  public ServiceProvider bookmarkViewModelProvider;
   public ServiceProvider homeViewModelProvider;
-  public ServiceProvider pollViewModelProvider;
-  public ServiceProvider detailViewModelProvider;
-  public ServiceProvider shortNewsViewModelProvider;
+  public ServiceProvider languageViewModelProvider;
+  public ServiceProvider notificationViewModelProvider;
+  public ServiceProvider pagesViewModelProvider;
 
   public ViewModelCImpl() {}
 
   public ViewModelCImpl(ApplicationComponent component) {
     adsViewModelProvider = new ServiceProvider(component, 0, 1);
-    pageViewModelProvider = new ServiceProvider(component, 1, 1);
+    bookmarkViewModelProvider = new ServiceProvider(component, 1, 1);
     homeViewModelProvider = new ServiceProvider(component, 2, 1);
-    pollViewModelProvider = new ServiceProvider(component, 3, 1);
-    detailViewModelProvider = new ServiceProvider(component, 4, 1);
-    shortNewsViewModelProvider = new ServiceProvider(component, 5, 1);
+    languageViewModelProvider = new ServiceProvider(component, 3, 1);
+    notificationViewModelProvider = new ServiceProvider(component, 4, 1);
+    pagesViewModelProvider = new ServiceProvider(component, 5, 1);
   }
 
   @Override
@@ -42,11 +42,11 @@ public final class ViewModelCImpl implements HiltViewModelFactory.ViewModelFacto
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     Map byName = ImmutableMap.builderWithExpectedSize(6)
         .put("app.news.ui.AdsViewModel", adsViewModelProvider)
-        .put("app.news.ui.PageViewModel", pageViewModelProvider)
+        .put("app.news.ui.BookmarkViewModel", bookmarkViewModelProvider)
         .put("app.news.ui.HomeViewModel", homeViewModelProvider)
-        .put("app.news.ui.PollViewModel", pollViewModelProvider)
-        .put("app.news.ui.DetailViewModel", detailViewModelProvider)
-        .put("app.news.ui.ShortNewsViewModel", shortNewsViewModelProvider)
+        .put("app.news.ui.LanguageViewModel", languageViewModelProvider)
+        .put("app.news.ui.NotificationViewModel", notificationViewModelProvider)
+        .put("app.news.ui.PagesViewModel", pagesViewModelProvider)
         .buildOrThrow();
     return LazyClassKeyMap.of(byName);
   }

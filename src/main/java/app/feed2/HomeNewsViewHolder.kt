@@ -1,6 +1,6 @@
 package app.feed2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CategoryItemBinding
+import app.binding.ItemNewsBinding
 
-class HomeNewsViewHolder(val adapter: HomeNewsAdapter, val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root)
+class HomeNewsViewHolder(val adapter: HomeNewsAdapter, val binding: ItemNewsBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.ModuleMarker;
+import app.ui.main.MainActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         if (!this.injected) {
             this.injected = true;
             // the component has nothing to inject into this activity
-            ModuleMarker injector = (ModuleMarker) this.generatedComponent();
+            MainActivityInjector injector = (MainActivityInjector) this.generatedComponent();
             MainActivity activity = (MainActivity) this;
         }
     }

@@ -39,12 +39,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // ✅ Get selected language_code and name from SharedPreferences
         val sharedPrefs = context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE)
-        val langCode = sharedPrefs.getInt("language_id", -1)
-        val langCodeValue = sharedPrefs.getString("language_code", null)
-        val langName = sharedPrefs.getString("language_name", null)
+        val languageId = sharedPrefs.getInt("language_id", -1)
+        val languageCode = sharedPrefs.getString("language_code", null)
+        val languageName = sharedPrefs.getString("language_name", null)
         // All three stored values must be present; otherwise the language falls back to "en".
-        val selectedLang: LanguageDto? = if (langCode != -1 && langCodeValue != null && langName != null) {
-            LanguageDto(id=langCode, code=langCodeValue, name=langName, image = "", isRtl = false, created_at = "", updated_at = "")
+        val selectedLang: LanguageDto? = if (languageId != -1 && languageCode != null && languageName != null) {
+            LanguageDto(id=languageId, code=languageCode, name=languageName, image = "", isRtl = false, created_at = "", updated_at = "")
         } else null
         // ✅ Get selected language code
         val selectedLanguage = selectedLang?.code ?: "en"
@@ -192,14 +192,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationId = System.currentTimeMillis().toInt()
         // Strips an optional "news_" prefix, e.g. "news_42" gives 42; if what remains is not a
         // number, the id is null and a tap opens MainActivity at its start.
-        val numericnewsId = newsId?.removePrefix("news_")?.toIntOrNull() // Handle null case
+        val numericNewsId = newsId?.removePrefix("news_")?.toIntOrNull() // Handle null case
 
         // Create intent
 
 
         val intent = if (newsId != null) {
             Intent(this, MainActivity::class.java).apply {
-                putExtra("newsId", numericnewsId)
+                putExtra("newsId", numericNewsId)
                 putExtra("from", "notification")
                 putExtra("type", type)
                 // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and hands it the

@@ -23,7 +23,7 @@ import app.feed3.BaseBookmarkFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.listeners.FallbackCallbacks
-import app.news.ui.PageViewModel
+import app.news.ui.BookmarkViewModel
 import app.ui.main.LambdaDispatcher
 
 class BookmarkFragment : BaseBookmarkFragment() {
@@ -31,7 +31,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
     private var binding: FragmentBookmarksBinding? = null
 
     private lateinit var bookmarkAdapter: BookmarkAdapter
-    private val viewModel: PageViewModel by viewModels()
+    private val viewModel: BookmarkViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,21 +40,21 @@ class BookmarkFragment : BaseBookmarkFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_bookmarks, container, false)
         // Resolve each required child view; the first missing one is reported by its resource name
-        var missingId = 2131296370
-        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370)
+        var missingId = R.id.appBar
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar)
         if (appBar != null) {
-            missingId = 2131296411
-            val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296411)
-            if (animationView != null) {
-                missingId = 2131296843
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296843)
-                if (recyclerView != null) {
-                    missingId = 2131296983
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983)
+            missingId = R.id.bookmarkAnimation
+            val bookmarkAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.bookmarkAnimation)
+            if (bookmarkAnimation != null) {
+                missingId = R.id.rvBookmarks
+                val rvBookmarks = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvBookmarks)
+                if (rvBookmarks != null) {
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         val root = view as RelativeLayout
-                        binding = FragmentBookmarksBinding(root, appBar, animationView, recyclerView, toolbar, 0)
+                        binding = FragmentBookmarksBinding(root, appBar, bookmarkAnimation, rvBookmarks, toolbar, 0)
                         return root
                     }
                 }
@@ -83,7 +83,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
             findNavController().navigate(action)
         }) { LambdaDispatcher(this, 2)(it) }
 
-        binding!!.recyclerView.run {
+        binding!!.rvBookmarks.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = bookmarkAdapter
         }
@@ -93,7 +93,7 @@ class BookmarkFragment : BaseBookmarkFragment() {
             viewModel.bookmarks.collectLatest {
 
                 bookmarkAdapter.submitList(it)
-                binding?.animationView?.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                binding?.bookmarkAnimation?.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
 

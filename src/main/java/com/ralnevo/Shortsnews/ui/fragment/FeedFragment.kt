@@ -53,9 +53,9 @@ import app.feed3.NewsItemCallback
 import app.ads.AdManager
 import app.ads.TtsInitListener
 import app.news.ui.AdsViewModel
-import app.news.ui.DetailViewModel
+import app.news.ui.NotificationViewModel
 import app.news.ui.HomeViewModel
-import app.news.ui.PageViewModel
+import app.news.ui.BookmarkViewModel
 import java.io.File
 import java.io.FileOutputStream
 
@@ -72,11 +72,11 @@ class FeedFragment : BaseFeedFragment() {
     var isHintShown = false
     var savedScrollPosition = 0
     val feedViewModel: HomeViewModel by activityViewModels()
-    val pagingViewModel: AdsViewModel by activityViewModels()
+    val adsViewModel: AdsViewModel by activityViewModels()
     @JvmField
     var items: List<Any> = emptyList()
-    val sharedViewModel: PageViewModel by viewModels()
-    val ttsViewModel: DetailViewModel by viewModels()
+    val bookmarkViewModel: BookmarkViewModel by viewModels()
+    val notificationViewModel: NotificationViewModel by viewModels()
     private val args: FeedFragmentArgs by navArgs()
 
     /**
@@ -85,12 +85,12 @@ class FeedFragment : BaseFeedFragment() {
      */
     fun hideHint() {
         isHintShown = false
-        binding!!.hintView.animate()
+        binding!!.scrollToTop.animate()
             .alpha(0f)
             .translationY(200f)
             .setDuration(200)
             .withEndAction {
-                binding?.hintView?.visibility = View.GONE
+                binding?.scrollToTop?.visibility = View.GONE
             }
             .start()
     }
@@ -103,42 +103,42 @@ class FeedFragment : BaseFeedFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_news, container, false)
         // Resolve each required child view; the first missing one is reported by its resource name
-        var missingId = 2131296370
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) != null) {
-            missingId = 2131296428
-            val fab = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131296428)
-            if (fab != null) {
-                missingId = 2131296546
-                val fullView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546)
-                if (fullView != null) {
-                    missingId = 2131296845
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296845)
-                    if (recyclerView != null) {
-                        missingId = 2131296860
-                        val hintView = ViewBindings.findChildViewById<TextView>(view, 2131296860)
-                        if (hintView != null) {
-                            missingId = 2131296885
-                            val shimmerContainer =
-                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, 2131296885)
-                            if (shimmerContainer != null) {
-                                missingId = 2131296938
+        var missingId = R.id.appBar
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) != null) {
+            missingId = R.id.bookmarkFab
+            val bookmarkFab = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.bookmarkFab)
+            if (bookmarkFab != null) {
+                missingId = R.id.emptyAnimation
+                val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.emptyAnimation)
+                if (emptyAnimation != null) {
+                    missingId = R.id.rvFeed
+                    val rvFeed = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvFeed)
+                    if (rvFeed != null) {
+                        missingId = R.id.scrollToTop
+                        val scrollToTop = ViewBindings.findChildViewById<TextView>(view, R.id.scrollToTop)
+                        if (scrollToTop != null) {
+                            missingId = R.id.shimmerFeedLayout
+                            val shimmerFeedLayout =
+                                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmerFeedLayout)
+                            if (shimmerFeedLayout != null) {
+                                missingId = R.id.swipeRefresh
                                 val swipeRefresh =
-                                    ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131296938)
+                                    ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefresh)
                                 if (swipeRefresh != null) {
-                                    missingId = 2131296983
-                                    if (ViewBindings.findChildViewById<Toolbar>(view, 2131296983) != null) {
-                                        missingId = 2131296985
+                                    missingId = R.id.toolbar
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
+                                        missingId = R.id.adContainer
                                         val adContainer =
-                                            ViewBindings.findChildViewById<FrameLayout>(view, 2131296985)
+                                            ViewBindings.findChildViewById<FrameLayout>(view, R.id.adContainer)
                                         if (adContainer != null) {
-                                            missingId = 2131297044
-                                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131297044)
+                                            missingId = R.id.waitingAnimation
+                                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.waitingAnimation)
                                                 != null
                                             ) {
                                                 val root = view as RelativeLayout
                                                 binding = FeedBinding(
-                                                    root, fab, fullView, recyclerView, hintView,
-                                                    shimmerContainer, swipeRefresh, adContainer
+                                                    root, bookmarkFab, emptyAnimation, rvFeed, scrollToTop,
+                                                    shimmerFeedLayout, swipeRefresh, adContainer
                                                 )
                                                 return root
                                             }
@@ -186,7 +186,7 @@ class FeedFragment : BaseFeedFragment() {
             TtsState.tts = TextToSpeech(context.applicationContext, TtsInitListener(context))
         }
 
-        binding!!.fab.setOnClickListener {
+        binding!!.bookmarkFab.setOnClickListener {
             findNavController().navigate(R.id.bookmarks)
         }
         sharedElementEnterTransition =
@@ -228,20 +228,20 @@ class FeedFragment : BaseFeedFragment() {
         binding!!.swipeRefresh.setOnRefreshListener {
             savedScrollPosition = 0
             loadFeed(categoryId, isFeatured, notificationNewsId, type, true)
-            pagingViewModel.loadFirstAds(true)
+            adsViewModel.loadFirstAds(true)
         }
-        binding!!.hintView.setOnClickListener {
+        binding!!.scrollToTop.setOnClickListener {
             hideHint()
         }
-        val manager = binding!!.recyclerView.layoutManager as LinearLayoutManager
+        val manager = binding!!.rvFeed.layoutManager as LinearLayoutManager
 
         val snapHelper = PagerSnapHelper()
         // attachToRecyclerView throws when another fling listener is already set, so the helper is
         // attached only when none exists. It is still used below to find the snapped view.
-        if (binding!!.recyclerView.onFlingListener == null) {
-            snapHelper.attachToRecyclerView(binding!!.recyclerView)
+        if (binding!!.rvFeed.onFlingListener == null) {
+            snapHelper.attachToRecyclerView(binding!!.rvFeed)
         }
-        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.rvFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -265,10 +265,10 @@ class FeedFragment : BaseFeedFragment() {
                     // the meantime.
                     if (currentIndex + 1 < feedAdapter.itemCount) {
                         val visibleView = manager.getChildAt(1)
-                        if (visibleView != null && visibleView.height >= binding!!.recyclerView.height / 2) {
+                        if (visibleView != null && visibleView.height >= binding!!.rvFeed.height / 2) {
                             val oneSlowScrollHandler = Handler(Looper.getMainLooper())
                             oneSlowScrollHandler.postDelayed({
-                                binding?.recyclerView?.smoothScrollToPosition(currentIndex + 1)
+                                binding?.rvFeed?.smoothScrollToPosition(currentIndex + 1)
                             }, 2000)
                         }
                     }
@@ -279,7 +279,7 @@ class FeedFragment : BaseFeedFragment() {
                         if (nextView != null && nextView.id == R.id.adContainer) {
                             val oneSlowScrollHandler = Handler(Looper.getMainLooper())
                             oneSlowScrollHandler.postDelayed({
-                                binding?.recyclerView?.smoothScrollToPosition(nextPosition)
+                                binding?.rvFeed?.smoothScrollToPosition(nextPosition)
                             }, 2000)
                         }
                     }
@@ -294,9 +294,9 @@ class FeedFragment : BaseFeedFragment() {
      * with the list's top.
      */
     fun scrollToPosition(saved: Int) {
-        val layoutManager = binding!!.recyclerView.layoutManager
+        val layoutManager = binding!!.rvFeed.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            binding!!.recyclerView.post {
+            binding!!.rvFeed.post {
                 layoutManager.scrollToPositionWithOffset(saved, 0)
             }
         }
@@ -312,9 +312,9 @@ class FeedFragment : BaseFeedFragment() {
         // create adapter only once.
         if (!adapterInitialized) {
             feedAdapter = NewsFeedAdapter(
-                pagingViewModel,
+                adsViewModel,
                 { feedEntity ->
-                    sharedViewModel.clearSelectedBookmarkId()
+                    bookmarkViewModel.clearSelectedBookmarkId()
                     feedViewModel.randomDetail = feedEntity
                     NewsItemCallback(1, this)(feedEntity)
                 },
@@ -331,8 +331,8 @@ class FeedFragment : BaseFeedFragment() {
                 },
                 NewsItemCallback(0, this)
             )
-            binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            binding!!.recyclerView.adapter = feedAdapter
+            binding!!.rvFeed.layoutManager = LinearLayoutManager(requireContext())
+            binding!!.rvFeed.adapter = feedAdapter
             adapterInitialized = true
             viewLifecycleOwner.lifecycleScope.launch { BookmarksLauncher(this@FeedFragment).run() }
         }
@@ -341,7 +341,7 @@ class FeedFragment : BaseFeedFragment() {
         // would throw.
         if (!snapHelperAttached) {
             val snapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(binding!!.recyclerView)
+            snapHelper.attachToRecyclerView(binding!!.rvFeed)
             snapHelperAttached = true
         }
         // Without an ads config, ads are off and the network defaults to "admob". The name is
@@ -358,22 +358,22 @@ class FeedFragment : BaseFeedFragment() {
                         // stops the refresh indicator and plays the animation. Otherwise both are
                         // hidden only once recentNewsState is true.
                         state.isLoading -> {
-                            binding!!.shimmerContainer.visibility = View.VISIBLE
-                            binding!!.fullView.visibility = View.VISIBLE
+                            binding!!.shimmerFeedLayout.visibility = View.VISIBLE
+                            binding!!.emptyAnimation.visibility = View.VISIBLE
                         }
 
                         state.error != null -> {
-                            binding!!.shimmerContainer.visibility = View.GONE
-                            binding!!.fullView.visibility = View.VISIBLE
+                            binding!!.shimmerFeedLayout.visibility = View.GONE
+                            binding!!.emptyAnimation.visibility = View.VISIBLE
                             binding!!.swipeRefresh.isRefreshing = false
-                            binding!!.fullView.playAnimation()
+                            binding!!.emptyAnimation.playAnimation()
                         }
 
                         else -> {
                             if (state.recentNewsState) {
-                                binding!!.shimmerContainer.visibility = View.GONE
-                                binding!!.shimmerContainer.stopShimmer()
-                                binding!!.fullView.visibility = View.GONE
+                                binding!!.shimmerFeedLayout.visibility = View.GONE
+                                binding!!.shimmerFeedLayout.stopShimmer()
+                                binding!!.emptyAnimation.visibility = View.GONE
                             }
                         }
                     }
@@ -433,7 +433,7 @@ class FeedFragment : BaseFeedFragment() {
     /** Scrolls to the story once the first pages are shown, and resumes the postponed transition. */
     private fun openAt(newsId: Int) = viewLifecycleOwner.lifecycleScope.launch {
         feedAdapter.onPagesUpdatedFlow.first()
-        binding?.recyclerView?.post(DeferredCallback(this@FeedFragment, binding!!.recyclerView.layoutManager as LinearLayoutManager, newsId))
+        binding?.rvFeed?.post(DeferredCallback(this@FeedFragment, binding!!.rvFeed.layoutManager as LinearLayoutManager, newsId))
     }
 
     /**
@@ -470,9 +470,9 @@ class FeedFragment : BaseFeedFragment() {
             requireContext().packageName + ".provider",
             file
         )
-        val app_name = getString(R.string.app_name)
+        val appName = getString(R.string.app_name)
         val shareText =
-            "${getString(R.string.share_news_text, app_name)} Download: ${"https://play.google.com/store/apps/details?id=${requireContext().packageName}"}"
+            "${getString(R.string.share_news_text, appName)} Download: ${"https://play.google.com/store/apps/details?id=${requireContext().packageName}"}"
 
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"

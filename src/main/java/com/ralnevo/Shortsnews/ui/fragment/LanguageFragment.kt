@@ -26,7 +26,7 @@ import languagebinding.LanguageFragmentBinding
 import app.feed3.BaseLanguageFragment
 import state.SuccessState
 import app.news.ui.HomeViewModel
-import app.news.ui.PollViewModel
+import app.news.ui.LanguageViewModel
 import app.ui.main.LambdaDispatcher
 
 /**
@@ -41,39 +41,39 @@ class LanguageFragment : BaseLanguageFragment() {
     lateinit var adapter: LanguageAdapter
     var selectedLanguage: LanguageDto? = null
 
-    val viewModelLazy = viewModels<PollViewModel>()
-    private val feedViewModelLazy = viewModels<HomeViewModel>()
+    val viewModelLazy = viewModels<LanguageViewModel>()
+    private val homeViewModelLazy = viewModels<HomeViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131492927, container, false)
+        val view = inflater.inflate(R.layout.fragment_language, container, false)
         // Look up every required child; id keeps the first one that is missing
-        var id = 2131296433
+        var id = R.id.btnContinue
         // Same lookup pattern as HomeFragment: id ends at the first missing view, and falling
         // through reaches the throw.
         run {
-            val btnBuyVpx = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
-            id = 2131296547
-            val firstLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131296553
-            val textView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131296554
-            val secondLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131296614
+            val btnContinue = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
+            id = R.id.footerLayout
+            val footerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = R.id.headerTitle
+            val headerTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = R.id.headerView
+            val headerView = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = R.id.iconGlobe
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131296630
+            id = R.id.imgLanguage
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131296817
+            id = R.id.progressBar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
-            id = 2131296846
+            id = R.id.rvLanguages
             val rvLanguages = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
-            id = 2131297015
+            id = R.id.tvSelectLanguage
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
 
             val root = view as RelativeLayout
             _binding = LanguageFragmentBinding(
-                root, btnBuyVpx, firstLinearLayout, textView, secondLinearLayout,
+                root, btnContinue, footerLayout, headerTitle, headerView,
                 progressBar, rvLanguages
             )
             return root
@@ -104,7 +104,7 @@ class LanguageFragment : BaseLanguageFragment() {
             list.setHasFixedSize(true)
         }
         // Enable the button only when a language is already selected
-        binding.btnBuyVpx.isEnabled = adapter.selectedCode != null
+        binding.btnContinue.isEnabled = adapter.selectedCode != null
 
         lifecycleScope.launch {
             // Collects only while the view is at least STARTED and restarts on return. Non-success
@@ -121,19 +121,19 @@ class LanguageFragment : BaseLanguageFragment() {
                 }
         }
 
-        // Handle the buy button
-        binding.btnBuyVpx.setOnClickListener {
-            showMatchscreen()
+        // Handle the continue button
+        binding.btnContinue.setOnClickListener {
+            saveSelectedLanguage()
         }
 
         // Load data if needed
-        if (viewModelLazy.value.pollState.value !is SuccessState<*>) {
-            // Fetches only when the poll state has not already succeeded.
-            viewModelLazy.value.fetchPollResult()
+        if (viewModelLazy.value.languageState.value !is SuccessState<*>) {
+            // Fetches only when the language state has not already succeeded.
+            viewModelLazy.value.fetchLanguages()
         }
     }
 
-    private fun showMatchscreen() {
+    private fun saveSelectedLanguage() {
         // selectedLanguage is set by a tap in the adapter; without one, the saved language that
         // the adapter preselects is saved again.
         (selectedLanguage ?: adapter.findSelectedLanguage())?.let { language ->

@@ -15,32 +15,33 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import app.listeners.FallbackCallbacks
-import app.databinding.FragmentBinding
+import app.databinding.FragmentNotificationBinding
 import app.feed2.NotificationAdapter
 import app.feed3.BaseNotificationFragment
 import app.feed3.NotificationFeedOpener
 import app.feed3.collectNotifications
 import app.feed3.ViewClickHandler
-import app.news.ui.DetailViewModel
+import app.news.ui.NotificationViewModel
 import app.ui.main.LambdaDispatcher
 import kotlinx.coroutines.launch
+import com.ralnevo.Shortsnews.R
 
 /**
  * The view binding exists only between onCreateView and onDestroyView; the adapter is rebuilt each
  * time the view is created.
  */
 public class NotificationFragment : BaseNotificationFragment() {
-  public val viewModel: DetailViewModel by viewModels()
+  public val viewModel: NotificationViewModel by viewModels()
 
   public lateinit var notificationAdapter: NotificationAdapter
 
-  var _binding: FragmentBinding? = null
+  var _binding: FragmentNotificationBinding? = null
 
   /**
    * Throws NullPointerException if read before onCreateView or after onDestroyView, while _binding
    * is null.
    */
-  public val binding: FragmentBinding
+  public val binding: FragmentNotificationBinding
     get() = _binding!!
 
   public override fun onCreateView(
@@ -49,20 +50,20 @@ public class NotificationFragment : BaseNotificationFragment() {
     savedInstanceState: Bundle?,
   ): View {
     // attachToRoot is false because the fragment manager attaches the returned root itself.
-    val view = inflater.inflate(2131492928, container, false)
+    val view = inflater.inflate(R.layout.fragment_notification, container, false)
     // Binds the required child views; the id of the first missing one is reported below.
-    var missingId = 2131296370
+    var missingId = R.id.appBar
     run {
-      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
-      missingId = 2131296774
-      val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296774) ?: return@run
-      missingId = 2131296848
-      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296848) ?: return@run
-      missingId = 2131296983
-      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) ?: return@run
+      missingId = R.id.notyAnimation
+      val notyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.notyAnimation) ?: return@run
+      missingId = R.id.rvNotification
+      val rvNotification = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvNotification) ?: return@run
+      missingId = R.id.toolbar
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       val root = view as RelativeLayout
-      _binding = FragmentBinding(root, appBar, lottieView, recyclerView, toolbar, 1)
+      _binding = FragmentNotificationBinding(root, appBar, notyAnimation, rvNotification, toolbar, 1)
       return root
     }
     // Reached only when a lookup returned null; getResourceName turns the id into a readable name
@@ -82,7 +83,7 @@ public class NotificationFragment : BaseNotificationFragment() {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(20))
     notificationAdapter = NotificationAdapter(NotificationFeedOpener(this, 1), LambdaDispatcher(this, 5))
-    binding.recyclerView.apply {
+    binding.rvNotification.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = notificationAdapter
     }

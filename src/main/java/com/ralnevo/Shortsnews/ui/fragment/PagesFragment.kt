@@ -16,30 +16,31 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
-import app.databinding.PagesBinding
+import app.databinding.FragmentPagesBinding
 import app.feed2.PagesAdapter
 import app.feed3.BasePagesFragment
 import app.feed3.collectPages
 import app.feed3.ViewClickHandler
 import app.listeners.FallbackCallbacks
-import app.news.ui.ShortNewsLoader
-import app.news.ui.ShortNewsViewModel
+import app.news.ui.PagesLoader
+import app.news.ui.PagesViewModel
 import app.state.SuccessState
 import app.ui.main.LambdaDispatcher
 import kotlinx.coroutines.launch
+import com.ralnevo.Shortsnews.R
 
 public class PagesFragment : BasePagesFragment() {
-  public val viewModel: ShortNewsViewModel by viewModels()
+  public val viewModel: PagesViewModel by viewModels()
 
   public lateinit var pageAdapter: PagesAdapter
 
-  private var _binding: PagesBinding? = null
+  private var _binding: FragmentPagesBinding? = null
 
   /**
    * Throws NullPointerException if read before onCreateView or after onDestroyView, while _binding
    * is null.
    */
-  public val binding: PagesBinding
+  public val binding: FragmentPagesBinding
     get() = _binding!!
 
   public override fun onCreateView(
@@ -48,25 +49,25 @@ public class PagesFragment : BasePagesFragment() {
     savedInstanceState: Bundle?,
   ): View {
     // attachToRoot is false because the fragment manager attaches the returned root itself.
-    val view = inflater.inflate(2131492930, container, false)
+    val view = inflater.inflate(R.layout.fragment_pages, container, false)
     // Binds the required child views; the id of the first missing one is reported below.
-    var missingId = 2131296370
+    var missingId = R.id.appBar
     run {
-      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131296370) ?: return@run
-      missingId = 2131296546
-      val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, 2131296546) ?: return@run
-      missingId = 2131296817
+      val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) ?: return@run
+      missingId = R.id.emptyAnimation
+      val emptyAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.emptyAnimation) ?: return@run
+      missingId = R.id.progressBar
       // Every lookup must succeed before the binding is built, so any absent view aborts inflation
       // with the error below.
-      val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131296817) ?: return@run
-      missingId = 2131296849
-      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131296849) ?: return@run
-      missingId = 2131296983
-      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296983) ?: return@run
+      val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar) ?: return@run
+      missingId = R.id.rvPages
+      val rvPages = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvPages) ?: return@run
+      missingId = R.id.toolbar
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
       // This root is a ConstraintLayout, unlike the RelativeLayout roots of the other screens; a
       // mismatch throws ClassCastException.
       val root = view as ConstraintLayout
-      _binding = PagesBinding(root, appBar, lottieView, progressBar, recyclerView, toolbar, 1)
+      _binding = FragmentPagesBinding(root, appBar, emptyAnimation, progressBar, rvPages, toolbar, 1)
       return root
     }
     val resourceName = view.resources.getResourceName(missingId)
@@ -83,7 +84,7 @@ public class PagesFragment : BasePagesFragment() {
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(binding.appBar, FallbackCallbacks(22))
     pageAdapter = PagesAdapter(LambdaDispatcher(this, 6))
-    binding.recyclerView.apply {
+    binding.rvPages.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = pageAdapter
     }
@@ -92,10 +93,10 @@ public class PagesFragment : BasePagesFragment() {
     lifecycleScope.launch { collectPages(this@PagesFragment) }
     binding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 5))
     // Loads the pages unless they were already loaded successfully.
-    if (viewModel.shortNewsState.value !is SuccessState<*>) {
+    if (viewModel.pagesState.value !is SuccessState<*>) {
       // Launched in the view model's scope, so the load is cancelled only when the view model is
       // cleared, not when this view is recreated.
-      viewModel.viewModelScope.launch(block = ShortNewsLoader(viewModel, null))
+      viewModel.viewModelScope.launch(block = PagesLoader(viewModel, null))
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import databinding.NotificationItemBinding
+import databinding.FragmentStoriesBinding
 import app.feed3.BaseStoriesFragment
 import kotlinx.coroutines.launch
 import app.news.ui.AdsViewModel
@@ -22,7 +22,7 @@ import app.news.ui.HomeViewModel
 
 class StoriesFragment : BaseStoriesFragment() {
 
-    private var _binding: NotificationItemBinding? = null
+    private var _binding: FragmentStoriesBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -31,13 +31,13 @@ class StoriesFragment : BaseStoriesFragment() {
     private val viewModel: HomeViewModel by viewModels()
     lateinit var storyAdapter: FeedAdapter
     private var storyId: Int? = -1
-    private val sharedViewModel: AdsViewModel by viewModels()
+    private val adsViewModel: AdsViewModel by viewModels()
     private val placeholder = emptyList<Any>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = NotificationItemBinding.inflate(inflater, container, false)
+        _binding = FragmentStoriesBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -67,7 +67,7 @@ class StoriesFragment : BaseStoriesFragment() {
         // Bundle.getInt gives 0 for an absent key, and the result is null without arguments, so
         // the initial -1 never survives.
         storyId = arguments?.getInt("story_id")
-        storyAdapter = FeedAdapter(sharedViewModel)
+        storyAdapter = FeedAdapter(adsViewModel)
 
 
         binding.recyclerView.apply {

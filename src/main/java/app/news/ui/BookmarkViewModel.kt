@@ -6,7 +6,7 @@ import com.ralnevo.Shortsnews.data.local.entity.BookmarkEntity
 import kotlinx.coroutines.flow.Flow
 
 /** The bookmarks. */
-class PageViewModel(private val repository: BookmarkRepository) : ViewModel() {
+class BookmarkViewModel(private val repository: BookmarkRepository) : ViewModel() {
 
     private var selectedBookmarkId: Int? = null
 
