@@ -3,7 +3,7 @@ package app.worker
 import android.content.ComponentName
 import android.content.Context
 import android.util.Log
-import appset.NativeAdBinding
+import appset.AppSetIdStore
 import callbacks.ConnectionTask
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.n_2
@@ -186,12 +186,12 @@ class TaskRunnable(
             7 -> throw NullPointerException()
 
             8 -> {
-                val appSetIdStore = target as NativeAdBinding
+                val appSetIdStore = target as AppSetIdStore
                 val context = appSetIdStore.context as Context
                 // -1 means no last use was recorded. Then no expiry is computed and nothing is
                 // cleared.
                 val lastUsedTimestampMillis =
-                    NativeAdBinding.getPreferences(context).getLong("app_set_id_last_used_time", -1)
+                    AppSetIdStore.getPreferences(context).getLong("app_set_id_last_used_time", -1)
                 val appSetIdExpirationTimestampMillis = if (lastUsedTimestampMillis == -1L) {
                     -1L
                 } else {
@@ -205,7 +205,7 @@ class TaskRunnable(
                 ) {
                     // commit writes synchronously and returns false on failure. A failure is only
                     // logged, and the second removal is still attempted.
-                    val editor = NativeAdBinding.getPreferences(context).edit()
+                    val editor = AppSetIdStore.getPreferences(context).edit()
                     if (!editor.remove("app_set_id").commit()) {
                         Log.e(
                             "AppSet",

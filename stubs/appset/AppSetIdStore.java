@@ -4,10 +4,10 @@ package appset;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class NativeAdBinding {
+public class AppSetIdStore {
     public final Context context;
 
-    public NativeAdBinding(Context context) {
+    public AppSetIdStore(Context context) {
         this.context = context;
     }
 
