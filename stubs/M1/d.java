@@ -2,11 +2,13 @@
 // the transport context.
 package M1;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 public class d {
     public static class Transport {
-        public final K.j b;
+        public final TransportContext b;
 
-        public Transport(K.j context) {
+        public Transport(TransportContext context) {
             this.b = context;
         }
     }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.core.state.Transition
 import androidx.work.ListenableWorker
 import androidx.work.impl.model.WorkSpec
 import app.callbacks.ValueMapper
-import app.components.InstanceFactory
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import app.encoding.PriorityCodes
 import app.eventstore.StoreFunction
@@ -36,7 +36,7 @@ import java.util.ArrayList
  * method, and methods without a switch ignore it.
  */
 class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
-    StoreFunction, ValueMapper, InstanceFactory, (Double) -> Double, TextInclusionStrategy, VisualTransformation,
+    StoreFunction, ValueMapper, ComponentFactory<Any?>, (Double) -> Double, TextInclusionStrategy, VisualTransformation,
     Interpolator, CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, h3_2.a_2 {
     /**
      * Both branches do nothing, so completion has no effect whatever the outcome.

@@ -3,7 +3,6 @@ package app.listeners
 import A1.b_2
 import A1.j
 import A1.l
-import K.u_2
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Context
@@ -34,6 +33,8 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
 import com.applovin.sdk.AppLovinAd
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.ralnevo.Shortsnews.R
@@ -86,9 +87,9 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                 // latch is released.
                 try {
                     val transport = sender.h
-                    val priority = H.d.HIGHEST
-                    val context = (transport.b as K.j).a(priority)
-                    u_2.a().d_2.a(context, 1)
+                    val priority = Priority.HIGHEST
+                    val context = transport.b.withPriority(priority)
+                    TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1)
                 } catch (e: Exception) {
                     // failures are ignored; the latch is released regardless
                 }

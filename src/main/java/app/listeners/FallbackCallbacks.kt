@@ -15,26 +15,31 @@ import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import android.content.Context
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.cct.CCTDestination
 import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
+import com.google.firebase.inject.Deferred.DeferredHandler
 import com.google.firebase.inject.Provider
 import com.ralnevo.Shortsnews.utils.MyApp
 import java.nio.charset.Charset
 import java.util.concurrent.ScheduledExecutorService
 
 /**
- * `kind` selects which component a() returns and which padding onApplyWindowInsets applies.
+ * `kind` selects which component create() returns and which padding onApplyWindowInsets applies.
  */
-class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Boolean>, H.g, OnApplyWindowInsetsListener, H.e, ConsentInformation.OnConsentInfoUpdateFailureListener {
+class FallbackCallbacks : ComponentFactory<Any?>, OnFailureListener, DeferredHandler<Any>, Continuation<Any?, Boolean>, TransportScheduleCallback, OnApplyWindowInsetsListener, Transformer<Any?, Any>, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     val kind: Int
 
     /**
-     * The source is ignored. Kind 6 falls through to TransportRegistrar.a in a().
+     * The source is ignored. Kind 6 falls through to TransportRegistrar.a in create().
      */
     constructor(source: B_2) {
         this.kind = 6
@@ -50,7 +55,7 @@ class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Bo
         return J1.a_2.a.c(report).toByteArray(Charset.forName("UTF-8"))
     }
 
-    override fun a(container: L1.c): Any? {
+    override fun create(container: ComponentContainer): Any? {
         // Kinds 0–2 return executors and 3 returns r_2.INSTANCE. Every kind other than 0–3, 26 and
         // 27 falls through to TransportRegistrar.a.
         return when (this.kind) {
@@ -72,19 +77,19 @@ class FallbackCallbacks : z1.c, OnFailureListener, Z1.a_2, Continuation<Any?, Bo
         }
     }
 
-    private fun transportFactory(container: L1.c, destination: CCTDestination): Any {
+    private fun transportFactory(container: ComponentContainer, destination: CCTDestination): Any {
         TransportRuntime.initialize(container.get(Context::class.java))
         return TransportRuntime.getInstance().newFactory(destination)
     }
 
-    override fun b(e: Exception?) {
+    override fun onSchedule(e: Exception?) {
 
     }
 
     /**
      * Always throws, after the provider has been asked for its value.
      */
-    override fun c(provider: Provider<Any>) {
+    override fun handle(provider: Provider<Any>) {
         provider.get()
         // the provided value never has the type expected here
         throw ClassCastException()

@@ -8,15 +8,15 @@ import android.os.Trace
 import androidx.collection.ArrayMap
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.ads.ConsentFormListener
-import app.components.ComponentSpec
-import app.components.InstanceFactory
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
 import app.eventstore.EventDatabase
 import app.eventstore.EventMetadata
 import app.eventstore.StoreFunction
 import app.eventstore.StoredEvent
 import com.google.firebase.inject.Provider
-import app.inject.ProviderHandler
+import com.google.firebase.inject.Deferred.DeferredHandler
 import app.messaging.RequestTracker
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import app.platform.VersionInfo
@@ -45,8 +45,8 @@ import java.util.concurrent.Executor
  */
 class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : CriticalWork,
     ConsentInformation.OnConsentInfoUpdateSuccessListener, StoreFunction, CallbackToFutureAdapter.Resolver<Any?>,
-    OnCompleteListener<Any?>, Continuation<Any?, Any?>, InstanceFactory,
-    ProviderHandler {
+    OnCompleteListener<Any?>, Continuation<Any?, Any?>, ComponentFactory<Any?>,
+    DeferredHandler<Any> {
     /**
      * Kind 8 builds a VersionInfo from a value read off the Context. Every other kind delegates to
      * spec.factory inside a trace section named `name`.
@@ -103,7 +103,7 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
 
             else -> {
                 val name = first as String
-                val spec = second as ComponentSpec
+                val spec = second as Component<*>
                 try {
                     // endSection runs in finally, so begin and end stay paired even if the factory
                     // throws. An unmatched section would break the nesting of later trace
@@ -232,9 +232,9 @@ class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : Critica
     /**
      * Forwards the same provider to both handlers, `first` before `second`.
      */
-    override fun onProviderReady(provider: Provider<Any>) {
-        (first as ProviderHandler).onProviderReady(provider)
-        (second as ProviderHandler).onProviderReady(provider)
+    override fun handle(provider: Provider<Any>) {
+        (first as DeferredHandler<Any>).handle(provider)
+        (second as DeferredHandler<Any>).handle(provider)
     }
 
     /**

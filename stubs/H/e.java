@@ -1,6 +1,0 @@
-// Stand-in for datatransport's Transformer (renamed).
-package H;
-
-public interface e {
-    Object apply(Object value);
-}

@@ -1,8 +1,0 @@
-// Stand-in for firebase's Deferred.DeferredHandler (renamed).
-package app.inject;
-
-import com.google.firebase.inject.Provider;
-
-public interface ProviderHandler {
-    void onProviderReady(Provider<Object> provider);
-}
