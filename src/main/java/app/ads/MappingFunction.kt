@@ -18,7 +18,7 @@ import androidx.work.impl.model.WorkSpec
 import app.callbacks.ValueMapper
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
-import app.encoding.PriorityCodes
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import app.eventstore.StoreFunction
 import com.google.android.datatransport.runtime.TransportContext
 import com.applovin.impl.a3_2
@@ -72,7 +72,7 @@ class MappingFunction(val kind: Int) : OnCompleteListener<Any?>,
                         // skipped.
                         throw NullPointerException("Null backendName")
                     }
-                    val priority = PriorityCodes.fromValue(cursor.getInt(2))
+                    val priority = PriorityMapping.valueOf(cursor.getInt(2))
                     val descriptor = cursor.getString(3)
                     backends.add(
                         TransportContext.builder().setBackendName(

@@ -21,7 +21,7 @@ import app.messaging.RequestTracker
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import app.platform.VersionInfo
 import com.google.android.datatransport.Priority
-import app.sync.CriticalWork
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -43,7 +43,7 @@ import java.util.concurrent.Executor
  * cast per branch, so a mismatched pair fails with a ClassCastException only when the callback
  * runs.
  */
-class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : CriticalWork,
+class TaskDispatcher(val kind: Int, val first: Any?, val second: Any?) : CriticalSection<Any?>,
     ConsentInformation.OnConsentInfoUpdateSuccessListener, StoreFunction, CallbackToFutureAdapter.Resolver<Any?>,
     OnCompleteListener<Any?>, Continuation<Any?, Any?>, ComponentFactory<Any?>,
     DeferredHandler<Any> {
