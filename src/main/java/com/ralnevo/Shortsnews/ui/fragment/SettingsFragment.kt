@@ -124,16 +124,15 @@ public class SettingsFragment : BaseSettingsFragment() {
     binding.btnShareApp.setOnClickListener(SettingsClickListener(this, 6))
     val switchNotification: SwitchCompat = binding.switchNotification
     val context: Context = requireContext()
-    // Mode 0 is Context.MODE_PRIVATE. A missing "notification_enabled" key reads as true, so the
-    // switch starts on.
-    switchNotification.setChecked(context.getSharedPreferences("iShortNewsPrefs", 0).getBoolean("notification_enabled", true))
+    // A missing "notification_enabled" key reads as true, so the switch starts on.
+    switchNotification.setChecked(context.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE).getBoolean("notification_enabled", true))
     // Attached after setChecked so that restoring the stored value does not fire the listener.
     binding.switchNotification.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
     val switchTheme: SwitchCompat = binding.switchTheme
     val darkModeContext: Context = requireContext()
     // A missing "dark_mode" key reads as false, so the switch starts off; file and key names must
     // match wherever they are written.
-    switchTheme.setChecked(darkModeContext.getSharedPreferences("iShortNewsPrefs", 0).getBoolean("dark_mode", false))
+    switchTheme.setChecked(darkModeContext.getSharedPreferences("iShortNewsPrefs", Context.MODE_PRIVATE).getBoolean("dark_mode", false))
     // Attached after setChecked so that restoring the stored value does not fire the listener.
     binding.switchTheme.setOnCheckedChangeListener(SettingsCheckedListener(this, 1))
   }
