@@ -7,10 +7,8 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.airbnb.lottie.LottieAnimationView
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -254,23 +252,23 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
         when (this.kind) {
             12 -> {
                 val categoryViewHolder = this.target as CategoryViewHolder
-                (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (categoryViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                categoryViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                categoryViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                categoryViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             13 -> {
                 val feedPageHolder = this.target as FeedPageViewHolder
-                (feedPageHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (feedPageHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (feedPageHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
+                feedPageHolder.binding.newsThumbnail.visibility = View.VISIBLE
+                feedPageHolder.binding.lottieVideoLoader.cancelAnimation()
+                feedPageHolder.binding.lottieVideoLoader.visibility = View.GONE
             }
 
             14 -> {
                 val sliderViewHolder = this.target as SliderViewHolder
-                (sliderViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (sliderViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (sliderViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                sliderViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                sliderViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                sliderViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             15 -> {
@@ -282,23 +280,23 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
 
             16 -> {
                 val pollViewHolder = this.target as PollViewHolder
-                (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (pollViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                pollViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                pollViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                pollViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             17 -> {
                 val storyImageViewHolder = this.target as StoryImageViewHolder
-                (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (storyImageViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                storyImageViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                storyImageViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                storyImageViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             else -> {
                 val storyViewHolder = this.target as StoryViewHolder
-                (storyViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
+                storyViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
+                storyViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                storyViewHolder.binding.lottieVideoLoader.visibility = View.GONE
             }
         }
     }
@@ -312,67 +310,56 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
         when (this.kind) {
             12 -> {
                 val holder = this.target as CategoryViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
-                (holder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                holder.binding.lottieVideoLoader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.cancelAnimation()
             }
 
             13 -> {
                 val holder = this.target as FeedPageViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail as ImageView)
-                thumbnail.visibility = View.VISIBLE
-                (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
+                binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             14 -> {
                 val holder = this.target as SliderViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
-                (holder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                holder.binding.lottieVideoLoader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.cancelAnimation()
             }
 
             15 -> {
                 val holder = this.target as HomeNewsViewHolder
-                val loader = (holder.binding.lottieVideoLoader)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail)
-                thumbnail.visibility = View.VISIBLE
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
                 binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             16 -> {
                 val holder = this.target as PollViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
-                (holder.binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                holder.binding.lottieVideoLoader.visibility = View.GONE
+                holder.binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             17 -> {
                 val holder = this.target as StoryImageViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail as ImageView)
-                thumbnail.visibility = View.VISIBLE
-                (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
+                binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             else -> {
                 val holder = this.target as StoryViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail as ImageView)
-                thumbnail.visibility = View.VISIBLE
-                (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
+                binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
         }
     }
