@@ -92,7 +92,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     constructor(fileStore: L1.c) {
         this.kind = 22
         // The target is the settings cache file inside fileStore.c. readCachedSettings reads it.
-        this.target = File(fileStore.c as File, "com.crashlytics.settings.json")
+        this.target = File(fileStore.c, "com.crashlytics.settings.json")
     }
 
     /**
@@ -427,13 +427,12 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                     Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
                     Tasks.forResult<Void?>(null)
                 } else {
-                    // Both casts refer to the same controller. Neither started step is awaited; q
-                    // is completed right after they are started.
-                    val crashController = startup.c_3 as F1.m
-                    val sameController = startup.c_3 as F1.m
-                    F1.m.a(crashController)
-                    sameController.m.g(sameController.e_2.a, null)
-                    sameController.q.trySetResult(null)
+                    // Neither started step is awaited; q is completed right after they are
+                    // started.
+                    val controller = startup.c_3
+                    F1.m.a(controller)
+                    controller.m.g(controller.e_2.a, null)
+                    controller.q.trySetResult(null)
                     Tasks.forResult<Void?>(null)
                 }
             }

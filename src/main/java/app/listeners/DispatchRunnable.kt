@@ -20,7 +20,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
@@ -37,7 +36,6 @@ import com.applovin.sdk.AppLovinAd
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.ralnevo.Shortsnews.R
-import com.ralnevo.Shortsnews.ui.fragment.SettingsFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Callable
@@ -137,16 +135,16 @@ class DispatchRunnable(val op: Int, val target: Any?, val param: Any?) : Runnabl
                 val shareCallback = target as ShareCallback
                 // Ops 8 and 9 both dismiss the dialog, so it never stays open after an attempt.
                 val chooser = Intent.createChooser(param as Intent, "Share App")
-                (shareCallback.dialog as AlertDialog).dismiss()
-                (shareCallback.fragment as SettingsFragment).startActivity(chooser)
+                shareCallback.dialog.dismiss()
+                shareCallback.fragment.startActivity(chooser)
                 return
             }
             9 -> {
                 val shareCallback = target as ShareCallback
                 val e = param as Exception
-                (shareCallback.dialog as AlertDialog).dismiss()
+                shareCallback.dialog.dismiss()
                 // requireContext throws if the fragment has been detached by the time this posts.
-                Toast.makeText((shareCallback.fragment as SettingsFragment).requireContext(),
+                Toast.makeText(shareCallback.fragment.requireContext(),
                     "Failed to share: " + e.message, Toast.LENGTH_SHORT).show()
                 return
             }
