@@ -181,8 +181,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 Log.d("FirebaseCrashlytics", message, null)
             }
             C1_2.n()
-            val currentTimeMillis = System.currentTimeMillis()
-            val task = controller.e_2.a.b(F1.k(controller, currentTimeMillis, throwable, thread, settingsProvider))
+            val task = controller.e_2.a.b(F1.k(controller, System.currentTimeMillis(), throwable, thread, settingsProvider))
             // Errors from waiting on the task are logged and not rethrown. A timeout gets its own
             // message.
             try {
@@ -233,8 +232,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 return null
             }
             stream = FileInputStream(settingsFile)
-            val content = F1.f.i(stream)
-            return JSONObject(content)
+            return JSONObject(F1.f.i(stream))
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             return null
@@ -380,8 +378,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     }
 
     override fun onComplete(mediaView: MediaView?) {
-        val callback = (this.target as G.e).d
-        callback?.onVideoComplete()
+        (this.target as G.e).d?.onVideoComplete()
     }
 
     /**
@@ -455,9 +452,8 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             val edgeToEdgeCallback = C0.o_2(dialog.d, insets)
             dialog.h = edgeToEdgeCallback
             edgeToEdgeCallback.e(dialog.window)
-            val behavior = dialog.a
             val currentCallback = dialog.h
-            val list = behavior.W
+            val list = dialog.a.W
             // Guards against adding the same callback twice.
             if (!list.contains(currentCallback)) {
                 list.add(currentCallback)
