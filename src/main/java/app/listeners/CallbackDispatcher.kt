@@ -162,11 +162,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     fun getCached(descriptor: P3.g, key: T3.n_2?): Any? {
         @Suppress("UNCHECKED_CAST")
         val map = (this.target as ConcurrentHashMap<Any, Map<Any?, Any?>>)[descriptor]
-        val value = map?.get(key)
-        if (value == null) {
-            return null
-        }
-        return value
+        return map?.get(key)
     }
 
     /**
