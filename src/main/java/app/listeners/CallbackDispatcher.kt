@@ -7,10 +7,8 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.airbnb.lottie.LottieAnimationView
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -94,7 +92,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     constructor(fileStore: L1.c) {
         this.kind = 22
         // The target is the settings cache file inside fileStore.c. readCachedSettings reads it.
-        this.target = File(fileStore.c as File, "com.crashlytics.settings.json")
+        this.target = File(fileStore.c, "com.crashlytics.settings.json")
     }
 
     /**
@@ -164,11 +162,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     fun getCached(descriptor: P3.g, key: T3.n_2?): Any? {
         @Suppress("UNCHECKED_CAST")
         val map = (this.target as ConcurrentHashMap<Any, Map<Any?, Any?>>)[descriptor]
-        val value = map?.get(key)
-        if (value == null) {
-            return null
-        }
-        return value
+        return map?.get(key)
     }
 
     /**
@@ -183,8 +177,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 Log.d("FirebaseCrashlytics", message, null)
             }
             C1_2.n()
-            val currentTimeMillis = System.currentTimeMillis()
-            val task = controller.e_2.a.b(F1.k(controller, currentTimeMillis, throwable, thread, settingsProvider))
+            val task = controller.e_2.a.b(F1.k(controller, System.currentTimeMillis(), throwable, thread, settingsProvider))
             // Errors from waiting on the task are logged and not rethrown. A timeout gets its own
             // message.
             try {
@@ -235,8 +228,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                 return null
             }
             stream = FileInputStream(settingsFile)
-            val content = F1.f.i(stream)
-            return JSONObject(content)
+            return JSONObject(F1.f.i(stream))
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             return null
@@ -254,23 +246,23 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
         when (this.kind) {
             12 -> {
                 val categoryViewHolder = this.target as CategoryViewHolder
-                (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (categoryViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (categoryViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                categoryViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                categoryViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                categoryViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             13 -> {
                 val feedPageHolder = this.target as FeedPageViewHolder
-                (feedPageHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (feedPageHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (feedPageHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
+                feedPageHolder.binding.newsThumbnail.visibility = View.VISIBLE
+                feedPageHolder.binding.lottieVideoLoader.cancelAnimation()
+                feedPageHolder.binding.lottieVideoLoader.visibility = View.GONE
             }
 
             14 -> {
                 val sliderViewHolder = this.target as SliderViewHolder
-                (sliderViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (sliderViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (sliderViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                sliderViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                sliderViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                sliderViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             15 -> {
@@ -282,23 +274,23 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
 
             16 -> {
                 val pollViewHolder = this.target as PollViewHolder
-                (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (pollViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (pollViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                pollViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                pollViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                pollViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             17 -> {
                 val storyImageViewHolder = this.target as StoryImageViewHolder
-                (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
-                (storyImageViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (storyImageViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
+                storyImageViewHolder.binding.lottieVideoLoader.visibility = View.GONE
+                storyImageViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                storyImageViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
             }
 
             else -> {
                 val storyViewHolder = this.target as StoryViewHolder
-                (storyViewHolder.binding.newsThumbnail as ImageView).visibility = View.VISIBLE
-                (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                (storyViewHolder.binding.lottieVideoLoader as LottieAnimationView).visibility = View.GONE
+                storyViewHolder.binding.newsThumbnail.visibility = View.VISIBLE
+                storyViewHolder.binding.lottieVideoLoader.cancelAnimation()
+                storyViewHolder.binding.lottieVideoLoader.visibility = View.GONE
             }
         }
     }
@@ -312,67 +304,56 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
         when (this.kind) {
             12 -> {
                 val holder = this.target as CategoryViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
-                (holder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                holder.binding.lottieVideoLoader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.cancelAnimation()
             }
 
             13 -> {
                 val holder = this.target as FeedPageViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail as ImageView)
-                thumbnail.visibility = View.VISIBLE
-                (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
+                binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             14 -> {
                 val holder = this.target as SliderViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
-                (holder.binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
+                holder.binding.lottieVideoLoader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.cancelAnimation()
             }
 
             15 -> {
                 val holder = this.target as HomeNewsViewHolder
-                val loader = (holder.binding.lottieVideoLoader)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail)
-                thumbnail.visibility = View.VISIBLE
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
                 binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             16 -> {
                 val holder = this.target as PollViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
-                (holder.binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                holder.binding.lottieVideoLoader.visibility = View.GONE
+                holder.binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             17 -> {
                 val holder = this.target as StoryImageViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail as ImageView)
-                thumbnail.visibility = View.VISIBLE
-                (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
+                binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
 
             else -> {
                 val holder = this.target as StoryViewHolder
-                val loader = (holder.binding.lottieVideoLoader as LottieAnimationView)
-                loader.visibility = View.GONE
+                holder.binding.lottieVideoLoader.visibility = View.GONE
                 val binding = holder.binding
-                (binding.lottieVideoLoader as LottieAnimationView).cancelAnimation()
-                val thumbnail = (binding.newsThumbnail as ImageView)
-                thumbnail.visibility = View.VISIBLE
-                (binding.newsThumbnail as ImageView).setImageResource(R.drawable.place_holder)
+                binding.lottieVideoLoader.cancelAnimation()
+                binding.newsThumbnail.visibility = View.VISIBLE
+                binding.newsThumbnail.setImageResource(R.drawable.place_holder)
             }
         }
     }
@@ -393,8 +374,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
     }
 
     override fun onComplete(mediaView: MediaView?) {
-        val callback = (this.target as G.e).d
-        callback?.onVideoComplete()
+        (this.target as G.e).d?.onVideoComplete()
     }
 
     /**
@@ -440,13 +420,12 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
                     Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
                     Tasks.forResult<Void?>(null)
                 } else {
-                    // Both casts refer to the same controller. Neither started step is awaited; q
-                    // is completed right after they are started.
-                    val crashController = startup.c_3 as F1.m
-                    val sameController = startup.c_3 as F1.m
-                    F1.m.a(crashController)
-                    sameController.m.g(sameController.e_2.a, null)
-                    sameController.q.trySetResult(null)
+                    // Neither started step is awaited; q is completed right after they are
+                    // started.
+                    val controller = startup.c_3
+                    F1.m.a(controller)
+                    controller.m.g(controller.e_2.a, null)
+                    controller.q.trySetResult(null)
                     Tasks.forResult<Void?>(null)
                 }
             }
@@ -469,9 +448,8 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SuccessContinuation<Any?, V
             val edgeToEdgeCallback = C0.o_2(dialog.d, insets)
             dialog.h = edgeToEdgeCallback
             edgeToEdgeCallback.e(dialog.window)
-            val behavior = dialog.a
             val currentCallback = dialog.h
-            val list = behavior.W
+            val list = dialog.a.W
             // Guards against adding the same callback twice.
             if (!list.contains(currentCallback)) {
                 list.add(currentCallback)
