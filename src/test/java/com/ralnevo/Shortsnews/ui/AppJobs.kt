@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
@@ -32,6 +34,7 @@ import server.NewsServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The app driven through MainActivity against the stand-in server, which serves each test class. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,10 +90,15 @@ abstract class AppJobs {
     @After
     fun endActivities() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
-    protected fun waitFor(condition: () -> Boolean) {
+    /**
+     * Waits up to 10 s for condition, idling the main looper. The device's clock stands still unless something moves
+     * it; work that a delayed message ends, such as Picasso's batch delay before it hands a picture on, is given
+     * deviceTime of it on each try, as a device would let it pass.
+     */
+    protected fun waitFor(deviceTime: Duration = Duration.ZERO, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            if (deviceTime.isZero) ShadowLooper.idleMainLooper() else shadowOf(Looper.getMainLooper()).idleFor(deviceTime)
             Thread.sleep(20)
         }
         assertTrue(condition())

@@ -32,6 +32,7 @@ import com.ralnevo.Shortsnews.ui.fragment.StoriesFragment
 import com.google.gson.JsonParser
 import homebinding.HomeFragmentBinding
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -259,7 +260,7 @@ class HomeJobsTest : AppJobs() {
         val adapter = list.adapter as HomeNewsAdapter
         waitFor { adapter.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
         val holder = list.findViewHolderForAdapterPosition(0) as HomeNewsViewHolder
-        waitFor { holder.binding.image.drawable is BitmapDrawable }
+        waitFor(Duration.ofMillis(250)) { holder.binding.image.drawable is BitmapDrawable }
         // The same row recycled for a story whose image name is empty, before home submits its list again.
         var shown: Drawable? = null
         adapter.submitList(listOf(adapter.currentList[0].copy(image = ""))) {

@@ -17,6 +17,7 @@ import com.ralnevo.Shortsnews.ui.fragment.NotificationFragment
 import com.ralnevo.Shortsnews.utils.MyFirebaseMessagingService
 import dagger.hilt.android.EntryPointAccessors
 import di.NotificationSaverEntryPoint
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -196,7 +197,7 @@ class NotificationJobsTest : AppJobs() {
         val (_, binding) = openNotifications()
         waitFor { titles(binding) == listOf("With picture", "No picture") }
         val holder = binding.rvNotification.getChildViewHolder(binding.rvNotification.getChildAt(0)) as NotificationViewHolder
-        waitFor { holder.binding.image.drawable is BitmapDrawable }
+        waitFor(Duration.ofMillis(250)) { holder.binding.image.drawable is BitmapDrawable }
         // The same row recycled for the notification without an image.
         holder.adapter.onBindViewHolder(holder, 1)
         assertEquals("No picture", holder.binding.title.text.toString())
